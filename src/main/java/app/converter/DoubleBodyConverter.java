@@ -1,0 +1,19 @@
+package app.converter;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+
+public final class DoubleBodyConverter implements Converter<ResponseBody, Double> {
+
+    public static final DoubleBodyConverter INSTANCE = new DoubleBodyConverter();
+
+    @Override
+    public Double convert(ResponseBody value) throws IOException {
+        // Surrounding whitespace is trimmed. Empty or non-numeric text throws
+        // NumberFormatException.
+        return Double.valueOf(value.string());
+    }
+}

@@ -1,0 +1,18 @@
+package app.converter;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+
+public final class FloatBodyConverter implements Converter<ResponseBody, Float> {
+
+    public static final FloatBodyConverter INSTANCE = new FloatBodyConverter();
+
+    @Override
+    public Float convert(ResponseBody value) throws IOException {
+        // Values beyond float range become Infinity instead of failing.
+        return Float.valueOf(value.string());
+    }
+}

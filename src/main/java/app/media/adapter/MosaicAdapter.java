@@ -1,0 +1,38 @@
+package app.media.adapter;
+
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import app.binding.ImageItemBaseBinding2;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+import ysm.tmscgg.kgwpg.R;
+
+/**
+ * selectedIndex -1 means no cell shows the selector. The index is matched against the adapter
+ * position, so a caller must redraw after changing it.
+ */
+public class MosaicAdapter extends BaseDBRVAdapter<String, ImageItemBaseBinding2> {
+
+    public int selectedIndex = -1;
+
+    public MosaicAdapter() {
+        super(R.layout.item_ie_mosaic_img, 0);
+    }
+
+    @Override
+    public void convert(BaseDataBindingHolder<ImageItemBaseBinding2> holder, String item) {
+        ImageItemBaseBinding2 binding = holder.getDataBinding();
+        Glide.with(binding.image).asBitmap().load(item).into(binding.image);
+    }
+
+    @Override
+    public void onBindViewHolder(BaseDataBindingHolder<ImageItemBaseBinding2> holder, int position) {
+        super.onBindViewHolder(holder, position);
+        // Set after super binds, so every bind reflects selectedIndex, including recycled holders.
+        holder.getDataBinding().selector.setVisibility(selectedIndex == position ? View.VISIBLE : View.GONE);
+    }
+}

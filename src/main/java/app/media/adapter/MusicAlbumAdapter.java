@@ -1,0 +1,34 @@
+package app.media.adapter;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import java.io.File;
+
+import app.binding.RoundImageBinding;
+
+import o2.c0_2;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+import stark.common.basic.utils.MediaUtil;
+
+import ysm.tmscgg.kgwpg.R;
+
+/**
+ * One album cell per file. Its duration is read from the file path on every bind.
+ */
+public class MusicAlbumAdapter extends BaseDBRVAdapter<File, RoundImageBinding> {
+    public MusicAlbumAdapter() {
+        super(R.layout.item_rv_music_album_style, 0);
+    }
+
+    @Override
+    public void convert(BaseDataBindingHolder<RoundImageBinding> holder, File item) {
+        super.convert(holder, item);
+        RoundImageBinding binding = holder.getDataBinding();
+        Glide.with(getContext()).load(item.getPath()).into(binding.image);
+        // getDuration runs synchronously here, and its result is passed to c0_2.d with "mm:ss".
+        int duration = MediaUtil.getDuration(item.getPath());
+        binding.timeText.setText(c0_2.d(duration, "mm:ss"));
+    }
+}

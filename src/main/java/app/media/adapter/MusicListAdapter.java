@@ -1,0 +1,36 @@
+package app.media.adapter;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import java.io.File;
+
+import app.binding.AlbumItemBaseBinding;
+
+import o2.c0_2;
+import o2.m_2;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+import ysm.tmscgg.kgwpg.R;
+
+/**
+ * Lists files by name, with a thumbnail loaded from the same path.
+ */
+public class MusicListAdapter extends BaseDBRVAdapter<File, AlbumItemBaseBinding> {
+    public MusicListAdapter() {
+        super(R.layout.item_rv_music_list_style, 0);
+    }
+
+    @Override
+    public void convert(BaseDataBindingHolder<AlbumItemBaseBinding> holder, File item) {
+        super.convert(holder, item);
+        AlbumItemBaseBinding binding = holder.getDataBinding();
+        Glide.with(getContext()).load(item.getPath()).into(binding.ivImage);
+        binding.tvName.setText(item.getName());
+        // Both labels come from the same m_2.o(path) value, once with "yyyy-MM-dd" and once with
+        // "mm:ss".
+        binding.tvDate.setText(c0_2.d(m_2.o(item.getPath()), "yyyy-MM-dd"));
+        binding.tvTime.setText(c0_2.d(m_2.o(item.getPath()), "mm:ss"));
+    }
+}

@@ -1,0 +1,168 @@
+package app.runtime;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import checks.CollectionUtil;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Objects;
+
+// One shared instance per kind; the kind selects which of the implemented roles an instance plays.
+public final class BundleableFactory implements function.Transform, media.BundleStorable.Factory, util.ListenerRegistry.IterationDone, extractor.ExtractorProvider, id3.TagDecoder.FrameFilter, codec.CodecLookup.Evaluator {
+    public final int kind;
+
+    @Override
+    public extractor.ContainerExtractor[] createExtractors() {
+        // Only kind 7 returns the default extractor set; every other kind gets a fresh one-element
+        // array holding an ElementaryStreamExtractor on each call.
+        switch (kind) {
+            case 7:
+
+                return createDefaultExtractors();
+
+
+            default:
+
+                return new extractor.ContainerExtractor[] {new extractors.ElementaryStreamExtractor()};
+        }
+
+
+    }
+
+
+    private final extractor.ContainerExtractor[] createDefaultExtractors() {
+        return extractor.ExtractorProviders.defaults();
+    }
+
+    @Override
+    public extractor.ContainerExtractor[] createExtractorsForUri(Uri uri, Map map) {
+        return extractor.ExtractorProviders.forUri(this, uri, map);
+    }
+
+    @Override
+    public media.BundleStorable fromBundle(Bundle bundle) {
+
+        switch (kind) {
+
+
+
+
+            case 3:
+                // getString with a default also returns the default when the key maps to null, so
+                // the requireNonNull below cannot throw.
+                String str = bundle.getString(media.MediaEntry.keyFor(0), "");
+                Objects.requireNonNull(str);
+                Bundle bundle2 = bundle.getBundle(media.MediaEntry.keyFor(1));
+                // Each absent nested bundle falls back to the matching DEFAULT or EMPTY constant
+                // instead of failing.
+                media.MediaEntry.LiveSettings liveSettings = bundle2 == null ? media.MediaEntry.LiveSettings.DEFAULT
+                        : (media.MediaEntry.LiveSettings) media.MediaEntry.LiveSettings.FACTORY.fromBundle(bundle2);
+                Bundle bundle3 = bundle.getBundle(media.MediaEntry.keyFor(2));
+                media.EntryMetadata metadata = bundle3 == null ? media.EntryMetadata.EMPTY
+                        : (media.EntryMetadata) media.EntryMetadata.FACTORY.fromBundle(bundle3);
+                Bundle bundle4 = bundle.getBundle(media.MediaEntry.keyFor(3));
+                media.MediaEntry.Clipping clipping = bundle4 == null ? media.MediaEntry.Clipping.DEFAULT
+                        : (media.MediaEntry.Clipping) media.MediaEntry.ClippingConfig.FACTORY.fromBundle(bundle4);
+                Bundle bundle5 = bundle.getBundle(media.MediaEntry.keyFor(4));
+                return new media.MediaEntry(str, clipping, null, liveSettings, metadata,
+                        bundle5 == null ? media.MediaEntry.RequestInfo.EMPTY
+                                : (media.MediaEntry.RequestInfo) media.Factories.REQUEST_INFO.fromBundle(bundle5));
+            case 4:
+                return new media.PlaybackError(bundle);
+            case 5:
+                // A missing type reads as -1, so only bundles that stored type 3 pass the check.
+                int ratingType = bundle.getInt(media.ThumbsRating.keyFor(0), -1);
+                CollectionUtil.checkArgument(ratingType == 3);
+                // Key 1 says whether a rating was set; key 2 holds its value and is read only when
+                // key 1 is true.
+                return bundle.getBoolean(media.ThumbsRating.keyFor(1), false) ? new media.ThumbsRating(bundle.getBoolean(media.ThumbsRating.keyFor(2), false))
+                        : new media.ThumbsRating();
+            case 10:
+                ArrayList<Bundle> parcelableArrayList = bundle.getParcelableArrayList(ads.AdSchedule.keyFor(1));
+                // A missing group list yields zero groups; otherwise there is one group per
+                // element, restored in stored order.
+                ads.AdSchedule.AdGroup[] adGroups = parcelableArrayList == null ? new ads.AdSchedule.AdGroup[0]
+                        : new ads.AdSchedule.AdGroup[parcelableArrayList.size()];
+                if (parcelableArrayList != null) {
+                    for (int index = 0; index < parcelableArrayList.size(); index++) {
+                        adGroups[index] = (ads.AdSchedule.AdGroup) ads.AdSchedule.AdGroup.FACTORY.fromBundle(parcelableArrayList.get(index));
+                    }
+                }
+                // Defaults: resume position 0, duration -9223372036854775807 (Long.MIN_VALUE + 1),
+                // and removed group count 0 through getInt's own default.
+                long resumePositionUs = bundle.getLong(ads.AdSchedule.keyFor(2), 0L);
+                long durationUs = bundle.getLong(ads.AdSchedule.keyFor(3), -9223372036854775807L);
+                int removedGroupCount = bundle.getInt(ads.AdSchedule.keyFor(4));
+                return new ads.AdSchedule(null, adGroups, resumePositionUs, durationUs, removedGroupCount);
+
+
+
+            case 12:
+                // Missing indices read as -1 and fail the check; the track array has no default
+                // and must be present.
+                int groupIndex = bundle.getInt(selection.SelectionParameters.TrackOverride.keyFor(0), -1);
+                int[] intArray = bundle.getIntArray(selection.SelectionParameters.TrackOverride.keyFor(1));
+                int trackType = bundle.getInt(selection.SelectionParameters.TrackOverride.keyFor(2), -1);
+                CollectionUtil.checkArgument(groupIndex >= 0 && trackType >= 0);
+                Objects.requireNonNull(intArray);
+                return new selection.SelectionParameters.TrackOverride(groupIndex, intArray, trackType);
+
+            default:
+                // Absent ints become -1 and an absent byte array becomes null.
+                return new video.ColorSpec(bundle.getInt(video.ColorSpec.keyFor(0), -1), bundle.getInt(video.ColorSpec.keyFor(1), -1), bundle.getInt(video.ColorSpec.keyFor(2), -1), bundle.getByteArray(video.ColorSpec.keyFor(3)));
+        }
+
+
+
+
+    }
+    public BundleableFactory(int i) {
+        this.kind = i;
+    }
+    /**
+     * Instances carry only the final kind, so these shared ones can be reused freely.
+     */
+    public static final BundleableFactory typeZero = new BundleableFactory(0);
+    public static final BundleableFactory typeOne = new BundleableFactory(1);
+    public static final BundleableFactory typeThree = new BundleableFactory(3);
+    public static final BundleableFactory typeFour = new BundleableFactory(4);
+    public static final BundleableFactory typeFive = new BundleableFactory(5);
+    public static final BundleableFactory typeSix = new BundleableFactory(6);
+    public static final BundleableFactory typeEight = new BundleableFactory(8);
+    public static final BundleableFactory typeNine = new BundleableFactory(9);
+    public static final BundleableFactory typeTen = new BundleableFactory(10);
+    public static final BundleableFactory typeEleven = new BundleableFactory(11);
+    public static final BundleableFactory typeTwelve = new BundleableFactory(12);
+    public static final BundleableFactory typeThirteen = new BundleableFactory(13);
+    @Override
+    public void consume(Object obj, util.Flags flags) {
+
+        analytics.AnalyticsObserver observer = (analytics.AnalyticsObserver) obj;
+
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // Only kind 0 yields TRUE; all other kinds return null.
+        switch (kind) {
+            case 0:
+                return Boolean.TRUE;
+            default:
+                return null;
+        }
+    }
+
+    // Accepts COMM and MLLT frames; for major version 2 the fourth id byte is not checked.
+    @Override
+    public boolean accepts(int majorVersion, int id0, int id1, int id2, int id3) {
+        id3.TagDecoder.FrameFilter defaultFilter = container.ContainerReader.FRAME_FILTER;
+        // && binds tighter than ||, so each version-2 exemption applies only to its own frame id.
+        if (id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || majorVersion == 2) ||
+                id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || majorVersion == 2)) {
+            return true;
+        }
+        return false;
+    }
+}

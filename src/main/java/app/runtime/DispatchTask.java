@@ -1,0 +1,453 @@
+package app.runtime;
+
+import android.graphics.Rect;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.params.MeteringRectangle;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.util.Rational;
+import android.view.Surface;
+
+import androidx.emoji2.text.EmojiCompatInitializer;
+
+import http.CallbackExecutorFactory;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import wifiutil.WifiConnector;
+
+// Runs one of several deferred actions; taskType, set by the constructor used, selects which.
+public final class DispatchTask implements Runnable {
+    /**
+     * Arguments are stored untyped; run() casts them by taskType, so each constructor must store
+     * exactly the types its case expects.
+     */
+    public final int taskType;
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object thirdArg;
+
+    public DispatchTask(CameraController controller, Executor executor, core.CaptureCallback listener) {
+        this.taskType = 0;
+        this.firstArg = controller;
+        this.secondArg = executor;
+        this.thirdArg = listener;
+    }
+
+    public DispatchTask(FocusController controller, futures.FutureBridge.Resolver completer, camera.FocusAction action) {
+        this.taskType = 1;
+        this.firstArg = controller;
+        this.secondArg = completer;
+        this.thirdArg = action;
+    }
+
+    public DispatchTask(ZoomController controller, futures.FutureBridge.Resolver completer, camera.ZoomValue ratio) {
+        this.taskType = 2;
+        this.firstArg = controller;
+        this.secondArg = completer;
+        this.thirdArg = ratio;
+    }
+
+    public DispatchTask(compat.SessionCompat.StateCallbackAdapter callback, CameraCaptureSession session, Surface surface) {
+        this.taskType = 3;
+        this.firstArg = callback;
+        this.secondArg = session;
+        this.thirdArg = surface;
+    }
+
+    public DispatchTask(core.ObservableState liveData, core.ObservableState.StateObserver oldObs, core.ObservableState.StateObserver newObs) {
+        this.taskType = 4;
+        this.firstArg = liveData;
+        this.secondArg = oldObs;
+        this.thirdArg = newObs;
+    }
+
+    public DispatchTask(EmojiCompatInitializer.b_2 initializer, androidx.emoji2.text.d_2.h_2 callback, ThreadPoolExecutor executor) {
+        this.taskType = 5;
+        this.firstArg = initializer;
+        this.secondArg = callback;
+        this.thirdArg = executor;
+    }
+
+    public DispatchTask(media.PlaybackCoordinator loadTask, collect.ImmutableSequence.Builder request, source.StreamSource.PeriodId dataListener) {
+        this.taskType = 6;
+        this.firstArg = loadTask;
+        this.secondArg = request;
+        this.thirdArg = dataListener;
+    }
+
+    public DispatchTask(audio.AudioListener.Dispatcher analyticsListener, media.TrackFormat format, decoder.DecoderReuse decoderInfo) {
+        this.taskType = 7;
+        this.firstArg = analyticsListener;
+        this.secondArg = format;
+        this.thirdArg = decoderInfo;
+    }
+
+    public DispatchTask(com.google.android.exoplayer2.drm.e_2.a_2 source, com.google.android.exoplayer2.drm.e_2 sink, Exception cause) {
+        this.taskType = 8;
+        this.firstArg = source;
+        this.secondArg = sink;
+        this.thirdArg = cause;
+    }
+
+    public DispatchTask(source.StreamEventListener.Dispatcher wrapper, source.StreamEventListener streamer, source.MediaLoadInfo token) {
+        this.taskType = 9;
+        this.firstArg = wrapper;
+        this.secondArg = streamer;
+        this.thirdArg = token;
+    }
+
+    public DispatchTask(com.google.android.exoplayer2.source.rtsp.b_2 controller, String sessionId,
+            com.google.android.exoplayer2.source.rtsp.a_2 response) {
+        this.taskType = 10;
+        this.firstArg = controller;
+        this.secondArg = sessionId;
+        this.thirdArg = response;
+    }
+
+    public DispatchTask(com.google.android.exoplayer2.source.rtsp.g_2.g_3 writer, byte[] buffer, List signals) {
+        this.taskType = 11;
+        this.firstArg = writer;
+        this.secondArg = buffer;
+        this.thirdArg = signals;
+    }
+
+    public DispatchTask(video.VideoListener.Dispatcher rendererState, media.TrackFormat format, decoder.DecoderReuse decoderInfo) {
+        this.taskType = 12;
+        this.firstArg = rendererState;
+        this.secondArg = format;
+        this.thirdArg = decoderInfo;
+    }
+
+    public DispatchTask(WifiManager manager, ScanResult scan, wifi.ConnectionCallback callback) {
+        this.taskType = 13;
+        this.firstArg = manager;
+        this.secondArg = scan;
+        this.thirdArg = callback;
+    }
+
+    public DispatchTask(CallbackExecutorFactory.ExecutorCall.DeliveringCallback call, http.ResponseCallback callback, Throwable error) {
+        this.taskType = 15;
+        this.firstArg = call;
+        this.secondArg = callback;
+        this.thirdArg = error;
+    }
+
+    public DispatchTask(CallbackExecutorFactory.ExecutorCall.DeliveringCallback call, http.ResponseCallback callback, http.ServerResponse response) {
+        this.taskType = 16;
+        this.firstArg = call;
+        this.secondArg = callback;
+        this.thirdArg = response;
+    }
+
+    @Override
+    public final void run() {
+        // There is no default branch, so a taskType without a case does nothing.
+        switch (taskType) {
+            case 0: {
+                CameraController controller = (CameraController) firstArg;
+                Executor executor = (Executor) secondArg;
+                core.CaptureCallback listener = (core.CaptureCallback) thirdArg;
+                CameraController.CallbackSet callbacks = controller.sessionCallbacks;
+                // Listener and executor are registered together; the executor is mapped by its
+                // listener.
+                callbacks.callbacks.add(listener);
+                callbacks.executors.put(listener, executor);
+                break;
+            }
+            case 1: {
+                FocusController controller = (FocusController) firstArg;
+                futures.FutureBridge.Resolver completer = (futures.FutureBridge.Resolver) secondArg;
+                camera.FocusAction action = (camera.FocusAction) thirdArg;
+                Exception failure = null;
+                // An inactive camera fails the request before any regions are computed.
+                if (!controller.active) {
+                    failure = new camera.ControlErrors.CameraInactiveException("Camera is not active.");
+                } else {
+                    Rect reference = controller.cameraControl.zoomControl.zoomImpl.getCropSensorRegion();
+                    Rational ratio;
+                    // The preview aspect ratio takes precedence; otherwise the crop region sets
+                    // it, e.g. a 4000x3000 crop gives 4000/3000.
+                    if (controller.previewAspectRatio != null) {
+                        ratio = controller.previewAspectRatio;
+                    } else {
+                        Rect cropRegion = controller.cameraControl.zoomControl.zoomImpl.getCropSensorRegion();
+                        ratio = new Rational(cropRegion.width(), cropRegion.height());
+                    }
+                    Integer maxAfRegions = controller.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
+                    // A camera that reports no maximum is treated as allowing zero regions of that
+                    // kind.
+                    List<MeteringRectangle> afRects = controller.getMeteringRectangles(action.afPoints, maxAfRegions == null ? 0
+                            : maxAfRegions, ratio, reference, 1);
+                    Integer maxAeRegions = controller.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
+                    List<MeteringRectangle> aeRects = controller.getMeteringRectangles(action.aePoints, maxAeRegions == null ? 0
+                            : maxAeRegions, ratio, reference, 2);
+                    Integer maxAwbRegions = controller.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
+                    List<MeteringRectangle> awbRects = controller.getMeteringRectangles(action.awbPoints, maxAwbRegions == null ? 0
+                            : maxAwbRegions, ratio, reference, 4);
+                    // Fails only when all three lists are empty; one supported kind is enough to
+                    // proceed.
+                    if (afRects.isEmpty() && aeRects.isEmpty() && awbRects.isEmpty()) {
+                        failure = new IllegalArgumentException(
+                                "None of the specified AF/AE/AWB MeteringPoints is supported on this camera.");
+                    } else {
+                        // Earlier focus and cancel requests are failed before the new completer
+                        // replaces the old one, so none is left pending.
+                        controller.failRunningFocus("Cancelled by another startFocusAndMetering()");
+                        controller.failRunningCancel("Cancelled by another startFocusAndMetering()");
+                        controller.clearAutoCancel();
+                        controller.focusCompleter = completer;
+                        // With a zero-length array, toArray sizes the result itself; an empty list
+                        // returns this shared array, which must stay unmodified.
+                        MeteringRectangle[] afArr = FocusController.EMPTY_RECTANGLES;
+                        MeteringRectangle[] afRectsArray = afRects.toArray(afArr);
+                        MeteringRectangle[] aeRectsArray = aeRects.toArray(afArr);
+                        MeteringRectangle[] awbRectsArray = awbRects.toArray(afArr);
+                        // The previous result listener is removed before a new one is installed
+                        // below.
+                        controller.cameraControl.removeCaptureResultListener(controller.sessionListener);
+                        controller.clearAutoCancel();
+                        controller.afRectangles = afRectsArray;
+                        controller.aeRectangles = aeRectsArray;
+                        controller.awbRectangles = awbRectsArray;
+                        long triggerRequestStartTimestamp;
+                        // Without an AF trigger, focus is marked complete at once and
+                        // unsuccessful; with one it stays pending.
+                        if (controller.shouldTriggerAf()) {
+                            controller.afModeActive = true;
+                            controller.focusCompleted = false;
+                            controller.focusSuccessful = false;
+                            // The timestamp of this session update is handed to the result
+                            // listener created below.
+                            triggerRequestStartTimestamp = controller.cameraControl.updateSession();
+                            controller.triggerAutoFocus(null, true);
+                        } else {
+                            controller.afModeActive = false;
+                            controller.focusCompleted = true;
+                            controller.focusSuccessful = false;
+                            triggerRequestStartTimestamp = controller.cameraControl.updateSession();
+                        }
+                        // AF state is reset before the new listener starts receiving results.
+                        controller.lastAfState = 0;
+                        boolean currentAfStateNotLocked = controller.cameraControl.supportedAfMode(1) == 1;
+                        FocusResultListener checkAfStateTask = (FocusResultListener) (controller.sessionListener = new FocusResultListener(controller, currentAfStateNotLocked, triggerRequestStartTimestamp));
+                        controller.cameraControl.resultCallback.listeners.add(checkAfStateTask);
+                        // Zero or negative durations schedule no auto-cancel.
+                        if (action.autoCancelDurationMs > 0) {
+                            // Each scheduling gets a new id, which is passed to the scheduled
+                            // task.
+                            long timeoutId = ++controller.autoCancelId;
+                            AutoCancelTask cancelTask = new AutoCancelTask(controller, timeoutId, 1);
+                            controller.autoCancelHandle = controller.scheduler.schedule(cancelTask, action.autoCancelDurationMs, TimeUnit.MILLISECONDS);
+                        }
+                        break;
+                    }
+                }
+                // Reached only on the two failure paths; the success path breaks out above, so
+                // failure is never null here.
+                completer.reject(failure);
+                break;
+            }
+            case 2: {
+                ZoomController zoomState = (ZoomController) firstArg;
+                futures.FutureBridge.Resolver completer = (futures.FutureBridge.Resolver) secondArg;
+                camera.ZoomValue ratio = (camera.ZoomValue) thirdArg;
+                if (!zoomState.active) {
+                    // The ratio reset and the snapshot happen under one lock, so the posted state
+                    // matches the reset value.
+                    synchronized (zoomState.stateHolder) {
+                        zoomState.stateHolder.setRatio(1.0f);
+                        ratio = state.ZoomSnapshot.of(zoomState.stateHolder);
+                    }
+                    zoomState.postZoomState(ratio);
+                    completer.reject(new camera.ControlErrors.CameraInactiveException("Camera is not active."));
+                } else {
+                    // The requested state is posted before the zoom is applied and the session
+                    // updated.
+                    zoomState.postZoomState(ratio);
+                    zoomState.zoomImpl.setZoomRatio(ratio.getZoomRatio(), completer);
+                    zoomState.cameraControl.updateSession();
+                }
+                break;
+            }
+            case 3: {
+                compat.SessionCompat.StateCallbackAdapter callback = (compat.SessionCompat.StateCallbackAdapter) firstArg;
+                CameraCaptureSession session = (CameraCaptureSession) secondArg;
+                Surface value = (Surface) thirdArg;
+                compat.CallbackDispatch.dispatchSurfacePrepared(callback.delegate, session, value);
+                break;
+            }
+            case 4: {
+                core.ObservableState liveData = (core.ObservableState) firstArg;
+                core.ObservableState.StateObserver oldObserver = (core.ObservableState.StateObserver) secondArg;
+                core.ObservableState.StateObserver newObserver = (core.ObservableState.StateObserver) thirdArg;
+                // A null old observer means there is nothing to remove; the new one is always
+                // observed.
+                if (oldObserver != null) {
+                    liveData.backingData.removeObserver(oldObserver);
+                }
+                liveData.backingData.observeForever(newObserver);
+                break;
+            }
+            case 5: {
+                EmojiCompatInitializer.b_2 wrapper = (EmojiCompatInitializer.b_2) firstArg;
+                androidx.emoji2.text.d_2.h_2 callback = (androidx.emoji2.text.d_2.h_2) secondArg;
+                ThreadPoolExecutor executor = (ThreadPoolExecutor) thirdArg;
+                Objects.requireNonNull(wrapper);
+                try {
+                    androidx.emoji2.text.d_2.c_2 loader = androidx.emoji2.text.c_2.a(wrapper.a);
+                    if (loader != null) {
+                        androidx.emoji2.text.i_2.b_2 config = (androidx.emoji2.text.i_2.b_2) loader.a_5;
+                        // The executor is stored under config.d's lock before loading starts.
+                        synchronized (config.d) {
+                            config.f = executor;
+                        }
+                        loader.a_5.a(new androidx.emoji2.text.e_2(wrapper, callback, executor));
+                    } else {
+                        // Thrown so that a missing loader takes the same path as other failures:
+                        // callback first, then executor shutdown.
+                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                    }
+                } catch (Throwable throwable) {
+                    callback.a(throwable);
+                    // The executor is shut down only on failure; on success it is left running.
+                    executor.shutdown();
+                }
+                break;
+            }
+            case 6: {
+                media.PlaybackCoordinator loadTask = (media.PlaybackCoordinator) firstArg;
+                collect.ImmutableSequence.Builder request = (collect.ImmutableSequence.Builder) secondArg;
+                source.StreamSource.PeriodId dataListener = (source.StreamSource.PeriodId) thirdArg;
+                // The builder is built only when the task runs, so entries added before then are
+                // included.
+                loadTask.queueTracker.onQueueUpdated(request.build(), dataListener);
+                break;
+            }
+            case 7: {
+                audio.AudioListener.Dispatcher analyticsListener = (audio.AudioListener.Dispatcher) firstArg;
+                media.TrackFormat format = (media.TrackFormat) secondArg;
+                decoder.DecoderReuse decoderInfo = (decoder.DecoderReuse) thirdArg;
+                audio.AudioListener innerListener = analyticsListener.listener;
+                int sdkLevel = util.Platform.API_LEVEL;
+                // Both overloads are called, the format-only one first, then the one with decoder
+                // reuse info.
+                innerListener.onAudioInputFormatChanged(format);
+                analyticsListener.listener.onAudioInputFormatChanged(format, decoderInfo);
+                break;
+            }
+            case 8: {
+                com.google.android.exoplayer2.drm.e_2.a_2 session = (com.google.android.exoplayer2.drm.e_2.a_2) firstArg;
+                com.google.android.exoplayer2.drm.e_2 provider = (com.google.android.exoplayer2.drm.e_2) secondArg;
+                Exception error = (Exception) thirdArg;
+                provider.l(session.a, session.b, error);
+                break;
+            }
+            case 9: {
+                source.StreamEventListener.Dispatcher streamer = (source.StreamEventListener.Dispatcher) firstArg;
+                source.StreamEventListener msg = (source.StreamEventListener) secondArg;
+                source.MediaLoadInfo token = (source.MediaLoadInfo) thirdArg;
+                msg.onDownstreamFormatChanged(streamer.windowIndex, streamer.periodId, token);
+                break;
+            }
+            case 10: {
+                com.google.android.exoplayer2.source.rtsp.b_2 rtspSession = (com.google.android.exoplayer2.source.rtsp.b_2) firstArg;
+                String digest = (String) secondArg;
+                com.google.android.exoplayer2.source.rtsp.a_2 response = (com.google.android.exoplayer2.source.rtsp.a_2) thirdArg;
+                com.google.android.exoplayer2.source.rtsp.f_2.d_2 sessionInfo = (com.google.android.exoplayer2.source.rtsp.f_2.d_2) ((SessionListenerRef) rtspSession.c).target;
+                // The string is stored first; h() runs whether or not a parser came back.
+                sessionInfo.c = digest;
+                com.google.android.exoplayer2.source.rtsp.g_2.b_2 parser = response.i();
+                if (parser != null) {
+                    com.google.android.exoplayer2.source.rtsp.d_2 delegate = sessionInfo.this$0.d;
+                    int sessionId = response.e();
+                    delegate.j.c.put(sessionId, parser);
+                    sessionInfo.this$0.v = true;
+                }
+                sessionInfo.this$0.h();
+                break;
+            }
+            case 11: {
+                com.google.android.exoplayer2.source.rtsp.g_2.g_3 writer = (com.google.android.exoplayer2.source.rtsp.g_2.g_3) firstArg;
+                byte[] payload = (byte[]) secondArg;
+                List signals = (List) thirdArg;
+                Objects.requireNonNull(writer);
+                try {
+                    // Write exceptions are caught and not rethrown.
+                    writer.a.write(payload);
+                } catch (Exception e) {
+                    if (!writer.this$0.f) {
+                        Objects.requireNonNull(writer.this$0.a_5);
+                    }
+                }
+                break;
+            }
+            case 12: {
+                video.VideoListener.Dispatcher rendererListener = (video.VideoListener.Dispatcher) firstArg;
+                media.TrackFormat format = (media.TrackFormat) secondArg;
+                decoder.DecoderReuse decoderInfo = (decoder.DecoderReuse) thirdArg;
+                video.VideoListener innerListener = rendererListener.listener;
+                int sdkLevel = util.Platform.API_LEVEL;
+                // Same order as the audio case: the format-only overload is called first.
+                innerListener.onVideoInputFormatChanged(format);
+                rendererListener.listener.onVideoInputFormatChanged(format, decoderInfo);
+                break;
+            }
+            case 13: {
+                WifiManager wifiManager = (WifiManager) firstArg;
+                ScanResult scanResult = (ScanResult) secondArg;
+                wifi.ConnectionCallback callback = (wifi.ConnectionCallback) thirdArg;
+                int mode = wifiutil.ScanConnector.MODE;
+                // A null scan result is checked against a null BSSID; when isConnectedTo is false,
+                // the failure is reported as ANDROID_10_IMMEDIATELY_DROPPED_CONNECTION.
+                if (wifiutil.WifiChecks.isConnectedTo(wifiManager, scanResult != null ? scanResult.BSSID : null)) {
+                    ((WifiConnector.ResultCallback) callback).onSuccess();
+                } else {
+                    ((WifiConnector.ResultCallback) callback).onFailure(wifi.ConnectionError.ANDROID_10_IMMEDIATELY_DROPPED_CONNECTION);
+                }
+                break;
+            }
+            case 14: {
+                WifiManager wifiManager = (WifiManager) firstArg;
+                String bssid = (String) secondArg;
+                wifi.ConnectionCallback callback = (wifi.ConnectionCallback) thirdArg;
+                int mode = wifiutil.DirectConnector.MODE;
+                if (wifiutil.WifiChecks.isConnectedTo(wifiManager, bssid)) {
+                    ((WifiConnector.ResultCallback) callback).onSuccess();
+                } else {
+                    ((WifiConnector.ResultCallback) callback).onFailure(wifi.ConnectionError.ANDROID_10_IMMEDIATELY_DROPPED_CONNECTION);
+                }
+                break;
+            }
+            case 15: {
+                CallbackExecutorFactory.ExecutorCall.DeliveringCallback call = (CallbackExecutorFactory.ExecutorCall.DeliveringCallback) firstArg;
+                http.ResponseCallback callback = (http.ResponseCallback) secondArg;
+                Throwable error = (Throwable) thirdArg;
+                // The failure is reported against the outer call, not its delegate.
+                callback.onFailure(call.outer, error);
+                break;
+            }
+            case 16: {
+                CallbackExecutorFactory.ExecutorCall.DeliveringCallback call = (CallbackExecutorFactory.ExecutorCall.DeliveringCallback) firstArg;
+                http.ResponseCallback callback = (http.ResponseCallback) secondArg;
+                http.ServerResponse response = (http.ServerResponse) thirdArg;
+                // Cancellation is checked at delivery, so a call canceled after its response
+                // arrived reports IOException("Canceled") and the response is not delivered.
+                boolean isCanceled = call.outer.delegate.isCanceled();
+                CallbackExecutorFactory.ExecutorCall outerCall = call.outer;
+                if (isCanceled) {
+                    callback.onFailure(outerCall, new IOException("Canceled"));
+                } else {
+                    callback.onResponse(outerCall, response);
+                }
+                break;
+            }
+        }
+    }
+}

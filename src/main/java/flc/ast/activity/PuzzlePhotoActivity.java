@@ -1,0 +1,279 @@
+package flc.ast.activity;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.ColorAdapter;
+
+import baseadapter.BaseRecyclerAdapter;
+
+import app.binding.PuzzleLayoutBinding;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestFutureTarget;
+import com.bumptech.glide.util.Executors;
+import com.stark.jigsaw.puzzle.PuzzleLayout;
+import com.stark.jigsaw.puzzle.PuzzleUtils;
+import com.stark.jigsaw.puzzle.PuzzleView;
+import com.stark.jigsaw.puzzle.adapter.PuzzleLayoutAdapter;
+import com.stark.jigsaw.puzzle.template.slant.NumberSlantLayout;
+import com.stark.jigsaw.puzzle.template.straight.NumberStraightLayout;
+
+import flc.ast.BaseAc;
+
+import helper.BitmapHelper;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+import stark.common.basic.utils.DensityUtil;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.RxUtil;
+
+import ysm.tmscgg.kgwpg.R;
+
+/**
+ * Shows the images from sPaths as one collage. The user can change the layout style and the border
+ * colour, then save the result as a JPEG. sPaths must be set before the activity starts.
+ */
+public class PuzzlePhotoActivity extends BaseAc<PuzzleLayoutBinding> {
+
+    /**
+     * SelectPhotoActivity passes its own list here, by reference. The size of the list sets how
+     * many pieces every layout must have.
+     */
+    public static List<String> sPaths;
+
+    public PuzzleView mPuzzleView;
+
+    List<Bitmap> mBmpList = new ArrayList<>();
+
+    private ColorAdapter mColorAdapter;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_puzzle_photo;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Blocks until Glide returns a bitmap sized w by h, so this must run off the main thread;
+     * initView calls it only from background work. If the request fails or is interrupted, the
+     * file is decoded directly and stretched to exactly w by h, so its aspect ratio is lost.
+     */
+    private Bitmap getScaleBitmap(String path, int w, int h) {
+        try {
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(this)
+                    .asBitmap()
+                    .load(path);
+            RequestFutureTarget<Bitmap> futureTarget = new RequestFutureTarget<>(w, h);
+            // The direct executor delivers the result on the loading thread, and
+            // futureTarget.get() waits for it.
+            requestBuilder.into(futureTarget, futureTarget, requestBuilder, Executors.directExecutor());
+            return futureTarget.get();
+        } catch (java.util.concurrent.ExecutionException e2) {
+            e2.printStackTrace();
+        } catch (InterruptedException e2) {
+            e2.printStackTrace();
+        }
+
+        return Bitmap.createScaledBitmap(BitmapFactory.decodeFile(path), w, h, true);
+    }
+
+    /**
+     * Fills the border palette. White is preselected, which matches the first entry. mColorAdapter
+     * must already exist, because initView creates it.
+     */
+    private void getColorData() {
+        List<Integer> list = new ArrayList<>();
+        list.add(Color.parseColor("#FFFFFF"));
+        list.add(Color.parseColor("#000000"));
+        list.add(Color.parseColor("#FFDF8D"));
+        list.add(Color.parseColor("#3A52BD"));
+        list.add(Color.parseColor("#9BA9DE"));
+        list.add(Color.parseColor("#00B8AB"));
+        list.add(Color.parseColor("#63CDC3"));
+        list.add(Color.parseColor("#11CDff"));
+        list.add(Color.parseColor("#777777"));
+        list.add(Color.parseColor("#FF6159"));
+        list.add(Color.parseColor("#FF5592"));
+        list.add(Color.parseColor("#D990DE"));
+        list.add(Color.parseColor("#8455C7"));
+        list.add(Color.parseColor("#4C78FF"));
+        list.add(Color.parseColor("#00E9FF"));
+        list.add(Color.parseColor("#BEE29E"));
+        list.add(Color.parseColor("#eeeeee"));
+        list.add(Color.parseColor("#666666"));
+        mColorAdapter.selectedColor = Color.parseColor("#ffffff");
+        mColorAdapter.setList(list);
+    }
+
+    /**
+     * Only the category and theme are taken from the chosen template. The layout is rebuilt for
+     * sPaths.size() pieces and the bitmaps already loaded are added again. Any other layout type
+     * falls back to category 0, theme 0.
+     */
+    private void applyLayout(PuzzleLayout puzzleLayout) {
+        int theme = 0;
+        int category = 0;
+        if (puzzleLayout instanceof NumberSlantLayout) {
+            category = 0;
+            theme = ((NumberSlantLayout) puzzleLayout).getTheme();
+        } else if (puzzleLayout instanceof NumberStraightLayout) {
+            category = 1;
+            theme = ((NumberStraightLayout) puzzleLayout).getTheme();
+        }
+        mPuzzleView.setPuzzleLayout(PuzzleUtils.getPuzzleLayout(category, sPaths.size(), theme));
+        mPuzzleView.addPieces(mBmpList);
+    }
+
+    /**
+     * Renders the current collage view to a bitmap in the background. Only a non-null bitmap is
+     * saved to the album, followed by a toast and closing the screen. Otherwise the screen stays
+     * open.
+     */
+    private void saveImage() {
+        RxUtil.create(new RxUtil.Callback<Bitmap>() {
+            @Override
+            public void doBackground(ObservableEmitter<Bitmap> emitter) {
+                Bitmap bitmap = BitmapHelper.viewToBitmap(mPuzzleView);
+                emitter.onNext(bitmap);
+            }
+
+            @Override
+            public void accept(Bitmap bitmap) {
+                if (bitmap != null) {
+                    BitmapHelper.saveToAlbum(bitmap, Bitmap.CompressFormat.JPEG);
+                    ToastUtils.d(R.string.save_success_hint);
+                    onBackPressed();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initView() {
+        //拼图布局
+        mPuzzleView = mDataBinding.f;
+        //默认布局
+        int category = 0;
+        // More than three images use straight layouts (category 1); two or three use slant layouts
+        // (category 0). For example, four images give category 1, theme 0.
+        if (sPaths.size() > 3) {
+            category = 1;
+        }
+        mPuzzleView.setPuzzleLayout(PuzzleUtils.getPuzzleLayout(category, sPaths.size(), 0));
+        showDialog(getString(R.string.loading));
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
+            @Override
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                // Each piece is loaded at half the screen size. For example, a 1080x2340 screen
+                // gives 540x1170 bitmaps.
+                int w = DensityUtil.getWith(PuzzlePhotoActivity.this) / 2;
+                int h = DensityUtil.getHeight(PuzzlePhotoActivity.this) / 2;
+                for (String path : sPaths) {
+                    Bitmap bitmap = getScaleBitmap(path, w, h);
+                    // mBmpList keeps the order of sPaths. It is handed to the view only after
+                    // every image has loaded.
+                    mBmpList.add(bitmap);
+                }
+                emitter.onNext(true);
+            }
+
+            @Override
+            public void accept(Boolean aBoolean) {
+                // Adding the pieces is posted to the view, so it runs on the view's message queue
+                // and not inside this callback.
+                dismissDialog();
+                //添加到拼图视图中
+                mPuzzleView.post(() -> mPuzzleView.addPieces(mBmpList));
+            }
+        });
+
+        //边框颜色数据
+        mDataBinding.g.setLayoutManager(new GridLayoutManager(mContext, 9));
+        mColorAdapter = new ColorAdapter();
+        mDataBinding.g.setAdapter(mColorAdapter);
+        // Palette taps arrive at onItemClickCallback.
+        mColorAdapter.setOnItemClickListener(this);
+
+        //样式数据
+        LinearLayoutManager layoutLayoutManager = new LinearLayoutManager(this);
+        layoutLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        mDataBinding.h.setLayoutManager(layoutLayoutManager);
+        PuzzleLayoutAdapter puzzleLayoutAdapter = new PuzzleLayoutAdapter(R.layout.item_jigsaw_puzzle_layout_night);
+        puzzleLayoutAdapter.setListDatas(
+                PuzzleUtils.getPuzzleLayouts(sPaths.size())
+        );
+        puzzleLayoutAdapter.setListener(puzzleLayout -> applyLayout(puzzleLayout));
+        mDataBinding.h.setAdapter(puzzleLayoutAdapter);
+
+        // These clicks arrive at onClick. Back, colour, style and save are handled there, and
+        // anything else goes to the base class.
+        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.i.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        getColorData();
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public void onClick(View v) {
+        // A tap that follows the previous one too quickly is ignored.
+        if (FastClickUtil.isFastClick()) return;
+        switch (v.getId()) {
+            case R.id.ivBack:
+                onBackPressed();
+                break;
+            case R.id.ivColor:
+                mDataBinding.j.setText(R.string.border_style);
+                mDataBinding.g.setVisibility(View.VISIBLE);
+                mDataBinding.h.setVisibility(View.GONE);
+                mDataBinding.d.setVisibility(View.GONE);
+                mDataBinding.e.setVisibility(View.VISIBLE);
+                break;
+            case R.id.ivStyle:
+                mDataBinding.j.setText(R.string.style_text);
+                mDataBinding.g.setVisibility(View.GONE);
+                mDataBinding.h.setVisibility(View.VISIBLE);
+                mDataBinding.d.setVisibility(View.VISIBLE);
+                mDataBinding.e.setVisibility(View.GONE);
+                break;
+            case R.id.tvSave:
+                saveImage();
+                break;
+            default:
+                super.onClick(v);
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> ad, View v, int pos) {
+        // The highlighted swatch and the border line colour are both taken from the tapped item.
+        mColorAdapter.selectedColor = mColorAdapter.getItem(pos);
+        mColorAdapter.notifyDataSetChanged();
+        mPuzzleView.setLineColor(mColorAdapter.getItem(pos));
+    }
+}

@@ -1,0 +1,21 @@
+package flc.ast.fragment;
+
+import android.view.View;
+
+import helper.ClickHelper;
+
+/**
+ * Does nothing except record the click.
+ */
+public class ToolCloseClickListener implements View.OnClickListener {
+    public final ClickHelper helper;
+
+    public ToolCloseClickListener(ToolFragment.SelectPhotoLocationHolder host, ClickHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public void onClick(View v) {
+        helper.track();
+    }
+}

@@ -1,0 +1,175 @@
+package flc.ast.fragment.video;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.stark.imgedit.view.TextStickerView;
+
+import flc.ast.bean.ColorBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.media.adapter.ColorAdapter;
+
+import app.binding.VideoTextBinding;
+
+import util.ColorBeanUtil;
+
+import q3.g_2;
+
+import stark.common.basic.utils.RxUtil;
+
+import ysm.tmscgg.kgwpg.R;
+
+/**
+ * Text step of the video editor: lets the user pick a sticker color from a fixed palette, then
+ * burns the sticker into the main video.
+ */
+public class VideoTextFragment extends BaseEditVideoFragment<VideoTextBinding> {
+    private ColorAdapter mColorAdapter;
+    private List<ColorBean> mColorBeanList;
+    private int tmpPos;
+    TextStickerView mTextStickerView;
+    int videoWidth, videoHeight;
+    private InputMethodManager imm;
+
+    /**
+     * Adds twelve swatches in display order, so tmpPos must be in 0..11 or the get below throws.
+     */
+    private void getColorData() {
+        ColorBeanUtil.addColor("#000000", mColorBeanList);
+        ColorBeanUtil.addColor("#FFFFFF", mColorBeanList);
+        ColorBeanUtil.addColor("#E12D2D", mColorBeanList);
+        ColorBeanUtil.addColor("#FFA8A8", mColorBeanList);
+        ColorBeanUtil.addColor("#FFB652", mColorBeanList);
+        ColorBeanUtil.addColor("#FFF62C", mColorBeanList);
+        ColorBeanUtil.addColor("#79BA56", mColorBeanList);
+        ColorBeanUtil.addColor("#35B9B0", mColorBeanList);
+        ColorBeanUtil.addColor("#3F68BC", mColorBeanList);
+        ColorBeanUtil.addColor("#9F45F1", mColorBeanList);
+        ColorBeanUtil.addColor("#E85C90", mColorBeanList);
+        ColorBeanUtil.addColor("#C0C0C0", mColorBeanList);
+        mColorBeanList.get(tmpPos).setSelected(true);
+
+        mColorAdapter.setList(mColorBeanList);
+    }
+
+    public static VideoTextFragment newInstance() {
+        return new VideoTextFragment();
+    }
+
+    public void applyTextVideo() {
+        if (mVideoEditActivity.mVideoView.w()) {
+            mVideoEditActivity.mVideoView.c();
+        }
+        showDialog(getString(R.string.video_text_loading) + "0%");
+        // The help box is hidden before the task snapshots the sticker view, so it is not drawn
+        // into the saved image.
+        mTextStickerView.setShowHelpBox(false);
+        RxUtil.create(new TextVideoTask(this));
+    }
+
+    @Override
+    public void backToMain() {
+        // Clears the selection flag so that only one swatch is flagged when onShow next selects
+        // index 0.
+        mColorAdapter.getItem(tmpPos).setSelected(false);
+        hideInput();
+        // The player is reloaded from getMainPath(), which already points at the new file after a
+        // successful export.
+        mVideoEditActivity.mVideoView.d0(mVideoEditActivity.getMainPath(), true, "");
+        mVideoEditActivity.mVideoView.B(1);
+        mVideoEditActivity.mVideoView.H();
+        mVideoEditActivity.mode = 0;
+        mTextStickerView.setVisibility(View.GONE);
+    }
+
+    public void hideInput() {
+        // A focused view is needed for its window token. imm is set in initView.
+        if (getActivity() != null && getActivity().getCurrentFocus() != null) {
+            if (isInputMethodShow()) {
+                imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            }
+        }
+    }
+
+    @Override
+    public void initData() {
+        getColorData();
+        onShow();
+    }
+
+    @Override
+    public void initView() {
+        // initView must run before initData, because getColorData uses the list and adapter
+        // created here.
+        imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
+        mTextStickerView = mVideoEditActivity.mTextStickerView;
+
+        mColorBeanList = new ArrayList<>();
+        tmpPos = 0;
+
+        ((VideoTextBinding) mDataBinding).rvColor.setLayoutManager(new GridLayoutManager(mContext, 6));
+        mColorAdapter = new ColorAdapter();
+        ((VideoTextBinding) mDataBinding).rvColor.setAdapter(mColorAdapter);
+        mColorAdapter.setOnItemClickListener(this);
+    }
+
+    public boolean isInputMethodShow() {
+        return imm.isActive();
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_video_text;
+    }
+
+    @Override
+    public void onItemClickCallback(g_2<?, ?> adapter, View view, int i) {
+        // The old flag is cleared before the new one is set, so exactly one swatch stays selected.
+        // The full refresh redraws both.
+        mColorAdapter.getItem(tmpPos).setSelected(false);
+        mColorAdapter.getItem(i).setSelected(true);
+        tmpPos = i;
+        mColorAdapter.notifyDataSetChanged();
+        mTextStickerView.setTextColor(Color.parseColor(mColorAdapter.getItem(i).getColor()));
+    }
+
+    @Override
+    public void onShow() {
+        // The adapter is null until initView has run. Index 0 is "#000000", which matches the
+        // color set at the end.
+        if (mColorAdapter != null) {
+            tmpPos = 0;
+            mColorAdapter.getItem(0).setSelected(true);
+            mColorAdapter.notifyDataSetChanged();
+        }
+        // TextVideoTask uses these sizes to stretch the saved image over the whole frame.
+        videoHeight = mVideoEditActivity.mVideoView.getCurrentVideoHeight();
+        videoWidth = mVideoEditActivity.mVideoView.getCurrentVideoWidth();
+        mTextStickerView.setVisibility(View.VISIBLE);
+        mVideoEditActivity.mVideoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mTextStickerView.getLayoutParams();
+                // The overlay follows the player's size, e.g. left 0 and right 1080 give a width
+                // of 1080.
+                int width = right - left;
+                int height = bottom - top;
+                layoutParams.width = width;
+                layoutParams.height = height;
+                mTextStickerView.setLayoutParams(layoutParams);
+            }
+        });
+        // Set to 4 while this panel is shown; backToMain sets it back to 0.
+        mVideoEditActivity.mode = 4;
+        mDataBinding.etText.clearFocus();
+        mTextStickerView.setTextColor(Color.parseColor("#000000"));
+    }
+}
