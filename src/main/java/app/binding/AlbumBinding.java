@@ -30,23 +30,23 @@ public class AlbumBinding extends AlbumBaseBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.rlTop, 1);
-        sViewsWithIds.put(R.IdRes.ivBack, 2);
-        sViewsWithIds.put(R.IdRes.ivAdd, 3);
-        sViewsWithIds.put(R.IdRes.rlModify, 4);
-        sViewsWithIds.put(R.IdRes.ivModifyBack, 5);
-        sViewsWithIds.put(R.IdRes.ivAll, 6);
-        sViewsWithIds.put(R.IdRes.ivPrivacyDetailsIcon, 7);
-        sViewsWithIds.put(stark.common.api.R.IdRes.tvTitle, 8);
-        sViewsWithIds.put(R.IdRes.tvDate, 9);
-        sViewsWithIds.put(R.IdRes.tvPic, 10);
-        sViewsWithIds.put(R.IdRes.tvVideo, 11);
-        sViewsWithIds.put(R.IdRes.rvList, 12);
-        sViewsWithIds.put(R.IdRes.llModify, 13);
-        sViewsWithIds.put(R.IdRes.ivOutPut, 14);
-        sViewsWithIds.put(R.IdRes.ivCollect, 15);
-        sViewsWithIds.put(R.IdRes.ivShare, 16);
-        sViewsWithIds.put(R.IdRes.ivDelete, 17);
+        sViewsWithIds.put(R.id.rlTop, 1);
+        sViewsWithIds.put(R.id.ivBack, 2);
+        sViewsWithIds.put(R.id.ivAdd, 3);
+        sViewsWithIds.put(R.id.rlModify, 4);
+        sViewsWithIds.put(R.id.ivModifyBack, 5);
+        sViewsWithIds.put(R.id.ivAll, 6);
+        sViewsWithIds.put(R.id.ivPrivacyDetailsIcon, 7);
+        sViewsWithIds.put(stark.common.api.R.id.tvTitle, 8);
+        sViewsWithIds.put(R.id.tvDate, 9);
+        sViewsWithIds.put(R.id.tvPic, 10);
+        sViewsWithIds.put(R.id.tvVideo, 11);
+        sViewsWithIds.put(R.id.rvList, 12);
+        sViewsWithIds.put(R.id.llModify, 13);
+        sViewsWithIds.put(R.id.ivOutPut, 14);
+        sViewsWithIds.put(R.id.ivCollect, 15);
+        sViewsWithIds.put(R.id.ivShare, 16);
+        sViewsWithIds.put(R.id.ivDelete, 17);
     }
 
     public AlbumBinding(DataBindingComponent bindingComponent, View root) {

@@ -25,14 +25,14 @@ public class AlbumItemBinding extends AlbumItemBaseBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.ivImage, 1);
-        sViewsWithIds.put(R.IdRes.tvName, 2);
-        sViewsWithIds.put(R.IdRes.ivRename, 3);
-        sViewsWithIds.put(R.IdRes.ivCover, 4);
-        sViewsWithIds.put(R.IdRes.ivDelete, 5);
-        sViewsWithIds.put(R.IdRes.ivShare, 6);
-        sViewsWithIds.put(R.IdRes.tvDate, 7);
-        sViewsWithIds.put(R.IdRes.tvTime, 8);
+        sViewsWithIds.put(R.id.ivImage, 1);
+        sViewsWithIds.put(R.id.tvName, 2);
+        sViewsWithIds.put(R.id.ivRename, 3);
+        sViewsWithIds.put(R.id.ivCover, 4);
+        sViewsWithIds.put(R.id.ivDelete, 5);
+        sViewsWithIds.put(R.id.ivShare, 6);
+        sViewsWithIds.put(R.id.tvDate, 7);
+        sViewsWithIds.put(R.id.tvTime, 8);
     }
 
     public AlbumItemBinding(DataBindingComponent bindingComponent, View root) {

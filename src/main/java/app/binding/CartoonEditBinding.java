@@ -30,15 +30,15 @@ public class CartoonEditBinding extends CartoonEditBaseBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.ivBack, 1);
-        sViewsWithIds.put(R.IdRes.tvSave, 2);
-        sViewsWithIds.put(R.IdRes.gpuImgView, 3);
-        sViewsWithIds.put(R.IdRes.clImage, 4);
-        sViewsWithIds.put(R.IdRes.glImgView, 5);
-        sViewsWithIds.put(R.IdRes.llBeauty, 6);
-        sViewsWithIds.put(R.IdRes.sbProgress, 7);
-        sViewsWithIds.put(R.IdRes.tvSel1, 8);
-        sViewsWithIds.put(R.IdRes.tvSel2, 9);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.tvSave, 2);
+        sViewsWithIds.put(R.id.gpuImgView, 3);
+        sViewsWithIds.put(R.id.clImage, 4);
+        sViewsWithIds.put(R.id.glImgView, 5);
+        sViewsWithIds.put(R.id.llBeauty, 6);
+        sViewsWithIds.put(R.id.sbProgress, 7);
+        sViewsWithIds.put(R.id.tvSel1, 8);
+        sViewsWithIds.put(R.id.tvSel2, 9);
     }
 
     public CartoonEditBinding(DataBindingComponent bindingComponent, View root) {

@@ -27,12 +27,12 @@ public class EventListBinding extends EventListBaseBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.rlEvent1, 1);
-        sViewsWithIds.put(R.IdRes.ivStart, 2);
-        sViewsWithIds.put(R.IdRes.rlEvent5, 3);
-        sViewsWithIds.put(R.IdRes.tvCount, 4);
-        sViewsWithIds.put(R.IdRes.ivNotData, 5);
-        sViewsWithIds.put(R.IdRes.rvList, 6);
+        sViewsWithIds.put(R.id.rlEvent1, 1);
+        sViewsWithIds.put(R.id.ivStart, 2);
+        sViewsWithIds.put(R.id.rlEvent5, 3);
+        sViewsWithIds.put(R.id.tvCount, 4);
+        sViewsWithIds.put(R.id.ivNotData, 5);
+        sViewsWithIds.put(R.id.rvList, 6);
     }
 
     public EventListBinding(DataBindingComponent bindingComponent, View root) {

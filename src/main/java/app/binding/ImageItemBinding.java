@@ -24,9 +24,9 @@ public class ImageItemBinding extends ImageItemBaseBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.ivImage, 1);
-        sViewsWithIds.put(R.IdRes.tvName, 2);
-        sViewsWithIds.put(R.IdRes.ivSelector, 3);
+        sViewsWithIds.put(R.id.ivImage, 1);
+        sViewsWithIds.put(R.id.tvName, 2);
+        sViewsWithIds.put(R.id.ivSelector, 3);
     }
 
     public ImageItemBinding(DataBindingComponent bindingComponent, View root) {

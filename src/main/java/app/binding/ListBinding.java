@@ -25,9 +25,9 @@ public class ListBinding extends ListBaseBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.ivBack, 1);
-        sViewsWithIds.put(R.IdRes.rvList, 2);
-        sViewsWithIds.put(R.IdRes.ivNotData, 3);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.rvList, 2);
+        sViewsWithIds.put(R.id.ivNotData, 3);
     }
 
     public ListBinding(DataBindingComponent bindingComponent, View root) {

@@ -13,7 +13,7 @@ import ysm.tmscgg.kgwpg.R;
 /**
  * Binding for a LinearLayout root holding one StkRecycleView, rvList. It holds no variables.
  */
-public class ListPanelBinding extends DayItemBinding {
+public class ListPanelBinding extends SimpleRecyclerBaseBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

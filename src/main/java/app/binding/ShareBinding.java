@@ -27,11 +27,11 @@ public class ShareBinding extends ShareBaseBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.ivBack, 1);
-        sViewsWithIds.put(R.IdRes.etName, 2);
-        sViewsWithIds.put(R.IdRes.videoPlayer, 3);
-        sViewsWithIds.put(R.IdRes.tvShare, 4);
-        sViewsWithIds.put(R.IdRes.ivSave, 5);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.etName, 2);
+        sViewsWithIds.put(R.id.videoPlayer, 3);
+        sViewsWithIds.put(R.id.tvShare, 4);
+        sViewsWithIds.put(R.id.ivSave, 5);
     }
 
     public ShareBinding(DataBindingComponent bindingComponent, View root) {

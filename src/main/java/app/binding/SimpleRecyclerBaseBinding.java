@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SimpleRecyclerBaseBinding extends ViewDataBinding {
     @NonNull
-    public final stark.common.basic.view.container.StkRecycleView rvList;
+    public final stark.common.basic.view.container.StkRecycleView recyclerView;
     public SimpleRecyclerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , stark.common.basic.view.container.StkRecycleView rvList
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rvList = rvList;
+        this.recyclerView = rvList;
     }
 }

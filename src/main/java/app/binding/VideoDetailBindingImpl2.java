@@ -17,7 +17,7 @@ import ysm.tmscgg.kgwpg.R;
  * Binding with ten id'd views and no variables, so executeBindings has nothing to write to the
  * views.
  */
-public class VideoDetailBindingImpl2 extends VideoDetailBinding {
+public class VideoDetailBindingImpl2 extends ActivityPhotoDetailBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

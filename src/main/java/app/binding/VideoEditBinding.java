@@ -30,14 +30,14 @@ public class VideoEditBinding extends VideoEditBaseBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.ivBack, 1);
-        sViewsWithIds.put(R.IdRes.tvSave, 2);
-        sViewsWithIds.put(R.IdRes.videoView, 3);
-        sViewsWithIds.put(R.IdRes.txtStickerView, 4);
-        sViewsWithIds.put(R.IdRes.rvFunc, 5);
-        sViewsWithIds.put(R.IdRes.tvSel, 6);
-        sViewsWithIds.put(R.IdRes.tvApply, 7);
-        sViewsWithIds.put(R.IdRes.flFragmentContainer, 8);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.tvSave, 2);
+        sViewsWithIds.put(R.id.videoView, 3);
+        sViewsWithIds.put(R.id.txtStickerView, 4);
+        sViewsWithIds.put(R.id.rvFunc, 5);
+        sViewsWithIds.put(R.id.tvSel, 6);
+        sViewsWithIds.put(R.id.tvApply, 7);
+        sViewsWithIds.put(R.id.flFragmentContainer, 8);
     }
 
     public VideoEditBinding(DataBindingComponent bindingComponent, View root) {

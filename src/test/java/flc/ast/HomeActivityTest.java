@@ -1,0 +1,48 @@
+package flc.ast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.binding.MainBinding;
+import ysm.tmscgg.kgwpg.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Test
+    public void launcherStartsHomeWithItsBottomTabs() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
+
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        assertTrue(activity.mDataBinding instanceof MainBinding);
+        assertEquals(View.VISIBLE, activity.mDataBinding.rlBottom.getVisibility());
+        assertTrue(activity.mDataBinding.ivHome.isSelected());
+
+        activity.showEdit();
+        assertEquals(View.GONE, activity.mDataBinding.rlBottom.getVisibility());
+        assertEquals(View.VISIBLE, activity.mDataBinding.llModify.getVisibility());
+    }
+
+    @Test
+    public void mapperBindsALayoutByItsRootTag() {
+        View root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.activity_home, null);
+        MainBinding binding = DataBindingUtil.bind(root);
+        assertSame(binding, DataBindingUtil.getBinding(root));
+        assertEquals(R.id.flFragment, binding.flFragment.getId());
+    }
+}

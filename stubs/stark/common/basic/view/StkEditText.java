@@ -1,0 +1,12 @@
+/* Stand-in for the maker SDK's edit text, which is not served: a plain EditText for now. */
+package stark.common.basic.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+public class StkEditText extends EditText {
+    public StkEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the maker SDK's relative layout (an ad and stat slot), which is not served: a plain RelativeLayout for now. */
+package stark.common.basic.view.container;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class StkRelativeLayout extends RelativeLayout {
+    public StkRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
