@@ -5,8 +5,6 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
-import collection.IterableMap;
-
 import java.util.Map;
 import java.util.Objects;
 
@@ -25,44 +23,26 @@ public final class b_2 {
     */
    public void a(Bundle savedState) {
       Lifecycle lifecycle = this.a.getLifecycle();
-      if(((LifecycleRegistry)lifecycle).b != Lifecycle.State.INITIALIZED) {
+      if(lifecycle.getCurrentState() != Lifecycle.State.INITIALIZED) {
          throw new IllegalStateException("Restarter must be created only during owner\'s initialization stage");
       } else {
-         lifecycle.a(new Recreator(this.a));
+         lifecycle.addObserver(new Recreator(this.a));
          SavedStateRegistry registry = this.b;
-         if(registry.c) {
+         if(registry.isRestored()) {
             throw new IllegalStateException("SavedStateRegistry was already restored.");
          }
 
-         if(savedState != null) {
-            // A null savedState means a fresh start, so nothing is restored; the key must match
-            // the one b writes.
-            registry.b = savedState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
-         }
-
-         lifecycle.a(new SavedStateRegistry$1(registry));
-         registry.c = true;
+         // A null savedState means a fresh start, so nothing is restored; the registry reads the
+         // key that b writes.
+         registry.performRestore(lifecycle, savedState);
       }
    }
 
    public void b(Bundle outBundle) {
       SavedStateRegistry registry = this.b;
       Objects.requireNonNull(registry);
-      Bundle components = new Bundle();
-      Bundle restored = registry.b;
       // Restored entries are copied first so keys with no registered provider survive; provider
       // output written after overwrites a restored entry with the same key.
-      if(restored != null) {
-         components.putAll(restored);
-      }
-
-      IterableMap.EntryIterator iterator = registry.a_5.entryIterator();
-
-      while(iterator.hasNext()) {
-         Map.Entry entry = (Map.Entry)iterator.next();
-         components.putBundle((String)entry.getKey(), ((SavedStateRegistry.SavedStateProvider)entry.getValue()).saveState());
-      }
-
-      outBundle.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", components);
+      registry.performSave(outBundle);
    }
 }

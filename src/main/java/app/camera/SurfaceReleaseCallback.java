@@ -3,7 +3,7 @@ package app.camera;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
-import androidx.camera.core.s_2;
+import androidx.camera.core.SurfaceRequest;
 
 import functional.ValueConsumer;
 
@@ -33,7 +33,7 @@ public final class SurfaceReleaseCallback implements ValueConsumer {
       } else {
          Surface outputSurface = (Surface)this.surface;
          SurfaceTexture outputTexture = (SurfaceTexture)this.texture;
-         s_2.f_2 result = (s_2.f_2)value;
+         SurfaceRequest.Result result = (SurfaceRequest.Result)value;
          // Both are released no matter what the result says, the surface before the texture it was
          // built on.
          outputSurface.release();

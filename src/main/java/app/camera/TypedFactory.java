@@ -6,8 +6,8 @@ import android.net.wifi.ScanResult;
 import android.os.Bundle;
 import android.view.Surface;
 
-import androidx.camera.core.p_2;
-import androidx.camera.core.s_2;
+import androidx.camera.core.Preview;
+import androidx.camera.core.SurfaceRequest;
 
 import ads.AdSchedule;
 
@@ -67,7 +67,7 @@ import video.VideoDimensions;
  * type picks the branch only in createExtractors() and fromBundle(); every other method ignores
  * it.
  */
-public final class TypedFactory implements p_2.d_2, Listeners.Event, BundleSerializable.Creator, ExtractorFactory, CodecSelection.PriorityProvider, DataReader.Factory, Mapper {
+public final class TypedFactory implements Preview.SurfaceProvider, Listeners.Event, BundleSerializable.Creator, ExtractorFactory, CodecSelection.PriorityProvider, DataReader.Factory, Mapper {
    // Selects which variant the type-dependent methods produce.
    public final int type;
    public static final TypedFactory ZERO = new TypedFactory(0);
@@ -84,15 +84,15 @@ public final class TypedFactory implements p_2.d_2, Listeners.Event, BundleSeria
    }
 
    @Override
-   public void a(s_2 request) {
+   public void onSurfaceRequested(SurfaceRequest request) {
       // The texture is created and then detached from the GL context so a context can attach it
       // later; its buffer matches the requested size. The callback releases both surface and
       // texture.
       SurfaceTexture texture = new SurfaceTexture(0);
-      texture.setDefaultBufferSize(request.b.getWidth(), request.b.getHeight());
+      texture.setDefaultBufferSize(request.getResolution().getWidth(), request.getResolution().getHeight());
       texture.detachFromGLContext();
       Surface surface = new Surface(texture);
-      request.a(surface, ExecutorHolder.get(), new SurfaceReleaseCallback(surface, texture));
+      request.provideSurface(surface, ExecutorHolder.get(), new SurfaceReleaseCallback(surface, texture));
    }
 
    @Override

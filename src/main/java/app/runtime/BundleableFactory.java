@@ -3,14 +3,14 @@ package app.runtime;
 import android.net.Uri;
 import android.os.Bundle;
 
-import checks.CollectionUtil;
+import util.CollectionUtil;
 
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 
 // One shared instance per kind; the kind selects which of the implemented roles an instance plays.
-public final class BundleableFactory implements function.Transform, media.BundleStorable.Factory, util.ListenerRegistry.IterationDone, extractor.ExtractorProvider, id3.TagDecoder.FrameFilter, codec.CodecLookup.Evaluator {
+public final class BundleableFactory implements function.Mapper, media.BundleStorable.Factory, util.ListenerRegistry.IterationDone, extractor.ExtractorProvider, id3.TagDecoder.FrameFilter, codec.CodecLookup.Evaluator {
     public final int kind;
 
     @Override

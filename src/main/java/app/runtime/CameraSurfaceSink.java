@@ -7,7 +7,7 @@ import android.util.Size;
  */
 public interface CameraSurfaceSink {
     void setActive(boolean active);
-    void setResolution(Size resolution, androidx.camera.core.impl.x_2.b_2 listener);
-    androidx.camera.core.n_2 acquireImage();
-    boolean tryEnqueue(androidx.camera.core.n_2 image);
+    void setResolution(Size resolution, androidx.camera.core.impl.SessionConfig.Builder listener);
+    androidx.camera.core.ImageProxy acquireImage();
+    boolean tryEnqueue(androidx.camera.core.ImageProxy image);
 }

@@ -68,7 +68,7 @@ public final class DispatchTask implements Runnable {
         this.thirdArg = newObs;
     }
 
-    public DispatchTask(EmojiCompatInitializer.b_2 initializer, androidx.emoji2.text.d_2.h_2 callback, ThreadPoolExecutor executor) {
+    public DispatchTask(androidx.emoji2.text.EmojiCompat.MetadataRepoLoader initializer, androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor) {
         this.taskType = 5;
         this.firstArg = initializer;
         this.secondArg = callback;
@@ -89,7 +89,7 @@ public final class DispatchTask implements Runnable {
         this.thirdArg = decoderInfo;
     }
 
-    public DispatchTask(com.google.android.exoplayer2.drm.e_2.a_2 source, com.google.android.exoplayer2.drm.e_2 sink, Exception cause) {
+    public DispatchTask(com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher source, com.google.android.exoplayer2.drm.DrmSessionEventListener sink, Exception cause) {
         this.taskType = 8;
         this.firstArg = source;
         this.secondArg = sink;
@@ -296,29 +296,14 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 5: {
-                EmojiCompatInitializer.b_2 wrapper = (EmojiCompatInitializer.b_2) firstArg;
-                androidx.emoji2.text.d_2.h_2 callback = (androidx.emoji2.text.d_2.h_2) secondArg;
+                androidx.emoji2.text.EmojiCompat.MetadataRepoLoader wrapper = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) firstArg;
+                androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback) secondArg;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) thirdArg;
                 Objects.requireNonNull(wrapper);
-                try {
-                    androidx.emoji2.text.d_2.c_2 loader = androidx.emoji2.text.c_2.a(wrapper.a);
-                    if (loader != null) {
-                        androidx.emoji2.text.i_2.b_2 config = (androidx.emoji2.text.i_2.b_2) loader.a_5;
-                        // The executor is stored under config.d's lock before loading starts.
-                        synchronized (config.d) {
-                            config.f = executor;
-                        }
-                        loader.a_5.a(new androidx.emoji2.text.e_2(wrapper, callback, executor));
-                    } else {
-                        // Thrown so that a missing loader takes the same path as other failures:
-                        // callback first, then executor shutdown.
-                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                    }
-                } catch (Throwable throwable) {
-                    callback.a(throwable);
-                    // The executor is shut down only on failure; on success it is left running.
-                    executor.shutdown();
-                }
+                // The library's own background load: the executor is stored under the config's lock
+                // before loading starts; a missing font provider or any other failure goes to the
+                // callback first, then the executor is shut down.
+                androidx.emoji2.text.BackgroundLoaderBridge.doLoad(wrapper, callback, executor);
                 break;
             }
             case 6: {
@@ -335,7 +320,7 @@ public final class DispatchTask implements Runnable {
                 media.TrackFormat format = (media.TrackFormat) secondArg;
                 decoder.DecoderReuse decoderInfo = (decoder.DecoderReuse) thirdArg;
                 audio.AudioListener innerListener = analyticsListener.listener;
-                int sdkLevel = util.Platform.API_LEVEL;
+                int sdkLevel = common.Platform.sdkInt;
                 // Both overloads are called, the format-only one first, then the one with decoder
                 // reuse info.
                 innerListener.onAudioInputFormatChanged(format);
@@ -343,10 +328,10 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 8: {
-                com.google.android.exoplayer2.drm.e_2.a_2 session = (com.google.android.exoplayer2.drm.e_2.a_2) firstArg;
-                com.google.android.exoplayer2.drm.e_2 provider = (com.google.android.exoplayer2.drm.e_2) secondArg;
+                com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher session = (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) firstArg;
+                com.google.android.exoplayer2.drm.DrmSessionEventListener provider = (com.google.android.exoplayer2.drm.DrmSessionEventListener) secondArg;
                 Exception error = (Exception) thirdArg;
-                provider.l(session.a, session.b, error);
+                provider.onDrmSessionManagerError(session.windowIndex, session.mediaPeriodId, error);
                 break;
             }
             case 9: {
@@ -393,7 +378,7 @@ public final class DispatchTask implements Runnable {
                 media.TrackFormat format = (media.TrackFormat) secondArg;
                 decoder.DecoderReuse decoderInfo = (decoder.DecoderReuse) thirdArg;
                 video.VideoListener innerListener = rendererListener.listener;
-                int sdkLevel = util.Platform.API_LEVEL;
+                int sdkLevel = common.Platform.sdkInt;
                 // Same order as the audio case: the format-only overload is called first.
                 innerListener.onVideoInputFormatChanged(format);
                 rendererListener.listener.onVideoInputFormatChanged(format, decoderInfo);

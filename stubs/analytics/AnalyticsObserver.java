@@ -1,0 +1,5 @@
+/* Stand-in for ExoPlayer's AnalyticsListener. */
+package analytics;
+
+public interface AnalyticsObserver {
+}

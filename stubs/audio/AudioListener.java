@@ -1,0 +1,20 @@
+/* Stand-in for ExoPlayer's AudioRendererEventListener and its EventDispatcher. */
+package audio;
+
+import decoder.DecoderReuse;
+
+import media.TrackFormat;
+
+public interface AudioListener {
+    void onAudioInputFormatChanged(TrackFormat format);
+
+    void onAudioInputFormatChanged(TrackFormat format, DecoderReuse decoderReuse);
+
+    final class Dispatcher {
+        public final AudioListener listener;
+
+        public Dispatcher(AudioListener listener) {
+            this.listener = listener;
+        }
+    }
+}

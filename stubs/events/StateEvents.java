@@ -1,0 +1,7 @@
+/* Stand-in for CameraX's ExifData.Builder (guess): whoever listens to a frame's state. */
+package events;
+
+public final class StateEvents {
+    public interface Listener {
+    }
+}

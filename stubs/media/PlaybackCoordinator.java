@@ -1,0 +1,18 @@
+/* Stand-in for ExoPlayer's MediaPeriodQueue: tells its tracker each new queue of media periods. */
+package media;
+
+import java.util.List;
+
+import source.StreamSource;
+
+public class PlaybackCoordinator {
+    public interface QueueTracker {
+        void onQueueUpdated(List queue, StreamSource.PeriodId readingPeriodId);
+    }
+
+    public final QueueTracker queueTracker;
+
+    public PlaybackCoordinator(QueueTracker queueTracker) {
+        this.queueTracker = queueTracker;
+    }
+}
