@@ -1,0 +1,25 @@
+package app.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import org.junit.Test;
+
+public class ImmutableZoomStateTest {
+
+    @Test
+    public void equalityComparesFloatBitsOfAnyZoomState() {
+        ZoomState other = new ZoomState() {
+            public float getZoomRatio() { return 2f; }
+            public float getMaxZoomRatio() { return 8f; }
+            public float getMinZoomRatio() { return 1f; }
+            public float getLinearZoom() { return Float.NaN; }
+        };
+        ImmutableZoomState state = new ImmutableZoomState(2f, 8f, 1f, Float.NaN);
+        assertEquals(state, other);
+        assertEquals(state.hashCode(), new ImmutableZoomState(2f, 8f, 1f, Float.NaN).hashCode());
+        assertNotEquals(new ImmutableZoomState(0f, 8f, 1f, 0f), new ImmutableZoomState(-0f, 8f, 1f, 0f));
+        assertEquals("ImmutableZoomState{zoomRatio=1.5, maxZoomRatio=8.0, minZoomRatio=1.0, linearZoom=0.25}",
+                new ImmutableZoomState(1.5f, 8f, 1f, 0.25f).toString());
+    }
+}
