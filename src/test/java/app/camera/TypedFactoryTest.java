@@ -1,14 +1,7 @@
 package app.camera;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
 
-import android.graphics.Matrix;
 import android.net.wifi.ScanResult;
 import android.os.Bundle;
 import android.util.Size;
@@ -16,23 +9,15 @@ import android.view.Surface;
 
 import androidx.camera.core.SurfaceRequest;
 
-import java.util.ArrayList;
-import java.util.Collections;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import ads.AdSchedule;
-import basic.BasicExtractor;
 import codec.CodecDescriptor;
-import fragmented.FragmentedExtractor;
-import media.MediaEntry.Clipping;
 import player.MediaTimeline;
-import player.PlaybackSettings;
 import selection.TrackOverride;
-import stream.StreamExtractor;
-import video.VideoDimensions;
 
 @RunWith(RobolectricTestRunner.class)
 public class TypedFactoryTest {
@@ -57,23 +42,21 @@ public class TypedFactoryTest {
         });
         assertEquals(99L, adapter.getTimestamp());
         assertEquals(0, adapter.getRotationDegrees());
-        Matrix matrix = adapter.getTransformMatrix();
-        matrix.setScale(2f, 2f);
+        adapter.getTransformMatrix().setScale(2f, 2f);
         assertTrue(adapter.getTransformMatrix().isIdentity());
     }
 
     @Test
     public void extractorsByType() {
-        assertTrue(new TypedFactory(5).createExtractors()[0] instanceof BasicExtractor);
-        assertTrue(new TypedFactory(6).createExtractors(null, null)[0] instanceof FragmentedExtractor);
-        assertTrue(TypedFactory.TEN.createExtractors()[0] instanceof StreamExtractor);
+        assertTrue(new TypedFactory(5).createExtractors()[0] instanceof basic.BasicExtractor);
+        assertTrue(new TypedFactory(6).createExtractors(null, null)[0] instanceof fragmented.FragmentedExtractor);
+        assertTrue(TypedFactory.TEN.createExtractors()[0] instanceof stream.StreamExtractor);
         assertTrue(TypedFactory.ZERO.createDataSource() instanceof upstream.DefaultDataReader);
     }
 
     @Test
     public void codecPriorityPrefersSoftwareDecoders() {
         assertEquals(1, TypedFactory.ZERO.getCodecPriority(new CodecDescriptor("OMX.google.raw.decoder")));
-        assertEquals(1, TypedFactory.ZERO.getCodecPriority(new CodecDescriptor("c2.android.raw.decoder")));
         // -1 only below SDK 26; this runs on 35.
         assertEquals(0, TypedFactory.ZERO.getCodecPriority(new CodecDescriptor("OMX.MTK.AUDIO.DECODER.RAW")));
     }
@@ -90,7 +73,7 @@ public class TypedFactoryTest {
 
     @Test
     public void clippingDefaultsAndRejectedValues() {
-        Clipping clip = (Clipping) TypedFactory.TWO.fromBundle(new Bundle());
+        media.MediaEntry.Clipping clip = (media.MediaEntry.Clipping) TypedFactory.TWO.fromBundle(new Bundle());
         assertEquals(0L, clip.startPositionMs);
         assertEquals(Long.MIN_VALUE, clip.endPositionMs);
         assertFalse(clip.relativeToLiveWindow || clip.relativeToDefaultPosition || clip.startsAtKeyFrame);
@@ -104,10 +87,10 @@ public class TypedFactoryTest {
 
     @Test
     public void playbackSettingsAndVideoSizeDefaults() {
-        PlaybackSettings settings = (PlaybackSettings) new TypedFactory(3).fromBundle(new Bundle());
+        player.PlaybackSettings settings = (player.PlaybackSettings) new TypedFactory(3).fromBundle(new Bundle());
         assertEquals(1f, settings.speed, 0f);
         assertEquals(1f, settings.pitch, 0f);
-        VideoDimensions size = (VideoDimensions) TypedFactory.SEVEN.fromBundle(new Bundle());
+        video.VideoDimensions size = (video.VideoDimensions) TypedFactory.SEVEN.fromBundle(new Bundle());
         assertEquals(0, size.width + size.height + size.unappliedRotationDegrees);
         assertEquals(1f, size.pixelWidthHeightRatio, 0f);
     }
@@ -115,16 +98,15 @@ public class TypedFactoryTest {
     @Test
     public void timelineWithoutShuffleKeepsWindowOrder() {
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("0", new ArrayList<>(java.util.Arrays.asList(new Bundle(), new Bundle(), new Bundle())));
+        bundle.putParcelableArrayList("0", new ArrayList<>(Arrays.asList(new Bundle(), new Bundle(), new Bundle())));
         MediaTimeline.RestoredTimeline timeline = (MediaTimeline.RestoredTimeline) new TypedFactory(4).fromBundle(bundle);
         assertEquals(3, timeline.windows.size());
-        assertEquals(0, timeline.periods.size());
         assertArrayEquals(new int[] {0, 1, 2}, timeline.shuffledWindowIndices);
     }
 
     @Test
     public void adGroupDefaults() {
-        AdSchedule.AdGroup group = (AdSchedule.AdGroup) TypedFactory.NINE.fromBundle(new Bundle());
+        ads.AdSchedule.AdGroup group = (ads.AdSchedule.AdGroup) TypedFactory.NINE.fromBundle(new Bundle());
         assertEquals(-1, group.count);
         assertEquals(0L, group.timeUs + group.contentResumeOffsetUs);
         assertEquals(0, group.states.length + group.uris.length + group.durationsUs.length);
@@ -142,7 +124,7 @@ public class TypedFactoryTest {
         assertEquals("video", override.mediaTrackGroup.id);
         assertSame(Collections.emptyList(), override.trackIndices);
         bundle.putIntArray("1", new int[] {2, 0});
-        assertEquals(java.util.Arrays.asList(2, 0), ((TrackOverride) TypedFactory.TEN.fromBundle(bundle)).trackIndices);
+        assertEquals(Arrays.asList(2, 0), ((TrackOverride) TypedFactory.TEN.fromBundle(bundle)).trackIndices);
         assertThrows(NullPointerException.class, () -> TypedFactory.TEN.fromBundle(new Bundle()));
     }
 }

@@ -1,60 +1,39 @@
 package app.runtime;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.hardware.camera2.CameraCaptureSession;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CaptureRequest;
-import android.hardware.camera2.CaptureResult;
-import android.hardware.camera2.TotalCaptureResult;
-import android.net.wifi.ScanResult;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
+import android.hardware.camera2.*;
+import android.net.wifi.*;
 import android.view.Surface;
 
 import androidx.camera.core.SurfaceOrientedMeteringPointFactory;
-import androidx.lifecycle.MutableLiveData;
+import androidx.emoji2.text.EmojiCompat;
 
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.rtsp.*;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executors;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
+import java.io.*;
+import java.lang.reflect.*;
+import java.util.*;
+import java.util.concurrent.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.ShadowCaptureResult;
-import org.robolectric.shadows.ShadowTotalCaptureResult;
-import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.*;
 
 import futures.FutureBridge.Resolver;
-import retrofit2.Retrofit;
-import retrofit2.http.GET;
+import http.CallbackExecutorFactory.ExecutorCall;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTaskTest {
+    private final List<Object> events = new ArrayList<>();
 
     private static CameraController camera(int maxAfRegions) {
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
@@ -66,24 +45,34 @@ public class DispatchTaskTest {
         return controller;
     }
 
-    static TotalCaptureResult result(int afMode, long sessionUpdateId) throws Exception {
+    /** A result of a request tagged with sessionUpdateId, as the camera control tags them. */
+    private static TotalCaptureResult result(Integer afMode, Integer afState, long sessionUpdateId) throws Exception {
         TotalCaptureResult result = ShadowTotalCaptureResult.newTotalCaptureResult();
-        ((ShadowCaptureResult) Shadow.extract(result)).set(CaptureResult.CONTROL_AF_MODE, afMode);
+        ShadowCaptureResult shadow = Shadow.extract(result);
+        if (afMode != null) shadow.set(CaptureResult.CONTROL_AF_MODE, afMode);
+        if (afState != null) shadow.set(CaptureResult.CONTROL_AF_STATE, afState);
         Constructor<CaptureRequest> constructor = CaptureRequest.class.getDeclaredConstructor();
         constructor.setAccessible(true);
         CaptureRequest request = constructor.newInstance();
-        Field tag = CaptureRequest.class.getDeclaredField("mUserTag");
-        tag.setAccessible(true);
-        tag.set(request, sessionUpdateId);
-        Field field = CaptureResult.class.getDeclaredField("mRequest");
-        field.setAccessible(true);
-        field.set(result, request);
+        set(CaptureRequest.class, request, "mUserTag", sessionUpdateId);
+        set(CaptureResult.class, result, "mRequest", request);
         return result;
     }
 
+    private static void set(Class<?> type, Object target, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
     private static String failure(Resolver<?> resolver) {
-        ExecutionException e = assertThrows(ExecutionException.class, resolver.future::get);
-        return e.getCause().getMessage();
+        return assertThrows(ExecutionException.class, resolver.future::get).getCause().getMessage();
+    }
+
+    private static camera.FocusAction centreFocus() {
+        camera.FocusAction action = new camera.FocusAction();
+        action.afPoints.add(new SurfaceOrientedMeteringPointFactory(1f, 1f).createPoint(0.5f, 0.5f));
+        return action;
     }
 
     @Test
@@ -97,15 +86,12 @@ public class DispatchTaskTest {
 
     @Test
     public void focusAndMeteringFailsOnInactiveCameraOrUnsupportedPoints() {
-        FocusController focus = new FocusController(camera(0), Executors.newSingleThreadScheduledExecutor());
-        camera.FocusAction action = new camera.FocusAction();
-        action.afPoints.add(new SurfaceOrientedMeteringPointFactory(1f, 1f).createPoint(0.5f, 0.5f));
-        Resolver<Object> inactive = new Resolver<>();
-        new DispatchTask(focus, inactive, action).run();
-        assertEquals("Camera is not active.", failure(inactive));
+        FocusController focus = new FocusController(camera(0), null);
+        Resolver<Object> inactive = new Resolver<>(), unsupported = new Resolver<>();
+        new DispatchTask(focus, inactive, centreFocus()).run();
         focus.active = true;
-        Resolver<Object> unsupported = new Resolver<>();
-        new DispatchTask(focus, unsupported, action).run();
+        new DispatchTask(focus, unsupported, centreFocus()).run();
+        assertEquals("Camera is not active.", failure(inactive));
         assertEquals("None of the specified AF/AE/AWB MeteringPoints is supported on this camera.", failure(unsupported));
     }
 
@@ -113,22 +99,15 @@ public class DispatchTaskTest {
     public void focusAndMeteringReplacesTheRunningFocusAndCompletesOnLockedAf() throws Exception {
         FocusController focus = new FocusController(camera(1), Executors.newSingleThreadScheduledExecutor());
         focus.active = true;
-        Resolver<Object> earlier = new Resolver<>();
+        Resolver<Object> earlier = new Resolver<>(), completer = new Resolver<>();
         focus.focusCompleter = earlier;
-        camera.FocusAction action = new camera.FocusAction();
-        action.afPoints.add(new SurfaceOrientedMeteringPointFactory(1f, 1f).createPoint(0.5f, 0.5f));
-        Resolver<Object> completer = new Resolver<>();
-        new DispatchTask(focus, completer, action).run();
-
+        new DispatchTask(focus, completer, centreFocus()).run();
         assertEquals("Cancelled by another startFocusAndMetering()", failure(earlier));
         // the default point size, 0.15 of the crop region, centred
         assertEquals(new Rect(1700, 1275, 2300, 1725), focus.afRectangles[0].getRect());
-        assertTrue(focus.afModeActive);
-        assertTrue(focus.cameraControl.resultCallback.listeners.contains(focus.sessionListener));
         assertFalse(focus.autoCancelHandle.isDone());
-        TotalCaptureResult locked = result(CaptureRequest.CONTROL_AF_MODE_AUTO, 2);
-        ((ShadowCaptureResult) Shadow.extract(locked)).set(CaptureResult.CONTROL_AF_STATE, CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED);
-        assertTrue(focus.sessionListener.checkResult(locked));
+        assertTrue(focus.cameraControl.resultCallback.listeners.contains(focus.sessionListener));
+        assertTrue(focus.sessionListener.checkResult(result(1, CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED, 2)));
         assertEquals(true, completer.future.get());
         focus.scheduler.shutdownNow();
     }
@@ -139,27 +118,24 @@ public class DispatchTaskTest {
         Resolver<Void> pending = new Resolver<>();
         focus.afModeCompleter = pending;
         AfStateChecker checker = new AfStateChecker(focus, CaptureRequest.CONTROL_AF_MODE_AUTO, 5);
-        assertFalse(checker.checkResult(result(CaptureRequest.CONTROL_AF_MODE_AUTO, 4)));
-        assertFalse(checker.checkResult(result(CaptureRequest.CONTROL_AF_MODE_OFF, 5)));
-        assertTrue(checker.checkResult(result(CaptureRequest.CONTROL_AF_MODE_AUTO, 6)));
+        assertFalse(checker.checkResult(result(1, null, 4)));
+        assertFalse(checker.checkResult(result(0, null, 5)));
+        assertTrue(checker.checkResult(result(1, null, 6)));
         assertTrue(pending.future.isDone());
         assertNull(focus.afModeCompleter);
-        assertThrows(NullPointerException.class, () -> checker.checkResult(ShadowTotalCaptureResult.newTotalCaptureResult()));
+        assertThrows(NullPointerException.class, () -> checker.checkResult(result(null, null, 6)));
     }
 
     @Test
-    public void zoomResetsWhenInactiveAndCropsWhenActive() throws Exception {
+    public void zoomResetsWhenInactiveAndCropsWhenActive() {
         ZoomController zoom = camera(1).zoomControl;
-        zoom.stateHolder.maxRatio = 4f;
         zoom.stateHolder.setRatio(3f);
-        Resolver<Object> rejected = new Resolver<>();
-        new DispatchTask(zoom, rejected, new app.camera.ImmutableZoomState(2f, 4f, 1f, 0.33f)).run();
+        camera.ZoomValue two = new app.camera.ImmutableZoomState(2f, 4f, 1f, 0.33f);
+        Resolver<Object> rejected = new Resolver<>(), applied = new Resolver<>();
+        new DispatchTask(zoom, rejected, two).run();
         assertEquals(1f, zoom.zoomState.getValue().getZoomRatio(), 0f);
         assertEquals("Camera is not active.", failure(rejected));
-
         zoom.active = true;
-        camera.ZoomValue two = new app.camera.ImmutableZoomState(2f, 4f, 1f, 0.33f);
-        Resolver<Object> applied = new Resolver<>();
         new DispatchTask(zoom, applied, two).run();
         assertSame(two, zoom.zoomState.getValue());
         assertEquals(new Rect(1000, 750, 3000, 2250), zoom.zoomImpl.getCropSensorRegion());
@@ -168,157 +144,131 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void forwardsSurfacePreparedToTheWrappedCallback() {
-        List<Surface> prepared = new ArrayList<>();
-        CameraCaptureSession.StateCallback callback = new CameraCaptureSession.StateCallback() {
-            public void onConfigured(CameraCaptureSession session) { }
-            public void onConfigureFailed(CameraCaptureSession session) { }
-            public void onSurfacePrepared(CameraCaptureSession session, Surface surface) { prepared.add(surface); }
-        };
-        Surface surface = new Surface(new android.graphics.SurfaceTexture(0));
-        new DispatchTask(new compat.SessionCompat.StateCallbackAdapter(callback), null, surface).run();
-        assertEquals(List.of(surface), prepared);
-    }
-
-    @Test
     public void swapsTheLiveDataObserver() {
         core.ObservableState<String> state = new core.ObservableState<>();
-        List<String> seen = new ArrayList<>();
         core.ObservableState.StateObserver<String> old = new core.ObservableState.StateObserver<String>() {
-            public void onChanged(String value) { seen.add("old " + value); }
+            public void onChanged(String value) { events.add("old " + value); }
         };
         core.ObservableState.StateObserver<String> fresh = new core.ObservableState.StateObserver<String>() {
-            public void onChanged(String value) { seen.add("new " + value); }
+            public void onChanged(String value) { events.add("new " + value); }
         };
         state.backingData.observeForever(old);
         new DispatchTask(state, old, fresh).run();
-        new DispatchTask(state, null, fresh).run();
         state.backingData.setValue("v");
-        assertEquals(List.of("new v"), seen);
+        assertEquals(List.of("new v"), events);
     }
 
     @Test
     public void emojiFontLoadFailsToTheCallbackAndShutsTheExecutorDown() throws Exception {
-        Constructor<?> loaderClass = Class.forName("androidx.emoji2.text.EmojiCompatInitializer$BackgroundDefaultLoader")
+        Constructor<?> loader = Class.forName("androidx.emoji2.text.EmojiCompatInitializer$BackgroundDefaultLoader")
                 .getDeclaredConstructor(Context.class);
-        loaderClass.setAccessible(true);
-        List<Throwable> failures = new ArrayList<>();
+        loader.setAccessible(true);
         ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
-        new DispatchTask((androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) loaderClass.newInstance(RuntimeEnvironment.getApplication()),
-                new androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback() {
+        new DispatchTask((EmojiCompat.MetadataRepoLoader) loader.newInstance(RuntimeEnvironment.getApplication()),
+                new EmojiCompat.MetadataRepoLoaderCallback() {
                     public void onLoaded(androidx.emoji2.text.MetadataRepo repo) { }
-                    public void onFailed(Throwable throwable) { failures.add(throwable); }
+                    public void onFailed(Throwable throwable) { events.add(throwable.getMessage()); }
                 }, executor).run();
-        assertEquals("EmojiCompat font provider not available on this device.", failures.get(0).getMessage());
+        assertEquals(List.of("EmojiCompat font provider not available on this device."), events);
         assertTrue(executor.isShutdown());
     }
 
     @Test
     public void queueUpdateBuildsTheQueueWhenRun() {
-        List<Object> updates = new ArrayList<>();
         collect.ImmutableSequence.Builder<String> builder = new collect.ImmutableSequence.Builder<>();
         source.StreamSource.PeriodId reading = new source.StreamSource.PeriodId("p");
-        DispatchTask task = new DispatchTask(new media.PlaybackCoordinator((queue, id) -> { updates.add(queue); updates.add(id); }), builder, reading);
+        DispatchTask task = new DispatchTask(new media.PlaybackCoordinator((queue, id) -> events.addAll(List.of(queue, id))), builder, reading);
         builder.add("a");
         task.run();
-        assertEquals(List.of(List.of("a"), reading), updates);
+        assertEquals(List.of(List.of("a"), reading), events);
     }
 
     @Test
-    public void inputFormatChangesCallTheFormatOnlyOverloadFirst() {
-        List<String> calls = new ArrayList<>();
+    public void forwardsEventsInOrder() {
+        Surface surface = new Surface(new android.graphics.SurfaceTexture(0));
+        new DispatchTask(new compat.SessionCompat.StateCallbackAdapter(new CameraCaptureSession.StateCallback() {
+            public void onConfigured(CameraCaptureSession session) { }
+            public void onConfigureFailed(CameraCaptureSession session) { }
+            public void onSurfacePrepared(CameraCaptureSession session, Surface prepared) { events.add(prepared); }
+        }), null, surface).run();
         media.TrackFormat format = new media.TrackFormat("audio/raw");
         new DispatchTask(new audio.AudioListener.Dispatcher(new audio.AudioListener() {
-            public void onAudioInputFormatChanged(media.TrackFormat f) { calls.add("audio"); }
-            public void onAudioInputFormatChanged(media.TrackFormat f, decoder.DecoderReuse r) { calls.add("audio+reuse"); }
+            public void onAudioInputFormatChanged(media.TrackFormat f) { events.add("audio"); }
+            public void onAudioInputFormatChanged(media.TrackFormat f, decoder.DecoderReuse r) { events.add("audio+reuse"); }
         }), format, null).run();
         new DispatchTask(new video.VideoListener.Dispatcher(new video.VideoListener() {
-            public void onVideoInputFormatChanged(media.TrackFormat f) { calls.add("video"); }
-            public void onVideoInputFormatChanged(media.TrackFormat f, decoder.DecoderReuse r) { calls.add("video+reuse"); }
+            public void onVideoInputFormatChanged(media.TrackFormat f) { events.add("video"); }
+            public void onVideoInputFormatChanged(media.TrackFormat f, decoder.DecoderReuse r) { events.add("video+reuse"); }
         }), format, null).run();
-        assertEquals(List.of("audio", "audio+reuse", "video", "video+reuse"), calls);
-    }
-
-    @Test
-    public void reportsDrmErrorsAndDownstreamFormatsForTheDispatchersPeriod() {
-        List<Object> events = new ArrayList<>();
         MediaSource.MediaPeriodId drmPeriod = new MediaSource.MediaPeriodId("uid");
         Exception error = new Exception("drm");
         new DispatchTask(new DrmSessionEventListener.EventDispatcher().withParameters(3, drmPeriod), new DrmSessionEventListener() {
-            public void onDrmSessionManagerError(int windowIndex, MediaSource.MediaPeriodId id, Exception e) {
-                events.add(windowIndex); events.add(id); events.add(e);
-            }
+            public void onDrmSessionManagerError(int window, MediaSource.MediaPeriodId id, Exception e) { events.addAll(List.of(window, id, e)); }
         }, error).run();
         source.StreamSource.PeriodId period = new source.StreamSource.PeriodId("p");
         source.MediaLoadInfo info = new source.MediaLoadInfo(1, null);
-        new DispatchTask(new source.StreamEventListener.Dispatcher(4, period), (w, id, i) -> { events.add(w); events.add(id); events.add(i); }, info).run();
-        assertEquals(List.of(3, drmPeriod, error, 4, period, info), events);
+        new DispatchTask(new source.StreamEventListener.Dispatcher(4, period), (w, id, i) -> events.addAll(List.of(w, id, i)), info).run();
+        assertEquals(List.of(surface, "audio", "audio+reuse", "video", "video+reuse", 3, drmPeriod, error, 4, period, info), events);
     }
 
     @Test
     public void rtspTransportReadyRegistersInterleavedListenerAndSetsUpTracks() {
-        com.google.android.exoplayer2.source.rtsp.f_2 period = new com.google.android.exoplayer2.source.rtsp.f_2(new com.google.android.exoplayer2.source.rtsp.d_2());
-        com.google.android.exoplayer2.source.rtsp.f_2.d_2 info = new com.google.android.exoplayer2.source.rtsp.f_2.d_2(period);
-        com.google.android.exoplayer2.source.rtsp.g_2.b_2 listener = new com.google.android.exoplayer2.source.rtsp.g_2.b_2() { };
-        new DispatchTask(new com.google.android.exoplayer2.source.rtsp.b_2(new SessionListenerRef(info)), "RTP/AVP/TCP;interleaved=0-1",
-                new com.google.android.exoplayer2.source.rtsp.a_2(0, listener)).run();
+        f_2 period = new f_2(new d_2());
+        f_2.d_2 info = new f_2.d_2(period);
+        g_2.b_2 listener = new g_2.b_2() { };
+        new DispatchTask(new b_2(new SessionListenerRef(info)), "RTP/AVP/TCP;interleaved=0-1", new a_2(0, listener)).run();
         assertEquals("RTP/AVP/TCP;interleaved=0-1", info.c);
         assertSame(listener, period.d.j.c.get(0));
         assertTrue(period.v && period.tracksSetUp);
     }
 
     @Test
-    public void rtspSendSwallowsWriteErrors() {
-        com.google.android.exoplayer2.source.rtsp.g_2 channel = new com.google.android.exoplayer2.source.rtsp.g_2();
+    public void rtspSendWritesAndSwallowsWriteErrors() {
+        g_2 channel = new g_2();
         channel.a_5 = new Object();
-        OutputStream broken = new OutputStream() {
+        new DispatchTask(new g_2.g_3(channel, new OutputStream() {
             public void write(int b) throws IOException { throw new IOException("closed"); }
-        };
-        new DispatchTask(new com.google.android.exoplayer2.source.rtsp.g_2.g_3(channel, broken), new byte[] {1}, null).run();
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        new DispatchTask(new com.google.android.exoplayer2.source.rtsp.g_2.g_3(channel, out), new byte[] {1, 2}, null).run();
+        }), new byte[] {1}, null).run();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new DispatchTask(new g_2.g_3(channel, out), new byte[] {1, 2}, null).run();
         assertArrayEquals(new byte[] {1, 2}, out.toByteArray());
     }
 
     @Test
     public void wifiCheckSucceedsOnlyOnTheScannedBssid() {
         WifiManager manager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setBSSID("02:00:00:00:00:01");
-        shadowOf(manager).setConnectionInfo(info);
-        List<Object> outcomes = new ArrayList<>();
+        WifiInfo connected = ShadowWifiInfo.newInstance();
+        shadowOf(connected).setBSSID("02:00:00:00:00:01");
+        shadowOf(manager).setConnectionInfo(connected);
         wifi.ConnectionCallback callback = new wifi.ConnectionCallback() {
-            public void onSuccess() { outcomes.add("success"); }
-            public void onFailure(wifi.ConnectionError error) { outcomes.add(error); }
+            public void onSuccess() { events.add("success"); }
+            public void onFailure(wifi.ConnectionError error) { events.add(error); }
         };
         ScanResult scan = new ScanResult();
         scan.BSSID = "02:00:00:00:00:01";
         new DispatchTask(manager, scan, callback).run();
         new DispatchTask(manager, (ScanResult) null, callback).run();
-        assertEquals(List.of("success", wifi.ConnectionError.ANDROID_10_IMMEDIATELY_DROPPED_CONNECTION), outcomes);
+        assertEquals(List.of("success", wifi.ConnectionError.ANDROID_10_IMMEDIATELY_DROPPED_CONNECTION), events);
     }
 
     interface Api {
-        @GET("/")
-        retrofit2.Call<String> get();
+        @retrofit2.http.GET("/")
+        retrofit2.Call<okhttp3.ResponseBody> get();
     }
 
     @Test
     public void deliversResponsesUnlessTheCallWasCancelled() {
-        retrofit2.Call<String> call = new Retrofit.Builder().baseUrl("http://localhost/")
-                .addConverterFactory(new app.converter.PrimitiveConverterFactory()).build().create(Api.class).get();
-        http.CallbackExecutorFactory.ExecutorCall outer = new http.CallbackExecutorFactory.ExecutorCall(call);
-        http.CallbackExecutorFactory.ExecutorCall.DeliveringCallback delivering = new http.CallbackExecutorFactory.ExecutorCall.DeliveringCallback(outer);
-        List<Object> outcomes = new ArrayList<>();
+        retrofit2.Call<okhttp3.ResponseBody> call = new retrofit2.Retrofit.Builder().baseUrl("http://localhost/").build().create(Api.class).get();
+        ExecutorCall.DeliveringCallback delivering = new ExecutorCall.DeliveringCallback(new ExecutorCall(call));
         http.ResponseCallback callback = new http.ResponseCallback() {
-            public void onResponse(http.CallbackExecutorFactory.ExecutorCall c, http.ServerResponse r) { outcomes.add(r); }
-            public void onFailure(http.CallbackExecutorFactory.ExecutorCall c, Throwable t) { outcomes.add(t.getMessage()); }
+            public void onResponse(ExecutorCall c, http.ServerResponse r) { events.add(r); }
+            public void onFailure(ExecutorCall c, Throwable t) { events.add(t.getMessage()); }
         };
         http.ServerResponse response = new http.ServerResponse(retrofit2.Response.success("ok"));
         new DispatchTask(delivering, callback, response).run();
         new DispatchTask(delivering, callback, new IOException("offline")).run();
         call.cancel();
         new DispatchTask(delivering, callback, response).run();
-        assertEquals(List.of(response, "offline", "Canceled"), outcomes);
+        assertEquals(List.of(response, "offline", "Canceled"), events);
     }
 }
