@@ -12,11 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.model.FuncBean;
 import com.stark.imgedit.view.CropImageView;
 import com.stark.imgedit.view.CustomPaintView;
 import com.stark.imgedit.view.TextStickerView;
 import com.stark.imgedit.view.imagezoom.ImageViewTouch;
+import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
 import flc.ast.BaseAc;
 import flc.ast.fragment.img.BaseEditImgFragment;
@@ -37,8 +39,8 @@ import app.media.adapter.EditPhotoTabAdapter;
 
 import app.binding.ImageEditBaseBinding;
 
-import util.FileHelper;
-import util.BitmapHelper;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FileP2pUtil;
@@ -86,9 +88,7 @@ public class EditPhotoActivity extends BaseAc<ImageEditBaseBinding> {
      */
     private void showFragment(BaseEditImgFragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-        transaction.m(R.id.fl_fragment_container, fragment, null);
-        transaction.d();
+        fm.beginTransaction().replace(R.id.fl_fragment_container, fragment, null).commit();
     }
 
     /**
@@ -131,7 +131,7 @@ public class EditPhotoActivity extends BaseAc<ImageEditBaseBinding> {
             }
             // This runs whether or not compress succeeded, so the work file does not outlive the
             // call.
-            FileHelper.delete(path);
+            FileUtils.delete(path);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -178,7 +178,7 @@ public class EditPhotoActivity extends BaseAc<ImageEditBaseBinding> {
             @Override
             public void accept(Uri uri) {
                 dismissDialog();
-                ToastUtils.d(uri != null ? R.string.save_sys_gallery_tip : R.string.save_failure);
+                ToastUtils.showShort(uri != null ? R.string.save_sys_gallery_tip : R.string.save_failure);
                 if (uri != null) {
                     Intent retIntent = new Intent();
                     retIntent.putExtra("ret_uri", uri);
@@ -319,7 +319,7 @@ public class EditPhotoActivity extends BaseAc<ImageEditBaseBinding> {
         if (mRetBitmap != retBitmap) {
             mRetBitmap = retBitmap;
             mImgView.setImageBitmap(mRetBitmap);
-            mImgView.setDisplayType(com.stark.imgedit.view.imagezoom.a_2.c_2.FIT_TO_SCREEN);
+            mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         }
     }
 
@@ -359,17 +359,17 @@ public class EditPhotoActivity extends BaseAc<ImageEditBaseBinding> {
             mImgPath = intent.getStringExtra("path");
         }
 
-        mImgView = mDataBinding.ivImage;
-        mCropView = mDataBinding.cropView;
-        mTextStickerView = mDataBinding.textStickerView;
-        mPaintView = mDataBinding.paintView;
-        mDataBinding.btnBack.setOnClickListener(new View.OnClickListener() {
+        mImgView = mDataBinding.imageViewTouch;
+        mCropView = mDataBinding.cropImgView;
+        mTextStickerView = mDataBinding.txtStickerView;
+        mPaintView = mDataBinding.customPaintView;
+        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        mDataBinding.btnSave.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 save();
@@ -384,7 +384,7 @@ public class EditPhotoActivity extends BaseAc<ImageEditBaseBinding> {
                 // 540x1170.
                 int w = DensityUtil.getWith(EditPhotoActivity.this) / 2;
                 int h = DensityUtil.getHeight(EditPhotoActivity.this) / 2;
-                bitmap = BitmapHelper.getBitmap(mImgPath, w, h);
+                bitmap = ImageUtils.getBitmap(mImgPath, w, h);
                 emitter.onNext(bitmap);
             }
 
@@ -392,22 +392,22 @@ public class EditPhotoActivity extends BaseAc<ImageEditBaseBinding> {
             public void accept(Bitmap bitmap) {
                 dismissDialog();
                 mRetBitmap = bitmap;
-                mDataBinding.ivImage.setImageBitmap(bitmap);
-                mDataBinding.ivImage.setDisplayType(com.stark.imgedit.view.imagezoom.a_2.c_2.FIT_TO_SCREEN);
+                mDataBinding.imageViewTouch.setImageBitmap(bitmap);
+                mDataBinding.imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
             }
         });
 
 
         LinearLayoutManager manager = new LinearLayoutManager(mContext,RecyclerView.HORIZONTAL,false);
-        mDataBinding.rvTab.setLayoutManager(manager);
+        mDataBinding.rvFunc.setLayoutManager(manager);
         mTabAdapter = new EditPhotoTabAdapter();
-        mDataBinding.rvTab.setAdapter(mTabAdapter);
+        mDataBinding.rvFunc.setAdapter(mTabAdapter);
         mTabAdapter.setOnItemClickListener(this);
 
         // Opens the crop tool (tab 0) at once, even before the image has finished loading.
         showFragmentByFunc(0);
 
-        mDataBinding.btnApply.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.tvApply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 clickApply();
@@ -425,7 +425,7 @@ public class EditPhotoActivity extends BaseAc<ImageEditBaseBinding> {
      * which is what identifies the selected tab.
      */
     @Override
-    public void onItemClickCallback(q3.g_2<?, ?> adapter, View v, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View v, int position) {
         onBack();
         mTabAdapter.selectedRes = mTabAdapter.getItem(position);
         mTabAdapter.notifyDataSetChanged();

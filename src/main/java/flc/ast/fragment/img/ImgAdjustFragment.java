@@ -16,7 +16,7 @@ import adapter.AdjustAdapter;
 
 import app.binding.SeekBarPanelLayoutBinding;
 
-import q3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import filter.ColorTuneUtil;
 
@@ -124,7 +124,7 @@ public class ImgAdjustFragment extends BaseEditImgFragment<SeekBarPanelLayoutBin
     public void backToMain() {
         mImgEditActivity.mode = 0;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
-        mImgEditActivity.mImgView.setDisplayType(com.stark.imgedit.view.imagezoom.a_2.c_2.FIT_TO_SCREEN);
+        mImgEditActivity.mImgView.setDisplayType(com.stark.imgedit.view.imagezoom.ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         // Leaving discards the preview but never recycles the main bitmap.
         if (mRetBitmap != null) {
             if (mRetBitmap != mImgEditActivity.getMainBit() && !mRetBitmap.isRecycled()) {
@@ -181,7 +181,7 @@ public class ImgAdjustFragment extends BaseEditImgFragment<SeekBarPanelLayoutBin
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         mAdjustAdapter.selectedType = mAdjustAdapter.getItem(position);
         mAdjustAdapter.notifyDataSetChanged();
         clearView();

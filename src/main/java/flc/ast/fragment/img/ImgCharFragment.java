@@ -23,11 +23,11 @@ import java.util.List;
 
 import app.media.adapter.ColorAdapter;
 
-import binding.TextPanelBinding;
+import app.binding.TextPanelBinding;
 
 import util.ColorBeanUtil;
 
-import q3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -113,15 +113,15 @@ public class ImgCharFragment extends BaseEditImgFragment<TextPanelBinding> imple
             @Override
             public void accept(Bitmap bitmap) {
                 dismissDialog();
-                mTextStickerView.b();
-                mTextStickerView.e();
+                mTextStickerView.clearTextContent();
+                mTextStickerView.resetView();
                 mImgEditActivity.changeMainBitmap(bitmap, true);
                 backToMain();
             }
 
             @Override
             public void doBackground(ObservableEmitter emitter) {
-                // Only the scale entries (0, 4) and translation entries (2, 5) of the normalized
+                // Only the scale entries (0, 4) and translation entries (2, 5) of the inverted
                 // matrix are applied below; the translation is truncated to whole pixels.
                 Matrix stickerMatrix = mImgEditActivity.mImgView.getImageViewMatrix();
 
@@ -131,9 +131,9 @@ public class ImgCharFragment extends BaseEditImgFragment<TextPanelBinding> imple
                 Canvas canvas = new Canvas(retBitmap);
                 float[] m = new float[9];
                 stickerMatrix.getValues(m);
-                MatrixHelper helper = new MatrixHelper(m).normalize();
+                MatrixHelper helper = new MatrixHelper(m).inverse();
                 Matrix newMatrix = new Matrix();
-                newMatrix.setValues(helper.toValues());
+                newMatrix.setValues(helper.getValues());
 
                 float[] mx = new float[9];
                 newMatrix.getValues(mx);
@@ -147,8 +147,8 @@ public class ImgCharFragment extends BaseEditImgFragment<TextPanelBinding> imple
                 canvas.translate(mappedTranslateX, mappedTranslateY);
                 canvas.scale(mappedScaleX, mappedScaleY);
 
-                mTextStickerView.c(canvas, mTextStickerView.o, mTextStickerView.p,
-                        mTextStickerView.t, mTextStickerView.s);
+                mTextStickerView.drawText(canvas, mTextStickerView.layoutX, mTextStickerView.layoutY,
+                        mTextStickerView.mScale, mTextStickerView.mRotateAngle);
 
                 canvas.restore();
                 emitter.onNext(retBitmap);
@@ -189,7 +189,7 @@ public class ImgCharFragment extends BaseEditImgFragment<TextPanelBinding> imple
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Clears the old highlight first, so tapping the already selected swatch still leaves it
         // selected.
         mColorAdapter.getItem(tmpPos).setSelected(false);

@@ -26,7 +26,7 @@ import app.binding.PaintBaseBinding;
 
 import util.ColorBeanUtil;
 
-import q3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -80,6 +80,7 @@ public class ImgPaintFragment extends BaseEditImgFragment<PaintBaseBinding> {
         ColorBeanUtil.addColor("#C0C0C0", mColorBeanList);
         // The brush color comes from the highlighted entry, so the swatch and the stroke agree.
         color = Color.parseColor(mColorBeanList.get(tmpPos).getColor());
+        mPaintView.setColor(color);
         mColorBeanList.get(tmpPos).setSelected(true);
         mColorAdapter.setList(mColorBeanList);
 
@@ -105,7 +106,7 @@ public class ImgPaintFragment extends BaseEditImgFragment<PaintBaseBinding> {
                 if (bitmap != null) {
                     mImgEditActivity.changeMainBitmap(bitmap, true);
                 }
-                mPaintView.b();
+                mPaintView.reset();
                 backToMain();
             }
 
@@ -119,9 +120,9 @@ public class ImgPaintFragment extends BaseEditImgFragment<PaintBaseBinding> {
 
                 float[] m = new float[9];
                 stickerMatrix.getValues(m);
-                MatrixHelper helper = new MatrixHelper(m).normalize();
+                MatrixHelper helper = new MatrixHelper(m).inverse();
                 Matrix newMatrix = new Matrix();
-                newMatrix.setValues(helper.toValues());
+                newMatrix.setValues(helper.getValues());
 
                 float[] mx = new float[9];
                 newMatrix.getValues(mx);
@@ -153,7 +154,7 @@ public class ImgPaintFragment extends BaseEditImgFragment<PaintBaseBinding> {
         mImgEditActivity.mode = 0;
         mImgEditActivity.mImgView.setVisibility(View.VISIBLE);
         mPaintView.setVisibility(View.GONE);
-        mPaintView.b();
+        mPaintView.reset();
     }
 
     @Override
@@ -165,9 +166,9 @@ public class ImgPaintFragment extends BaseEditImgFragment<PaintBaseBinding> {
     public void initView() {
         mPaintView = mImgEditActivity.mPaintView;
         // The width is progress * 2 + 5, so 0..10 gives 5..25; e.g. progress 3 gives 11.
-        mDataBinding.seekBar.setMax(10);
-        mDataBinding.seekBar.setProgress(0);
-        mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbBrushSize.setMax(10);
+        mDataBinding.sbBrushSize.setProgress(0);
+        mDataBinding.sbBrushSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 int temp = progress * 2 + 5;
@@ -186,16 +187,16 @@ public class ImgPaintFragment extends BaseEditImgFragment<PaintBaseBinding> {
             }
         });
         // The pen button starts selected, matching the eraser being off.
-        mDataBinding.changeImage.setSelected(true);
-        mDataBinding.changeImage.setOnClickListener(this);
-        mDataBinding.backImage.setOnClickListener(this);
+        mDataBinding.ivSwitch.setSelected(true);
+        mDataBinding.ivSwitch.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
 
         onShow();
 
         mColorBeanList = new ArrayList<>();
-        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 6));
+        mDataBinding.rvList.setLayoutManager(new GridLayoutManager(mContext, 6));
         mColorAdapter = new ColorAdapter();
-        mDataBinding.recyclerView.setAdapter(mColorAdapter);
+        mDataBinding.rvList.setAdapter(mColorAdapter);
         mColorAdapter.setOnItemClickListener(this);
     }
 
@@ -206,7 +207,7 @@ public class ImgPaintFragment extends BaseEditImgFragment<PaintBaseBinding> {
 
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         mColorAdapter.getItem(tmpPos).setSelected(false);
         mColorAdapter.getItem(position).setSelected(true);
         tmpPos = position;
@@ -220,10 +221,10 @@ public class ImgPaintFragment extends BaseEditImgFragment<PaintBaseBinding> {
         mImgEditActivity.mode = 6;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
         mPaintView.setVisibility(View.VISIBLE);
-        mDataBinding.changeImage.setSelected(true);
-        mDataBinding.backImage.setSelected(false);
-        mDataBinding.seekBar.setVisibility(View.VISIBLE);
-        mDataBinding.recyclerView.setVisibility(View.VISIBLE);
+        mDataBinding.ivSwitch.setSelected(true);
+        mDataBinding.ivBack.setSelected(false);
+        mDataBinding.sbBrushSize.setVisibility(View.VISIBLE);
+        mDataBinding.rvList.setVisibility(View.VISIBLE);
         updatePaintView();
     }
 
@@ -231,13 +232,13 @@ public class ImgPaintFragment extends BaseEditImgFragment<PaintBaseBinding> {
     public void onClick(View v) {
         // Exactly one of the pen and eraser buttons is selected, and it matches the paint view's
         // eraser state.
-        if (v == mDataBinding.changeImage) {
-            mDataBinding.changeImage.setSelected(true);
-            mDataBinding.backImage.setSelected(false);
+        if (v == mDataBinding.ivSwitch) {
+            mDataBinding.ivSwitch.setSelected(true);
+            mDataBinding.ivBack.setSelected(false);
             mPaintView.setEraser(false);
-        } else if (v == mDataBinding.backImage) {
-            mDataBinding.changeImage.setSelected(false);
-            mDataBinding.backImage.setSelected(true);
+        } else if (v == mDataBinding.ivBack) {
+            mDataBinding.ivSwitch.setSelected(false);
+            mDataBinding.ivBack.setSelected(true);
             mPaintView.setEraser(true);
         }
     }
