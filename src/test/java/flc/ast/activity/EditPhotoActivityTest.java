@@ -1,0 +1,221 @@
+package flc.ast.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import flc.ast.fragment.img.ImgCropFragment;
+import matrix.MatrixHelper;
+import ysm.tmscgg.kgwpg.R;
+
+/** The editor on a 160x80 photo of one colour, (128, 64, 32), which loads at full size. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditPhotoActivityTest {
+
+    private static final int PHOTO = Color.rgb(128, 64, 32);
+    private EditPhotoActivity activity;
+
+    @Before
+    public void openEditor() throws Exception {
+        // On a device utilcode's own provider does this at start; its first use must not be on a worker thread.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        Bitmap photo = Bitmap.createBitmap(160, 80, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(PHOTO);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPhotoActivity.class).putExtra("path", file.getPath());
+        activity = Robolectric.buildActivity(EditPhotoActivity.class, intent).setup().get();
+        waitFor(() -> activity.getMainBit() != null);
+        assertEquals(160, activity.getMainBit().getWidth());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void clickItem(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void openTab(int position) {
+        clickItem(activity.mDataBinding.rvFunc, position);
+    }
+
+    private void applyAndWait() throws InterruptedException {
+        Bitmap before = activity.getMainBit();
+        activity.mDataBinding.tvApply.performClick();
+        waitFor(() -> activity.getMainBit() != before);
+    }
+
+    /** The bitmap pixel under a point of the image view. */
+    private int pixelUnder(float x, float y) {
+        Matrix inverse = new Matrix();
+        activity.mImgView.getImageViewMatrix().invert(inverse);
+        float[] p = {x, y};
+        inverse.mapPoints(p);
+        return activity.getMainBit().getPixel((int) p[0], (int) p[1]);
+    }
+
+    private void drag(View view, float x1, float x2, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x2, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x2, y, 0));
+    }
+
+    @Test
+    public void cropsToTheChosenRatio() throws Exception {
+        assertEquals(EditPhotoActivity.MODE_CROP, activity.mode);
+        clickItem(activity.findViewById(R.id.rv_ratio), 1);
+        applyAndWait();
+        assertEquals(80, activity.getMainBit().getWidth());
+        assertEquals(80, activity.getMainBit().getHeight());
+    }
+
+    @Test
+    public void filterPreviewsThenApplies_backLeavesTheImage() throws Exception {
+        Bitmap original = activity.getMainBit();
+        openTab(1);
+        RecyclerView filters = activity.findViewById(R.id.rv_filter);
+        clickItem(filters, 1);
+        assertSame(original, activity.getMainBit());
+        openTab(2);
+        assertSame(original, activity.getMainBit());
+
+        openTab(1);
+        clickItem(filters, 1);
+        applyAndWait();
+        int p = activity.getMainBit().getPixel(5, 5);
+        assertTrue(Color.red(p) == Color.green(p) && Color.green(p) == Color.blue(p) && Color.red(p) > 0);
+    }
+
+    @Test
+    public void adjustStartsNeutralAndBrightens() throws Exception {
+        openTab(4);
+        SeekBar brightness = activity.findViewById(R.id.sbBrightness);
+        assertEquals(50, brightness.getProgress());
+        assertEquals(50, ((SeekBar) activity.findViewById(R.id.sbContrast)).getProgress());
+        assertEquals(50, ((SeekBar) activity.findViewById(R.id.sbSaturation)).getProgress());
+        brightness.setProgress(100);
+        applyAndWait();
+        int p = activity.getMainBit().getPixel(5, 5);
+        assertEquals(192, Color.red(p), 2);
+        assertEquals(96, Color.green(p), 2);
+    }
+
+    @Test
+    public void writesTextInTheChosenColour() throws Exception {
+        openTab(3);
+        ((TextView) activity.findViewById(R.id.etText)).setText("WWW");
+        clickItem(activity.findViewById(R.id.rvColor), 2);
+        applyAndWait();
+        Bitmap ret = activity.getMainBit();
+        int red = 0;
+        for (int x = 0; x < ret.getWidth(); x++) {
+            for (int y = 0; y < ret.getHeight(); y++) {
+                int p = ret.getPixel(x, y);
+                if (Color.red(p) > 200 && Color.green(p) < 80) red++;
+            }
+        }
+        assertTrue(red > 20);
+        assertEquals(PHOTO, ret.getPixel(2, 2));
+    }
+
+    @Test
+    public void paintsInTheFirstColourAndErases() throws Exception {
+        openTab(2);
+        View paint = activity.mPaintView;
+        RectF image = new RectF(0, 0, 160, 80);
+        activity.mImgView.getImageViewMatrix().mapRect(image);
+        float y = image.centerY();
+        drag(paint, image.left + 20, image.right - 20, y);
+        activity.findViewById(R.id.fl_fragment_container).findViewById(R.id.ivBack).performClick();
+        drag(paint, image.left + 20, image.centerX(), y);
+        applyAndWait();
+        assertEquals(Color.BLACK, pixelUnder(image.right - 40, y));
+        assertEquals(PHOTO, pixelUnder(image.left + 40, y));
+    }
+
+    @Test
+    public void savesToTheGallery() throws Exception {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
+        shadowOf(activity.getContentResolver()).registerOutputStream(uri, jpeg);
+        activity.mDataBinding.tvSave.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.save_sys_gallery_tip),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        Bitmap saved = BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size());
+        assertEquals(160, saved.getWidth());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(uri, shadowOf(activity).getResultIntent().getParcelableExtra("ret_uri"));
+    }
+
+    @Test
+    public void ratioRectIsTheLargestCentredOne() {
+        RectF wide = new RectF(0, 10, 200, 110);
+        assertEquals(new RectF(50, 10, 150, 110), ImgCropFragment.ratioCropRect(wide, 1f));
+        RectF tall = new RectF(0, 0, 160, 300);
+        assertEquals(new RectF(0, 105, 160, 195), ImgCropFragment.ratioCropRect(tall, 16f / 9f));
+        assertEquals(wide, ImgCropFragment.ratioCropRect(wide, 0f));
+    }
+
+    @Test
+    public void matrixInverseUndoesTheImageMatrix() {
+        Matrix m = new Matrix();
+        m.setRotate(30);
+        m.postScale(2.5f, 1.5f);
+        m.postTranslate(40, -12);
+        float[] v = new float[9];
+        m.getValues(v);
+        Matrix inverse = new Matrix();
+        inverse.setValues(new MatrixHelper(v).inverse().getValues());
+        inverse.preConcat(m);
+        float[] identity = new float[9];
+        inverse.getValues(identity);
+        assertArrayEquals(new float[]{1, 0, 0, 0, 1, 0, 0, 0, 1}, identity, 1e-5f);
+    }
+}
