@@ -35,7 +35,7 @@ public class AddAlbumAdapter extends BaseDBRVAdapter<AlbumItem, ImageTitleBase> 
             load = Glide.with(getContext()).load(R.drawable.ayinsixiangc);
         } else {
             binding.tvTitle.setText(item.name);
-            load = Glide.with(getContext()).load(item.path);
+            load = Glide.with(getContext()).load(item.cover);
         }
         load.into(binding.ivImage);
     }

@@ -17,6 +17,7 @@ import flc.ast.dialog.AddAlbumDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
@@ -26,9 +27,9 @@ import app.media.adapter.AddAlbumAdapter;
 
 import bean.AlbumItem;
 
-import common.CollectionUtil;
+import com.blankj.utilcode.util.CollectionUtils;
 
-import util.TimeUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.SPUtil;
@@ -48,7 +49,7 @@ public class AddAlbumActivity extends BaseAc<AddListBinding> {
     private AddAlbumDialog mAddAlbumDialog;
     private AddAlbumAdapter mAlbumAdapter;
     private List<AlbumItem> mListShow = new ArrayList<>();
-    private List<String> listAdd = new ArrayList<>();
+    private List<String> listAdd = new ArrayList<>(Collections.singletonList(""));
 
     /**
      * listAdd must be non-empty, because its first path becomes the cover.
@@ -57,13 +58,13 @@ public class AddAlbumActivity extends BaseAc<AddListBinding> {
         List<AlbumItem> mList = new ArrayList<>();
 
         AlbumItem item = new AlbumItem();
-        item.id = TimeUtil.getNowString();
+        item.id = TimeUtils.getNowString();
         item.type = 2;
         item.name = name;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        item.date = TimeUtil.formatNow(simpleDateFormat);
-        item.coverPath = listAdd.get(0);
-        item.pathList = listAdd;
+        item.date = TimeUtils.getNowString(simpleDateFormat);
+        item.cover = listAdd.get(0);
+        item.paths = listAdd;
         mList.add(item);
 
         // The full list is read, appended to and written back, so the other type's entries are
@@ -91,13 +92,13 @@ public class AddAlbumActivity extends BaseAc<AddListBinding> {
         List<AlbumItem> mList = new ArrayList<>();
 
         AlbumItem item = new AlbumItem();
-        item.id = TimeUtil.getNowString();
+        item.id = TimeUtils.getNowString();
         item.type = 1;
         item.name = name;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        item.date = TimeUtil.formatNow(simpleDateFormat);
-        item.coverPath = listAdd.get(0);//取第一张做显示
-        item.pathList = listAdd;
+        item.date = TimeUtils.getNowString(simpleDateFormat);
+        item.cover = listAdd.get(0);//取第一张做显示
+        item.paths = listAdd;
         mList.add(item);
 
         List<AlbumItem> list = SPUtil.getObject(mContext, new TypeToken<List<AlbumItem>>() {
@@ -112,7 +113,7 @@ public class AddAlbumActivity extends BaseAc<AddListBinding> {
             }.getType());
         }
 
-        ToastUtils.d(R.string.privacy_success_hint);
+        ToastUtils.showShort(R.string.privacy_success_hint);
     }
 
     /**
@@ -127,8 +128,8 @@ public class AddAlbumActivity extends BaseAc<AddListBinding> {
         if (null != list && list.size() > 0) {
             for (AlbumItem item : list) {
                 if (item.id.equals(id)) {
-                    if (null != item.pathList && item.pathList.size() > 0) {
-                        mList.addAll(item.pathList);
+                    if (null != item.paths && item.paths.size() > 0) {
+                        mList.addAll(item.paths);
 
                         for (String path : sListPath) {
                             mList.add(path);
@@ -136,16 +137,16 @@ public class AddAlbumActivity extends BaseAc<AddListBinding> {
                         // Removes duplicates and keeps first-seen order, so [a,b] plus [b,c] gives
                         // [a,b,c].
                         LinkedHashSet<String> sets = new LinkedHashSet<>(mList);
-                        item.pathList = new ArrayList<>(sets);
+                        item.paths = new ArrayList<>(sets);
                     } else {
-                        item.pathList = sListPath;
+                        item.paths = sListPath;
                     }
                 }
             }
             SPUtil.putObject(mContext, list, new TypeToken<List<AlbumItem>>() {
             }.getType());
 
-            ToastUtils.d(R.string.add_success_hint);
+            ToastUtils.showShort(R.string.add_success_hint);
             // The album id reaches the next screen through this static field, so it is set before
             // starting.
             CreatePrivacyAlbumActivity.albumId = id;
@@ -160,7 +161,7 @@ public class AddAlbumActivity extends BaseAc<AddListBinding> {
         }.getType());
         // This empty placeholder occupies position 0, so stored albums start at position 1.
         mListShow.add(new AlbumItem());
-        if (!CollectionUtil.isEmpty(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             for (AlbumItem item : list) {
                 if (item.type == 2) {
                     mListShow.add(item);
@@ -210,6 +211,10 @@ public class AddAlbumActivity extends BaseAc<AddListBinding> {
                 // the cover.
                 LinkedHashSet<String> sets = new LinkedHashSet<>(mAddAlbumDialog.listAdd);
                 List<String> listAdd = new ArrayList<>(sets);
+                if (listAdd.isEmpty()) {
+                    ToastUtils.showShort(R.string.no_add_video_hint);
+                    return;
+                }
                 addAlbum(name, listAdd);
             }
         });
@@ -242,7 +247,7 @@ public class AddAlbumActivity extends BaseAc<AddListBinding> {
                 // The "data" extra is read as a serializable list of paths and appended to the
                 // dialog's selection.
                 List<String> listPath = (List<String>) data.getSerializableExtra("data");
-                if (!CollectionUtil.isEmpty(listPath)) {
+                if (!CollectionUtils.isEmpty(listPath)) {
                     mAddAlbumDialog.listAdd.addAll(listPath);
                     mAddAlbumDialog.addAdapter.setList(mAddAlbumDialog.listAdd);
                 }
@@ -261,8 +266,8 @@ public class AddAlbumActivity extends BaseAc<AddListBinding> {
                 case R.id.ivAdd:
                     //清空上次存储的数据 再次添加新相册数据
                     if (null != mAddAlbumDialog) {
-                        mAddAlbumDialog.listAdd = null;
-                        mAddAlbumDialog.addAdapter.setList(listAdd);
+                        mAddAlbumDialog.listAdd = new ArrayList<>(listAdd);
+                        mAddAlbumDialog.addAdapter.setList(mAddAlbumDialog.listAdd);
                     }
                     showAddDialog();
                     break;

@@ -10,12 +10,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
 import flc.ast.BaseAc;
 
-import j9.b0_2;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,37 +22,37 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import adapter.CreateAlbumAdapter;
+import adapter.AlbumAdapter;
 
 import bean.AlbumCollect;
 import bean.AlbumItem;
 
-import util.NameUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.MimeUtils;
 import stark.common.basic.utils.SPUtil;
 
-import t3.e_2;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
-import t7.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import common.CollectionUtil;
+import com.blankj.utilcode.util.CollectionUtils;
 
-import binding.CreatePrivacyAlbumBinding;
+import app.binding.AlbumBaseBinding;
 
 import ysm.tmscgg.kgwpg.R;
 
-public class CreatePrivacyAlbumActivity extends BaseAc<CreatePrivacyAlbumBinding> {
+public class CreatePrivacyAlbumActivity extends BaseAc<AlbumBaseBinding> {
 
     /**
      * Set before this page opens. When it is empty, getData shows nothing and saves or deletes
      * match no album.
      */
     public static String albumId = "";
-    private CreateAlbumAdapter mCreateAlbumAdapter;
+    private AlbumAdapter mCreateAlbumAdapter;
     private boolean mClickAll = true;
     private List<String> mSelList;
     private int mCurrentIndex = 0;
@@ -70,7 +69,7 @@ public class CreatePrivacyAlbumActivity extends BaseAc<CreatePrivacyAlbumBinding
         mTotalPhoto = new ArrayList<>();
         mDataBinding.ivBack.setOnClickListener(this);
         mDataBinding.rvPhoto.setLayoutManager(new GridLayoutManager(mContext, 3));
-        mCreateAlbumAdapter = new CreateAlbumAdapter();
+        mCreateAlbumAdapter = new AlbumAdapter();
         mDataBinding.rvPhoto.setAdapter(mCreateAlbumAdapter);
         mCreateAlbumAdapter.setOnItemClickListener(this);
         mDataBinding.ivAdd.setOnClickListener(this);
@@ -81,13 +80,13 @@ public class CreatePrivacyAlbumActivity extends BaseAc<CreatePrivacyAlbumBinding
         mDataBinding.ivCollect.setOnClickListener(this);
         mDataBinding.ivShare.setOnClickListener(this);
         mDataBinding.ivDelete.setOnClickListener(this);
-        mCreateAlbumAdapter.selectList = mSelList;
+        mCreateAlbumAdapter.selectedList = mSelList;
         // A long press switches the grid into edit mode and swaps the title bar for the selection
         // menu.
-        mCreateAlbumAdapter.setOnItemLongClickListener(new e_2() {
+        mCreateAlbumAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
-                mCreateAlbumAdapter.editMode = true;
+            public boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                mCreateAlbumAdapter.editable = true;
                 mCreateAlbumAdapter.notifyDataSetChanged();
                 mDataBinding.titleLayout.setVisibility(View.GONE);
                 mDataBinding.modifyTitleLayout.setVisibility(View.VISIBLE);
@@ -113,26 +112,26 @@ public class CreatePrivacyAlbumActivity extends BaseAc<CreatePrivacyAlbumBinding
                     mClickAll = false;
                     mSelList.clear();
                     mSelList.addAll(mCreateAlbumAdapter.getData());
-                    mCreateAlbumAdapter.selectList = mSelList;
+                    mCreateAlbumAdapter.selectedList = mSelList;
                     mCreateAlbumAdapter.notifyDataSetChanged();
                     mDataBinding.ivAll.setImageResource(R.drawable.aquanxuanxz);
                 } else {//不全选
                     mClickAll = true;
                     mSelList.clear();
-                    mCreateAlbumAdapter.selectList = mSelList;
+                    mCreateAlbumAdapter.selectedList = mSelList;
                     mCreateAlbumAdapter.notifyDataSetChanged();
                     mDataBinding.ivAll.setImageResource(R.drawable.aquanxuan);
                 }
                 break;
             case R.id.ivOutPut:
-                if (!CollectionUtil.isEmpty(mSelList)) {
+                if (!CollectionUtils.isEmpty(mSelList)) {
                     // The selection list itself is handed over rather than a copy.
                     AddAlbumActivity.sListPath = mSelList;
                     startActivity(AddAlbumActivity.class);
                     // leave this page once the export page is opened
                     onBackPressed();
                 } else {
-                    ToastUtils.d(R.string.no_sel_hint);
+                    ToastUtils.showShort(R.string.no_sel_hint);
                 }
                 break;
                 case R.id.ivAdd:
@@ -145,35 +144,35 @@ public class CreatePrivacyAlbumActivity extends BaseAc<CreatePrivacyAlbumBinding
                 onBackPressed();
                 break;
             case R.id.ivCollect://收藏
-                if (!CollectionUtil.isEmpty(mSelList)) {
+                if (!CollectionUtils.isEmpty(mSelList)) {
                     addCollectAlbum();
                 } else {
-                    ToastUtils.d(R.string.no_sel_hint);
+                    ToastUtils.showShort(R.string.no_sel_hint);
                 }
                 break;
             case R.id.ivDelete://删除
-                if (!CollectionUtil.isEmpty(mSelList)) {
-                    b0_2.L(getString(R.string.prompt_text), getString(R.string.delete_sel_hint), getString(R.string.confirm_text)).G = new OnDialogButtonClickListener() {
+                if (!CollectionUtils.isEmpty(mSelList)) {
+                    MessageDialog.show(getString(R.string.prompt_text), getString(R.string.delete_sel_hint), getString(R.string.confirm_text)).setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                         @Override
-                        public boolean onClick(BaseDialog baseDialog, View v) {
+                        public boolean onClick(MessageDialog baseDialog, View v) {
                             // mSelList is filtered against before cancelModify clears it inside
                             // deleteSelFile.
                             deleteSelFile(mSelList);
                             return false;
                         }
-                    };
+                    });
                 } else {
-                    ToastUtils.d(R.string.no_sel_hint);
+                    ToastUtils.showShort(R.string.no_sel_hint);
                 }
                 break;
             case R.id.ivModifyBack://退出编辑
                 cancelModify();
                 break;
             case R.id.ivShare://分享
-                if (!CollectionUtil.isEmpty(mSelList)) {
+                if (!CollectionUtils.isEmpty(mSelList)) {
                     shareFile();
                 } else {
-                    ToastUtils.d(R.string.no_sel_hint);
+                    ToastUtils.showShort(R.string.no_sel_hint);
                 }
                 break;
             default:
@@ -186,10 +185,10 @@ public class CreatePrivacyAlbumActivity extends BaseAc<CreatePrivacyAlbumBinding
         mDataBinding.titleLayout.setVisibility(View.VISIBLE);
         mDataBinding.modifyMenuLayout.setVisibility(View.GONE);
         mDataBinding.modifyTitleLayout.setVisibility(View.GONE);
-        mCreateAlbumAdapter.editMode = false;
+        mCreateAlbumAdapter.editable = false;
         // The adapter loses its selection reference while mSelList is emptied, so no item is drawn
         // as selected.
-        mCreateAlbumAdapter.selectList = null;
+        mCreateAlbumAdapter.selectedList = null;
         mSelList.clear();
         mCreateAlbumAdapter.notifyDataSetChanged();
     }
@@ -200,7 +199,7 @@ public class CreatePrivacyAlbumActivity extends BaseAc<CreatePrivacyAlbumBinding
         if (resultCode == RESULT_OK) {
             if (requestCode == 200) {
                 List<String> selPath = (List<String>) data.getSerializableExtra("data");
-                if (!CollectionUtil.isEmpty(selPath)) {
+                if (!CollectionUtils.isEmpty(selPath)) {
                     // mTotalPhoto mirrors the album's stored photos (getData rebuilds it), so the
                     // whole list is saved back. Picked paths are appended without removing
                     // repeats: 3 stored plus 2 picked saves 5.
@@ -216,9 +215,9 @@ public class CreatePrivacyAlbumActivity extends BaseAc<CreatePrivacyAlbumBinding
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
-        if (mCreateAlbumAdapter.editMode) {//选中项
-            if (!CollectionUtil.isEmpty(mSelList)) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        if (mCreateAlbumAdapter.editable) {//选中项
+            if (!CollectionUtils.isEmpty(mSelList)) {
                 boolean has = false;
                 // Tapping toggles the path: all equal entries are removed if it was selected,
                 // otherwise it is added once.
@@ -237,14 +236,14 @@ public class CreatePrivacyAlbumActivity extends BaseAc<CreatePrivacyAlbumBinding
             }
             // mClickAll tracks what the next tap on ivAll does. It becomes false, meaning
             // deselect, only when every shown item is selected.
-            if (!CollectionUtil.isEmpty(mSelList) && mSelList.size() == mCreateAlbumAdapter.getData().size()) {
+            if (!CollectionUtils.isEmpty(mSelList) && mSelList.size() == mCreateAlbumAdapter.getData().size()) {
                 mClickAll = false;
                 mDataBinding.ivAll.setImageResource(R.drawable.aquanxuanxz);
             } else {
                 mClickAll = true;
                 mDataBinding.ivAll.setImageResource(R.drawable.aquanxuan);
             }
-            mCreateAlbumAdapter.selectList = mSelList;
+            mCreateAlbumAdapter.selectedList = mSelList;
             mCreateAlbumAdapter.notifyDataSetChanged();
         } else {
             // Kept so a delete confirmed in the detail page can find this item again.
@@ -256,7 +255,7 @@ public class CreatePrivacyAlbumActivity extends BaseAc<CreatePrivacyAlbumBinding
     }
 
     private void shareFile() {
-        List<String> filePaths = mCreateAlbumAdapter.selectList;
+        List<String> filePaths = mCreateAlbumAdapter.selectedList;
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         // A wildcard type is used because the selection can mix images and videos.
@@ -277,33 +276,33 @@ public class CreatePrivacyAlbumActivity extends BaseAc<CreatePrivacyAlbumBinding
     }
 
     private void saveListToAlbum(List<String> listPath) {
-        List<AlbumItem> allAlbum = SPUtil.getObject(mContext, new a_2<List<AlbumItem>>() {
+        List<AlbumItem> allAlbum = SPUtil.getObject(mContext, new TypeToken<List<AlbumItem>>() {
         }.getType());
-        if (!CollectionUtil.isEmpty(allAlbum)) {
+        if (!CollectionUtils.isEmpty(allAlbum)) {
             for (AlbumItem item : allAlbum) {
                 if (albumId.equals(item.id)) {
-                    item.photos = listPath;
+                    item.paths = listPath;
                 }
             }
         }
-        SPUtil.putObject(mContext, allAlbum, new a_2<List<AlbumItem>>() {
+        SPUtil.putObject(mContext, allAlbum, new TypeToken<List<AlbumItem>>() {
         }.getType());
-        ToastUtils.d(R.string.add_success_hint);
+        ToastUtils.showShort(R.string.add_success_hint);
         getData();
     }
 
     /**
      * Only the stored album list changes here. Every entry equal to a path in delList is removed,
-     * including repeats, and the result is built in a copy before it is assigned to item.photos.
+     * including repeats, and the result is built in a copy before it is assigned to item.paths.
      */
     private void deleteSelFile(List<String> delList) {
         List<String> mList = new ArrayList<>();
-        List<AlbumItem> allAlbum = SPUtil.getObject(mContext, new a_2<List<AlbumItem>>() {
+        List<AlbumItem> allAlbum = SPUtil.getObject(mContext, new TypeToken<List<AlbumItem>>() {
         }.getType());
-        if (!CollectionUtil.isEmpty(allAlbum)) {
+        if (!CollectionUtils.isEmpty(allAlbum)) {
             for (AlbumItem item : allAlbum) {
                 if (albumId.equals(item.id)) {
-                    mList.addAll(item.photos);
+                    mList.addAll(item.paths);
                     for (Iterator<String> iterator = mList.iterator(); iterator.hasNext(); ) {
                         String origin = iterator.next();
                         for (int i = 0; i < delList.size(); i++) {
@@ -313,13 +312,13 @@ public class CreatePrivacyAlbumActivity extends BaseAc<CreatePrivacyAlbumBinding
                             }
                         }
                     }
-                    item.photos = mList;
+                    item.paths = mList;
                 }
             }
         }
-        SPUtil.putObject(mContext, allAlbum, new a_2<List<AlbumItem>>() {
+        SPUtil.putObject(mContext, allAlbum, new TypeToken<List<AlbumItem>>() {
         }.getType());
-        ToastUtils.d(R.string.delete_success_text);
+        ToastUtils.showShort(R.string.delete_success_text);
         // Edit mode is left after deleting so the next getData refresh shows a plain grid with
         // nothing selected.
         cancelModify();
@@ -331,9 +330,9 @@ public class CreatePrivacyAlbumActivity extends BaseAc<CreatePrivacyAlbumBinding
         // mTotalPhoto is cleared first so an empty albumId never leaves stale paths to be saved by
         // a later add.
         if (TextUtils.isEmpty(albumId)) return;
-        List<AlbumItem> allAlbum = SPUtil.getObject(mContext, new a_2<List<AlbumItem>>() {
+        List<AlbumItem> allAlbum = SPUtil.getObject(mContext, new TypeToken<List<AlbumItem>>() {
         }.getType());
-        if (!CollectionUtil.isEmpty(allAlbum)) {
+        if (!CollectionUtils.isEmpty(allAlbum)) {
             int videoCount = 0;
             int picCount = 0;
             for (AlbumItem item : allAlbum) {
@@ -341,8 +340,8 @@ public class CreatePrivacyAlbumActivity extends BaseAc<CreatePrivacyAlbumBinding
                     mDataBinding.tvAlbumName.setText(item.name);
                     mDataBinding.tvCreateDate.setText(getString(R.string.create_date_text) + " " + item.date);
                     Glide.with(this).load(item.cover).into(mDataBinding.ivCover);
-                    if (!CollectionUtil.isEmpty(item.photos)) {
-                        for (String path : item.photos) {
+                    if (!CollectionUtils.isEmpty(item.paths)) {
+                        for (String path : item.paths) {
                             // Paths are counted only as image or video by their MIME type; any
                             // other file is counted in neither total.
                             if (MimeUtils.isImgMimeType(path)) {
@@ -353,7 +352,7 @@ public class CreatePrivacyAlbumActivity extends BaseAc<CreatePrivacyAlbumBinding
                         }
                         mDataBinding.tvVideoCount.setText(videoCount + getString(R.string.video_text));
                         mDataBinding.tvPicCount.setText(picCount + getString(R.string.pic_text));
-                        mTotalPhoto.addAll(item.photos);
+                        mTotalPhoto.addAll(item.paths);
                         mDataBinding.rvPhoto.setVisibility(View.VISIBLE);
                         mCreateAlbumAdapter.setList(mTotalPhoto);
                     } else {
@@ -367,33 +366,33 @@ public class CreatePrivacyAlbumActivity extends BaseAc<CreatePrivacyAlbumBinding
     }
 
     private void addCollectAlbum() {
-        if (!CollectionUtil.isEmpty(mSelList)) {
-            List<AlbumCollect> allCollect = SPUtil.getObject(mContext, new a_2<List<AlbumCollect>>() {
+        if (!CollectionUtils.isEmpty(mSelList)) {
+            List<AlbumCollect> allCollect = SPUtil.getObject(mContext, new TypeToken<List<AlbumCollect>>() {
             }.getType());
             // Only the first AlbumCollect entry is ever used; any later entries are written back
             // untouched.
             if (allCollect != null && allCollect.size() > 0) {
-                if (allCollect.get(0).photos.size() > 0) {
-                    allCollect.get(0).photos.addAll(mSelList);
+                if (allCollect.get(0).paths.size() > 0) {
+                    allCollect.get(0).paths.addAll(mSelList);
                 } else {
-                    allCollect.get(0).photos = mSelList;
+                    allCollect.get(0).paths = mSelList;
                 }
                 // A LinkedHashSet drops repeated paths but keeps the first-seen order, so [a, b]
                 // merged with [b, c] is stored as [a, b, c].
-                LinkedHashSet<String> set = new LinkedHashSet<>(allCollect.get(0).photos);
-                allCollect.get(0).photos = new ArrayList<>(set);
+                LinkedHashSet<String> set = new LinkedHashSet<>(allCollect.get(0).paths);
+                allCollect.get(0).paths = new ArrayList<>(set);
             } else {
                 allCollect = new ArrayList<>();
-                allCollect.add(new AlbumCollect(NameUtil.generateName(), mSelList));
+                allCollect.add(new AlbumCollect(TimeUtils.getNowString(), mSelList));
             }
             // This list is stored before cancelModify runs, because cancelModify clears mSelList
             // and the new AlbumCollect may still hold that same list.
-            SPUtil.putObject(mContext, allCollect, new a_2<List<AlbumCollect>>() {
+            SPUtil.putObject(mContext, allCollect, new TypeToken<List<AlbumCollect>>() {
             }.getType());
-            ToastUtils.d(R.string.add_collect_hint);
+            ToastUtils.showShort(R.string.add_collect_hint);
             cancelModify();
         } else {
-            ToastUtils.d(R.string.please_choose_hint);
+            ToastUtils.showShort(R.string.please_choose_hint);
         }
     }
 }

@@ -25,9 +25,10 @@ public class InputPwdActivity extends BaseAc<ActivityInputPwdBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvForget.setOnClickListener(this);
         String pwd = SPUtil.getString(mContext, "myPassword", "");
-        PasscodeView passcodeView = mDataBinding.b;
+        PasscodeView passcodeView = mDataBinding.passcodeView;
         // The stored passcode may only contain digits
         for (int i = 0; i < pwd.length(); i++) {
             char c = pwd.charAt(i);
@@ -39,19 +40,29 @@ public class InputPwdActivity extends BaseAc<ActivityInputPwdBinding> {
         }
         passcodeView.password = pwd;
         passcodeView.mode = 1;
-        mDataBinding.b.listener = new PasscodeView.PasscodeListener() {
-            @Override
-            public void onFail() {
-            }
+        mDataBinding.passcodeView.listener = new PasscodeCallback(this);
+    }
 
-            @Override
-            public void onSuccess() {
-                // finish() takes this screen off the back stack, so backing out of the album does
-                // not return here.
-                startActivity(PrivacyAlbumActivity.class);
-                finish();
-            }
-        };
+    /** The passcode view's listener; its animators reach this screen through activity. */
+    public static class PasscodeCallback implements PasscodeView.PasscodeListener {
+        public final InputPwdActivity activity;
+
+        PasscodeCallback(InputPwdActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFail() {
+        }
+
+        @Override
+        public void onSuccess() {
+            // finish() takes this screen off the back stack, so backing out of the album does
+            // not return here.
+            PrivacyAlbumActivity.sEnterPrivacy = true;
+            activity.startActivity(PrivacyAlbumActivity.class);
+            activity.finish();
+        }
     }
 
     @Override
@@ -64,6 +75,12 @@ public class InputPwdActivity extends BaseAc<ActivityInputPwdBinding> {
         if (!FastClickUtil.isFastClick()) {
             if (v.getId() == R.id.ivBack) {
                 onBackPressed();
+            } else if (v.getId() == R.id.tvForget) {
+                // A forgotten passcode is replaced after the security question is answered; the
+                // new one is read when this screen opens again.
+                SetSecureQuestionActivity.isUpdate = true;
+                startActivity(SetSecureQuestionActivity.class);
+                finish();
             } else {
                 super.onClick(v);
             }

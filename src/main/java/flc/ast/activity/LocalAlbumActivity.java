@@ -11,7 +11,7 @@ import app.media.adapter.AlbumAdapter;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import common.CollectionUtil;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import app.binding.ActivityLocalAlbumBinding;
 
@@ -22,20 +22,21 @@ import flc.ast.dialog.RenameDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.function.Predicate;
 
-import model.AlbumItem;
+import bean.AlbumItem;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.SPUtil;
 
-import util.DateHelper;
+import com.blankj.utilcode.util.TimeUtils;
 
 import ysm.tmscgg.kgwpg.R;
 
@@ -57,16 +58,16 @@ public class LocalAlbumActivity extends BaseAc<ActivityLocalAlbumBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.f.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.ivPrivacyAlbum.setOnClickListener(this);
+        mDataBinding.ivAdd.setOnClickListener(this);
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
         mAlbumAdapter = new AlbumAdapter();
-        mDataBinding.f.setAdapter(mAlbumAdapter);
+        mDataBinding.rvList.setAdapter(mAlbumAdapter);
         mAlbumAdapter.setOnItemClickListener(this);
         mAlbumAdapter.addChildClickViewIds(R.id.ivRename, R.id.ivDelete, R.id.ivCover);
         mAlbumAdapter.setOnItemChildClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivLikeAlbum.setOnClickListener(this);
     }
 
     @Override
@@ -82,19 +83,19 @@ public class LocalAlbumActivity extends BaseAc<ActivityLocalAlbumBinding> {
         mListShow.clear();
         List<AlbumItem> list = SPUtil.getObject(mContext, new TypeToken<List<AlbumItem>>() {
         }.getType());
-        if (!CollectionUtil.isEmpty(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             for (AlbumItem item : list) {
                 if (item.type == 2) mListShow.add(item);
             }
-            if (!CollectionUtil.isEmpty(mListShow)) {
+            if (!CollectionUtils.isEmpty(mListShow)) {
                 mAlbumAdapter.setList(mListShow);
-                mDataBinding.f.setVisibility(View.VISIBLE);
-                mDataBinding.d.setVisibility(View.GONE);
+                mDataBinding.rvList.setVisibility(View.VISIBLE);
+                mDataBinding.ivNotData.setVisibility(View.GONE);
                 return;
             }
         }
-        mDataBinding.f.setVisibility(View.GONE);
-        mDataBinding.d.setVisibility(View.VISIBLE);
+        mDataBinding.rvList.setVisibility(View.GONE);
+        mDataBinding.ivNotData.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -125,8 +126,8 @@ public class LocalAlbumActivity extends BaseAc<ActivityLocalAlbumBinding> {
                     // The dialog is reused, so picks from the previous album are dropped before it
                     // opens again.
                     if (mAddAlbumDialog != null) {
-                        mAddAlbumDialog.listAdd = null;
-                        mAddAlbumDialog.addAdapter.setList(null);
+                        mAddAlbumDialog.listAdd = new ArrayList<>(Collections.singletonList(""));
+                        mAddAlbumDialog.addAdapter.setList(mAddAlbumDialog.listAdd);
                     }
                     showAddDialog();
                     return;
@@ -161,11 +162,11 @@ public class LocalAlbumActivity extends BaseAc<ActivityLocalAlbumBinding> {
                 // stays first and becomes the cover: [a, b, a] gives [a, b].
                 LinkedHashSet<String> listLinked = new LinkedHashSet<>(mAddAlbumDialog.listAdd);
                 List<String> listChecked = new ArrayList<>(listLinked);
-                if (!CollectionUtil.isEmpty(listChecked)) {
+                if (!CollectionUtils.isEmpty(listChecked)) {
                     addAlbum(albumName, listChecked);
                 } else {
                     // With nothing picked, no album is created and the dialog stays open.
-                    ToastUtils.d(R.string.no_add_video_hint);
+                    ToastUtils.showShort(R.string.no_add_video_hint);
                 }
             }
 
@@ -191,10 +192,10 @@ public class LocalAlbumActivity extends BaseAc<ActivityLocalAlbumBinding> {
     private void addAlbum(String albumName, List<String> listChecked) {
         List<AlbumItem> list = new ArrayList<>();
         AlbumItem albumItem = new AlbumItem();
-        albumItem.id = DateHelper.newId();
+        albumItem.id = TimeUtils.getNowString();
         albumItem.type = 2;
         albumItem.name = albumName;
-        albumItem.date = DateHelper.format(new SimpleDateFormat("yyyy-MM-dd"));
+        albumItem.date = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd"));
         albumItem.cover = listChecked.get(0);
         albumItem.paths = listChecked;
         list.add(albumItem);
@@ -223,7 +224,7 @@ public class LocalAlbumActivity extends BaseAc<ActivityLocalAlbumBinding> {
         if (resultCode != RESULT_OK) return;
         if (requestCode == 200) {
             List<String> selectList = (List<String>) data.getSerializableExtra("data");
-            if (!CollectionUtil.isEmpty(selectList)) {
+            if (!CollectionUtils.isEmpty(selectList)) {
                 // Picks add up across repeated picker visits. Duplicates are removed only on
                 // confirm.
                 mAddAlbumDialog.listAdd.addAll(selectList);
@@ -243,7 +244,7 @@ public class LocalAlbumActivity extends BaseAc<ActivityLocalAlbumBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Recorded on every click, because the cover result arrives later and is applied to this
         // row.
         mCurrentIndex = position;
@@ -274,7 +275,7 @@ public class LocalAlbumActivity extends BaseAc<ActivityLocalAlbumBinding> {
     public final void deleteAlbum(int position) {
         List<AlbumItem> list = SPUtil.getObject(mContext, new TypeToken<List<AlbumItem>>() {
         }.getType());
-        if (!CollectionUtil.isEmpty(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             AlbumItem target = mAlbumAdapter.getItem(position);
             // Matched by id, because positions in the stored list differ from adapter positions
             // once other types are mixed in. i-- keeps the element that shifted into slot i from
@@ -282,13 +283,12 @@ public class LocalAlbumActivity extends BaseAc<ActivityLocalAlbumBinding> {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).id.equals(target.id)) {
                     list.remove(i);
-                    mAlbumAdapter.remove(i);
                     i--;
                 }
             }
             SPUtil.putObject(mContext, list, new TypeToken<List<AlbumItem>>() {
             }.getType());
-            ToastUtils.d(R.string.delete_success_text);
+            ToastUtils.showShort(R.string.delete_success_text);
             getData();
         }
     }
@@ -323,7 +323,7 @@ public class LocalAlbumActivity extends BaseAc<ActivityLocalAlbumBinding> {
             }
             SPUtil.putObject(mContext, albums, new TypeToken<List<AlbumItem>>() {
             }.getType());
-            ToastUtils.d(R.string.modify_success_hint);
+            ToastUtils.showShort(R.string.modify_success_hint);
             getData();
         }
     }

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import binding.ActivityPhotoDetailBinding;
+import app.binding.ActivityPhotoDetailBinding;
 
-import util.TimeHelper;
-import util.FileHelper;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.IntentUtil;
@@ -26,14 +26,14 @@ import stark.common.basic.utils.SPUtil;
 
 import ysm.tmscgg.kgwpg.R;
 
-import bean.AlbumInfo;
-import listener.VideoPlayCallback;
+import bean.AlbumCollect;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 /**
  * Shows one image or video at sPhotoPath. From here the user can edit it, add it to an album,
  * collect or uncollect it, share it, or return a delete result to the caller.
  */
-public class PhotoDetailActivity extends BaseAc<ActivityPhotoDetailBinding> implements VideoPlayCallback {
+public class PhotoDetailActivity extends BaseAc<ActivityPhotoDetailBinding> implements VideoAllCallBack {
 
     public static String sPhotoPath;
     /**
@@ -67,8 +67,8 @@ public class PhotoDetailActivity extends BaseAc<ActivityPhotoDetailBinding> impl
     @Override
     public void initData() {
         mListAdd.add(sPhotoPath);
-        ((ActivityPhotoDetailBinding) mDataBinding).tvDate.setText(TimeHelper.millisToString(FileHelper.getFileLastModified(sPhotoPath), "yyyy年MM月"));
-        ((ActivityPhotoDetailBinding) mDataBinding).tvTime.setText(TimeHelper.millisToString(FileHelper.getFileLastModified(sPhotoPath), "mm:ss"));
+        ((ActivityPhotoDetailBinding) mDataBinding).tvDate.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(sPhotoPath), "yyyy年MM月"));
+        ((ActivityPhotoDetailBinding) mDataBinding).tvTime.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(sPhotoPath), "mm:ss"));
 
         // The choice is made from the path's MIME type. Anything that is not an image goes to the
         // video player.
@@ -78,10 +78,11 @@ public class PhotoDetailActivity extends BaseAc<ActivityPhotoDetailBinding> impl
             ((ActivityPhotoDetailBinding) mDataBinding).videoPlayer.setVisibility(View.GONE);
         } else {
             mVideoPlayer = ((ActivityPhotoDetailBinding) mDataBinding).videoPlayer;
-            mVideoPlayer.d0(sPhotoPath, true, "");
+            mVideoPlayer.setUp(sPhotoPath, true, "");
+            mVideoPlayer.setVideoAllCallBack(this);
             mVideoPlayer.getBackButton().setVisibility(View.GONE);
             mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
-            mVideoPlayer.H();
+            mVideoPlayer.startPlayLogic();
             mVideoPlayer.setLooping(true);
             ((ActivityPhotoDetailBinding) mDataBinding).imageView.setVisibility(View.GONE);
             ((ActivityPhotoDetailBinding) mDataBinding).videoPlayer.setVisibility(View.VISIBLE);
@@ -128,14 +129,14 @@ public class PhotoDetailActivity extends BaseAc<ActivityPhotoDetailBinding> impl
     }
 
     /**
-     * Favourites live in the first AlbumInfo of the list stored through SPUtil. If no list is
+     * Favourites live in the first AlbumCollect of the list stored through SPUtil. If no list is
      * stored, a new one is created with one album titled with the current time and holding this
      * path. If the first album's paths are empty, the path is added whatever isColl says.
      */
     private void collectAlbum() {
         ArrayList<String> list = new ArrayList<>();
         list.add(sPhotoPath);
-        List<AlbumInfo> albumInfoList = (List<AlbumInfo>) SPUtil.getObject(mContext, new TypeToken<List<AlbumInfo>>() {}.getType());
+        List<AlbumCollect> albumInfoList = (List<AlbumCollect>) SPUtil.getObject(mContext, new TypeToken<List<AlbumCollect>>() {}.getType());
         if (albumInfoList != null && albumInfoList.size() > 0) {
             if (albumInfoList.get(0).paths.size() > 0) {
                 if (isColl) {
@@ -150,11 +151,11 @@ public class PhotoDetailActivity extends BaseAc<ActivityPhotoDetailBinding> impl
             // Duplicates are removed while first-seen order is kept: [a, b, a] becomes [a, b].
             LinkedHashSet<String> paths = new LinkedHashSet<>(albumInfoList.get(0).paths);
             albumInfoList.get(0).paths = new ArrayList<>(paths);
-            SPUtil.putObject(mContext, albumInfoList, new TypeToken<List<AlbumInfo>>() {}.getType());
+            SPUtil.putObject(mContext, albumInfoList, new TypeToken<List<AlbumCollect>>() {}.getType());
         } else {
             albumInfoList = new ArrayList<>();
-            albumInfoList.add(new AlbumInfo(TimeHelper.getNowString(), list));
-            SPUtil.putObject(mContext, albumInfoList, new TypeToken<List<AlbumInfo>>() {}.getType());
+            albumInfoList.add(new AlbumCollect(TimeUtils.getNowString(), list));
+            SPUtil.putObject(mContext, albumInfoList, new TypeToken<List<AlbumCollect>>() {}.getType());
         }
         // The stored list is already written at this point. isColl and the icon change only when
         // the 500 ms delay ends.
@@ -177,9 +178,9 @@ public class PhotoDetailActivity extends BaseAc<ActivityPhotoDetailBinding> impl
     private void hasCollectToAlbum() {
         isColl = false;
         ((ActivityPhotoDetailBinding) mDataBinding).ivCollect.setImageResource(R.drawable.aweishoucang);
-        List<AlbumInfo> albumInfoList = (List<AlbumInfo>) SPUtil.getObject(mContext, new TypeToken<List<AlbumInfo>>() {}.getType());
+        List<AlbumCollect> albumInfoList = (List<AlbumCollect>) SPUtil.getObject(mContext, new TypeToken<List<AlbumCollect>>() {}.getType());
         if (albumInfoList != null && albumInfoList.size() > 0) {
-            for (AlbumInfo albumInfo : albumInfoList) {
+            for (AlbumCollect albumInfo : albumInfoList) {
                 if (albumInfo.paths != null && albumInfo.paths.size() > 0) {
                     for (String path : albumInfo.paths) {
                         if (sPhotoPath.equals(path)) {
@@ -196,7 +197,7 @@ public class PhotoDetailActivity extends BaseAc<ActivityPhotoDetailBinding> impl
     public void onPause() {
         super.onPause();
         if (mVideoPlayer != null) {
-            mVideoPlayer.c();
+            mVideoPlayer.onVideoPause();
         }
     }
 
@@ -204,7 +205,7 @@ public class PhotoDetailActivity extends BaseAc<ActivityPhotoDetailBinding> impl
     public void onResume() {
         super.onResume();
         if (mVideoPlayer != null) {
-            mVideoPlayer.i();
+            mVideoPlayer.onVideoResume();
         }
     }
 
@@ -212,7 +213,7 @@ public class PhotoDetailActivity extends BaseAc<ActivityPhotoDetailBinding> impl
     public void onDestroy() {
         super.onDestroy();
         if (mVideoPlayer != null) {
-            mVideoPlayer.y();
+            mVideoPlayer.release();
         }
     }
 
@@ -221,12 +222,12 @@ public class PhotoDetailActivity extends BaseAc<ActivityPhotoDetailBinding> impl
      */
     @Override
     public void onPlayError(String url, Object... objects) {
-        ToastUtils.d(R.string.video_error_hint);
+        ToastUtils.showShort(R.string.video_error_hint);
         onBackPressed();
     }
 
     /**
-     * The other VideoPlayCallback methods are left empty. Only onPlayError is acted on.
+     * The other VideoAllCallBack methods are left empty. Only onPlayError is acted on.
      */
     @Override
     public void onTouchScreenSeekVolume(String url, Object... objects) {

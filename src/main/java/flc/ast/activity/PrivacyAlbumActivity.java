@@ -9,12 +9,11 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.kongzue.dialogx.interfaces.BaseDialog;
-import com.kongzue.dialogx.interfaces.j_2;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
 import flc.ast.BaseAc;
 
-import dialog.MessageDialog;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -30,18 +29,18 @@ import bean.AlbumItem;
 
 import app.binding.PrivacyListBaseBinding;
 
-import timeutil.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.SPUtil;
 
-import listener.OnItemLongClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import common.CollectionUtil;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import ysm.tmscgg.kgwpg.R;
 
@@ -95,7 +94,7 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
         mAlbumAdapter.selectedList = mSelList;
         mAlbumAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // A long press only switches to edit mode and swaps the title bar for the edit
                 // bars. Which item was pressed is not selected.
                 mAlbumAdapter.editable = true;
@@ -149,56 +148,56 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
             // Both modes show the same delete prompt. In collection mode, confirming only removes
             // the paths from the collection.
             case R.id.ivDelete:
-                if (!CollectionUtil.isEmpty(mSelList)) {
+                if (!CollectionUtils.isEmpty(mSelList)) {
                     if (sEnterPrivacy) {
                         MessageDialog.show(getString(R.string.prompt_text), getString(R.string.delete_sel_hint), getString(R.string.confirm_text))
-                                .okButtonClickListener = new j_2() {
+                                .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                                     @Override
-                                    public boolean b(BaseDialog baseDialog, View v) {
+                                    public boolean onClick(MessageDialog baseDialog, View v) {
                                         deleteSelFile(mSelList);
 
                                         return false;
                                     }
-                                };
+                                });
                     } else {
                         MessageDialog.show(getString(R.string.prompt_text), getString(R.string.delete_sel_hint), getString(R.string.confirm_text))
-                                .okButtonClickListener = new j_2() {
+                                .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                                     @Override
-                                    public boolean b(BaseDialog baseDialog, View v) {
+                                    public boolean onClick(MessageDialog baseDialog, View v) {
                                         collFile(mSelList);
 
                                         return false;
                                     }
-                                };
+                                });
                     }
                 } else {
-                    ToastUtils.d(R.string.no_sel_hint);
+                    ToastUtils.showShort(R.string.no_sel_hint);
                 }
                 break;
             case R.id.ivShare:
-                if (!CollectionUtil.isEmpty(mSelList)) {
+                if (!CollectionUtils.isEmpty(mSelList)) {
                     shareFile();
                 } else {
-                    ToastUtils.d(R.string.no_sel_hint);
+                    ToastUtils.showShort(R.string.no_sel_hint);
                 }
                 break;
             case R.id.ivOutPut:
-                if (!CollectionUtil.isEmpty(mSelList)) {
+                if (!CollectionUtils.isEmpty(mSelList)) {
                     // This hands over the selection list itself, not a copy.
                     AddAlbumActivity.sListPath = mSelList;
                     startActivity(AddAlbumActivity.class);
                 } else {
-                    ToastUtils.d(R.string.no_sel_hint);
+                    ToastUtils.showShort(R.string.no_sel_hint);
                 }
                 break;
             case R.id.ivModifyBack:
                 cancelModify();
                 break;
             case R.id.ivCollect:
-                if (!CollectionUtil.isEmpty(mSelList)) {
+                if (!CollectionUtils.isEmpty(mSelList)) {
                     addCollectAlbum();
                 } else {
-                    ToastUtils.d(R.string.no_sel_hint);
+                    ToastUtils.showShort(R.string.no_sel_hint);
                 }
                 break;
             default:
@@ -244,7 +243,7 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
     private void addCollectAlbum() {
         // Only the first stored AlbumCollect receives paths. A new one is created only when
         // nothing is stored yet.
-        if (!CollectionUtil.isEmpty(mSelList)) {
+        if (!CollectionUtils.isEmpty(mSelList)) {
             List<AlbumCollect> listSp = (List<AlbumCollect>) SPUtil.getObject(mContext, new TypeToken<List<AlbumCollect>>() {
             }.getType());
             if (listSp != null && listSp.size() > 0) {
@@ -263,14 +262,14 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
                 }.getType());
             } else {
                 List<AlbumCollect> listCollect = new ArrayList<>();
-                listCollect.add(new AlbumCollect(TimeUtils.createId(), mSelList));
+                listCollect.add(new AlbumCollect(TimeUtils.getNowString(), mSelList));
                 SPUtil.putObject(mContext, listCollect, new TypeToken<List<AlbumCollect>>() {
                 }.getType());
             }
-            ToastUtils.d(R.string.add_collect_hint);
+            ToastUtils.showShort(R.string.add_collect_hint);
             cancelModify();
         } else {
-            ToastUtils.d(R.string.please_choose_hint);
+            ToastUtils.showShort(R.string.please_choose_hint);
         }
     }
 
@@ -283,7 +282,7 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
                 // The picked paths come back as a serializable list under "data". An empty or
                 // missing list leaves storage untouched.
                 List<String> selPaths = (List<String>) data.getSerializableExtra("data");
-                if (!CollectionUtil.isEmpty(selPaths)) {
+                if (!CollectionUtils.isEmpty(selPaths)) {
                     if (sEnterPrivacy)
                         savePrivacyAlbum(selPaths);
                     else {
@@ -306,11 +305,11 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View v, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View v, int position) {
         if (mAlbumAdapter.editable) {
             // Tapping a selected path removes every copy of it from the selection. Tapping an
             // unselected path adds it.
-            if (!CollectionUtil.isEmpty(mSelList)) {
+            if (!CollectionUtils.isEmpty(mSelList)) {
                 boolean contains = false;
                 Iterator<String> iterator = mSelList.iterator();
                 while (iterator.hasNext()) {
@@ -328,7 +327,7 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
             }
             // The select-all icon and mClickAll follow the selection size. Selecting each item by
             // hand turns the next ivAll tap into "clear".
-            if (!CollectionUtil.isEmpty(mSelList) && mSelList.size() == mAlbumAdapter.getData().size()) {
+            if (!CollectionUtils.isEmpty(mSelList) && mSelList.size() == mAlbumAdapter.getData().size()) {
                 mClickAll = false;
                 mDataBinding.ivAll.setImageResource(R.drawable.aquanxuanxz);
             } else {
@@ -351,17 +350,17 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
     private void savePrivacyAlbum(List<String> selPaths) {
         List<AlbumItem> listRes = new ArrayList<>();
         AlbumItem albumItem = new AlbumItem();
-        albumItem.id = TimeUtils.createId();
+        albumItem.id = TimeUtils.getNowString();
         albumItem.type = 1;
         albumItem.remark = "";
         // The date is stored as year-month-day with zero-padded fields.
-        albumItem.date = TimeUtils.formatDate(new SimpleDateFormat("yyyy-MM-dd"));
+        albumItem.date = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd"));
         albumItem.cover = selPaths.get(0);
         albumItem.paths = selPaths;
         listRes.add(albumItem);
         List<AlbumItem> listSp = (List<AlbumItem>) SPUtil.getObject(mContext, new TypeToken<List<AlbumItem>>() {
         }.getType());
-        if (!CollectionUtil.isEmpty(listSp)) {
+        if (!CollectionUtils.isEmpty(listSp)) {
             listSp.addAll(listRes);
             SPUtil.putObject(mContext, listSp, new TypeToken<List<AlbumItem>>() {
             }.getType());
@@ -369,7 +368,7 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
             SPUtil.putObject(mContext, listRes, new TypeToken<List<AlbumItem>>() {
             }.getType());
         }
-        ToastUtils.d(R.string.add_success_hint);
+        ToastUtils.showShort(R.string.add_success_hint);
         getPrivacyData();
     }
 
@@ -391,11 +390,11 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
             SPUtil.putObject(mContext, listCollect, new TypeToken<List<AlbumCollect>>() {
             }.getType());
         } else {
-            listRes.add(new AlbumCollect(TimeUtils.createId(), selPaths));
+            listRes.add(new AlbumCollect(TimeUtils.getNowString(), selPaths));
             SPUtil.putObject(mContext, listRes, new TypeToken<List<AlbumCollect>>() {
             }.getType());
         }
-        ToastUtils.d(R.string.add_success_hint);
+        ToastUtils.showShort(R.string.add_success_hint);
         getCollectData();
     }
 
@@ -446,7 +445,7 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
         }.getType());
         // Unlike the privacy load, this shows the list whenever any AlbumCollect is stored, even
         // if its paths are all empty.
-        if (!CollectionUtil.isEmpty(listCollect)) {
+        if (!CollectionUtils.isEmpty(listCollect)) {
             for (AlbumCollect albumCollect : listCollect) {
                 for (String path : albumCollect.paths) {
                     listShow.add(path);

@@ -6,7 +6,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import flc.ast.BaseAc;
 
@@ -75,21 +75,21 @@ public class SetPwdActivity extends BaseAc<SetPwdBinding> {
                 String inputPassword = mDataBinding.passwordEdit.getText().toString();
                 String againInputPassword = mDataBinding.passwordAgainEdit.getText().toString();
                 if (TextUtils.isEmpty(inputPassword) || inputPassword.length() < 6) {
-                    ToastUtils.d(R.string.please_input_6_pw);
+                    ToastUtils.showShort(R.string.please_input_6_pw);
                     return;
                 }
                 if (TextUtils.isEmpty(againInputPassword) || againInputPassword.length() < 6) {
-                    ToastUtils.d(R.string.please_input_6_pw_again);
+                    ToastUtils.showShort(R.string.please_input_6_pw_again);
                     return;
                 }
                 if (!inputPassword.equals(againInputPassword)) {
-                    ToastUtils.d(R.string.password_no_equals);
+                    ToastUtils.showShort(R.string.password_no_equals);
                     return;
                 }
                 SPUtil.putString(mContext, "myPassword", inputPassword);
                 if (isUpdate) {
-                    ToastUtils.d(R.string.update_password_suc);
-                    a_2.a(SetSecureQuestionActivity.class);
+                    ToastUtils.showShort(R.string.update_password_suc);
+                    ActivityUtils.finishActivity(SetSecureQuestionActivity.class);
                     onBackPressed();
                 } else {
                     startActivity(SetSecureQuestionActivity.class);

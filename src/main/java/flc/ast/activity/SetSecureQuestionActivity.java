@@ -5,15 +5,12 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.kongzue.dialogx.interfaces.l_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 
 import flc.ast.BaseAc;
 
-import dialog.QuestionPickerDialog;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import app.binding.SetSecureQuestionBinding;
 
@@ -61,28 +58,18 @@ public class SetSecureQuestionActivity extends BaseAc<SetSecureQuestionBinding> 
             if (v.getId() == R.id.ivBack) {
                 onBackPressed();
             } else if (v.getId() == R.id.llQuestion) {
-                QuestionPickerDialog questionDialog = new QuestionPickerDialog();
-                ArrayList menuList = new ArrayList<>();
-                questionDialog.menuList = menuList;
-                menuList.addAll(Arrays.asList(dataList));
-                questionDialog.menuAdapter = null;
-                questionDialog.refreshUi();
-                questionDialog.show();
-                questionDialog.title = getString(R.string.question_text);
-                questionDialog.refreshUi();
-                questionDialog.onMenuItemClickListener = new l_2() {
+                BottomMenu questionDialog = BottomMenu.show(dataList);
+                questionDialog.setTitle(getString(R.string.question_text));
+                questionDialog.setOnMenuItemClickListener(new OnMenuItemClickListener<BottomMenu>() {
                     @Override
-                    public boolean a(Object dialog, CharSequence text, int index) {
+                    public boolean onClick(BottomMenu dialog, CharSequence text, int index) {
                         selectMenuIndex = index;
                         mDataBinding.questionText.setText(dataList[selectMenuIndex]);
                         return false;
                     }
-                };
+                });
                 // preselect the current question
-                questionDialog.selectMode = 2;
-                questionDialog.selectionIndex = selectMenuIndex;
-                questionDialog.menuAdapter = null;
-                questionDialog.refreshUi();
+                questionDialog.setSelection(selectMenuIndex);
             } else {
                 super.onClick(v);
             }
@@ -95,7 +82,7 @@ public class SetSecureQuestionActivity extends BaseAc<SetSecureQuestionBinding> 
             String inputAnswer = mDataBinding.answerEdit.getText().toString();
             String selectProblem = mDataBinding.questionText.getText().toString();
             if (TextUtils.isEmpty(inputAnswer)) {
-                ToastUtils.d(R.string.please_set_answer);
+                ToastUtils.showShort(R.string.please_set_answer);
                 return;
             }
             if (isUpdate) {
@@ -105,14 +92,14 @@ public class SetSecureQuestionActivity extends BaseAc<SetSecureQuestionBinding> 
                     SetPwdActivity.isUpdate = true;
                     startActivity(SetPwdActivity.class);
                 } else {
-                    ToastUtils.d(R.string.answer_def);
+                    ToastUtils.showShort(R.string.answer_def);
                 }
             } else {
                 SPUtil.putString(mContext, "myAnswer", inputAnswer);
                 SPUtil.putString(mContext, "myProblem", selectProblem);
                 SPUtil.putBoolean(mContext, "isHavePassword", true);
-                ToastUtils.d(R.string.password_set_suc);
-                a_2.a(SetPwdActivity.class);
+                ToastUtils.showShort(R.string.password_set_suc);
+                ActivityUtils.finishActivity(SetPwdActivity.class);
                 onBackPressed();
             }
         }

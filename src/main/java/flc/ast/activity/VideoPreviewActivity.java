@@ -11,7 +11,7 @@ import app.binding.VideoPlayBaseBinding;
 
 import stark.common.basic.utils.FastClickUtil;
 
-import player.VideoPlayCallback;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import ysm.tmscgg.kgwpg.R;
 
@@ -19,7 +19,7 @@ import ysm.tmscgg.kgwpg.R;
  * Preview screen that loops sVideoPath with the back and fullscreen buttons hidden. Of the player
  * callbacks, only errors are acted on.
  */
-public class VideoPreviewActivity extends BaseAc<VideoPlayBaseBinding> implements VideoPlayCallback {
+public class VideoPreviewActivity extends BaseAc<VideoPlayBaseBinding> implements VideoAllCallBack {
 
     /**
      * Must be set before the activity starts. initView reads it once, and later changes do not
@@ -40,7 +40,8 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayBaseBinding> implement
         mDataBinding.coverImage.setOnClickListener(this);
         mVideoPlayer = mDataBinding.player;
         mVideoPlayer.setUp(sVideoPath, true, "");
-        mVideoPlayer.H();
+        mVideoPlayer.setVideoAllCallBack(this);
+        mVideoPlayer.startPlayLogic();
         mVideoPlayer.setLooping(true);
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
         mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
@@ -122,7 +123,7 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayBaseBinding> implement
     @Override
     public void onPlayError(String url, Object... objects) {
         // On a playback error, the hint is shown and the screen is left through onBackPressed.
-        ToastUtils.d(R.string.video_error_hint);
+        ToastUtils.showShort(R.string.video_error_hint);
         onBackPressed();
     }
 
@@ -180,7 +181,7 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayBaseBinding> implement
         super.onDestroy();
         // mVideoPlayer is assigned only in initView, so each lifecycle hook checks it before use.
         if (null != mVideoPlayer) {
-            mVideoPlayer.y();
+            mVideoPlayer.release();
         }
     }
 
@@ -188,7 +189,7 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayBaseBinding> implement
     public void onPause() {
         super.onPause();
         if (null != mVideoPlayer) {
-            mVideoPlayer.c();
+            mVideoPlayer.onVideoPause();
         }
     }
 
@@ -196,7 +197,7 @@ public class VideoPreviewActivity extends BaseAc<VideoPlayBaseBinding> implement
     public void onResume() {
         super.onResume();
         if (null != mVideoPlayer) {
-            mVideoPlayer.i();
+            mVideoPlayer.onVideoResume();
         }
     }
 }

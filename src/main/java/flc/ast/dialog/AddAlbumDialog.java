@@ -1,6 +1,6 @@
 package flc.ast.dialog;
 
-import common.CollectionUtil;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -18,12 +18,12 @@ import com.blankj.utilcode.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import q3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.base.BaseSmartDialog;
 import stark.common.basic.view.StkEditText;
 
-import t3.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import ysm.tmscgg.kgwpg.R;
 
@@ -67,9 +67,9 @@ public class AddAlbumDialog extends BaseSmartDialog<AlbumDialogBase> implements 
         addAdapter = new AlbumAddAdapter();
         mDataBinding.rvDialogAddAlbumList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         mDataBinding.rvDialogAddAlbumList.setAdapter(addAdapter);
-        addAdapter.setOnItemClickListener(new d_2() {
+        addAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(g_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Only position 0 reacts, since that slot is the add tile. Taps on other positions
                 // are ignored.
                 if (position == 0) {
@@ -92,11 +92,11 @@ public class AddAlbumDialog extends BaseSmartDialog<AlbumDialogBase> implements 
             // TextUtils.isEmpty rejects only a zero-length name, so a name of spaces passes and
             // reaches onConfirm untrimmed.
             if (TextUtils.isEmpty(mDataBinding.etDialogAddAlbum.getText().toString())) {
-                ToastUtils.d(R.string.please_input_album_name_hint);
+                ToastUtils.showShort(R.string.please_input_album_name_hint);
                 return;
             }
-            if (CollectionUtil.isEmpty(listAdd)) {
-                ToastUtils.d(R.string.please_choose_pic_text);
+            if (CollectionUtils.isEmpty(listAdd)) {
+                ToastUtils.showShort(R.string.please_choose_pic_text);
                 return;
             }
             // Confirm does not dismiss the dialog; closing it is left to the listener.

@@ -10,7 +10,24 @@ import androidx.databinding.ViewDataBinding;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.binding.ActivityInputPwdBinding;
+import app.binding.ActivityLocalAlbumBinding;
+import app.binding.AddListBinding;
+import app.binding.AlbumBinding;
+import app.binding.AlbumDialogBinding;
+import app.binding.DialogConfirmBindingImpl;
+import app.binding.FileItemBindingImpl;
+import app.binding.ImageItemBinding3;
+import app.binding.ImageTitleBinding;
 import app.binding.MainBinding;
+import app.binding.PicDetailBindingImpl;
+import app.binding.PrivacyListBinding;
+import app.binding.RenameDialogBindingImpl;
+import app.binding.SetPwdBinding;
+import app.binding.SetSecureQuestionBinding;
+import app.binding.VideoDetailBindingImpl2;
+import app.binding.VideoItemAltBinding;
+import app.binding.VideoPlayerBinding;
 
 /**
  * Written by the data-binding compiler in a Gradle build: maps each data-bound layout (its root
@@ -21,7 +38,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> TAGS = new HashMap<>();
 
     static {
+        put("activity_add_album", R.layout.activity_add_album, AddListBinding.class);
+        put("activity_create_album", R.layout.activity_create_album, AlbumBinding.class);
         put("activity_home", R.layout.activity_home, MainBinding.class);
+        put("activity_input_pwd", R.layout.activity_input_pwd, ActivityInputPwdBinding.class);
+        put("activity_local_album", R.layout.activity_local_album, ActivityLocalAlbumBinding.class);
+        put("activity_photo_detail", R.layout.activity_photo_detail, VideoDetailBindingImpl2.class);
+        put("activity_pic_preview", R.layout.activity_pic_preview, PicDetailBindingImpl.class);
+        put("activity_privacy_album", R.layout.activity_privacy_album, PrivacyListBinding.class);
+        put("activity_set_pwd", R.layout.activity_set_pwd, SetPwdBinding.class);
+        put("activity_set_secure_question", R.layout.activity_set_secure_question, SetSecureQuestionBinding.class);
+        put("activity_video_preview", R.layout.activity_video_preview, VideoPlayerBinding.class);
+        put("dialog_add_album", R.layout.dialog_add_album, AlbumDialogBinding.class);
+        put("dialog_delete", R.layout.dialog_delete, DialogConfirmBindingImpl.class);
+        put("dialog_rename", R.layout.dialog_rename, RenameDialogBindingImpl.class);
+        put("item_image", R.layout.item_image, ImageItemBinding3.class);
+        put("item_rv_add_album_style", R.layout.item_rv_add_album_style, ImageTitleBinding.class);
+        put("item_rv_album_style", R.layout.item_rv_album_style, FileItemBindingImpl.class);
+        put("item_select_video", R.layout.item_select_video, VideoItemAltBinding.class);
     }
 
     private static void put(String layoutName, int layoutId, Class<? extends ViewDataBinding> binding) {
