@@ -1,0 +1,237 @@
+package flc.ast.activity;
+
+import static flc.ast.activity.AlbumTests.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.VideoView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+import bean.AlbumItem;
+import flc.ast.dialog.AddAlbumDialog;
+import ysm.tmscgg.kgwpg.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlbumScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        reset();
+    }
+
+    @Test
+    public void createAlbumFromPicksThenRenameAndDeleteIt() {
+        ActivityController<LocalAlbumActivity> controller = Robolectric.buildActivity(LocalAlbumActivity.class).setup();
+        LocalAlbumActivity screen = controller.get();
+        assertEquals(View.VISIBLE, screen.mDataBinding.ivNotData.getVisibility());
+
+        tap(screen.mDataBinding.ivAdd);
+        AddAlbumDialog dialog = (AddAlbumDialog) ShadowDialog.getLatestDialog();
+        tap(row(dialog.mDataBinding.rvDialogAddAlbumList, 0));
+        assertEquals(10, SelectPhotoActivity.sEnterType);
+        pick(screen, "/s/a.jpg", "/s/b.mp4", "/s/a.jpg");
+        dialog.etName.setText("Trip");
+        tap(dialog.mDataBinding.ivAdd);
+
+        AlbumItem made = albums().get(0);
+        assertEquals(Arrays.asList("/s/a.jpg", "/s/b.mp4"), made.paths);
+        assertEquals("/s/a.jpg", made.cover);
+        assertEquals(2, made.type);
+        assertEquals(made.id, CreatePrivacyAlbumActivity.albumId);
+        assertEquals(CreatePrivacyAlbumActivity.class.getName(), nextStarted(screen));
+
+        controller.pause().resume();
+        View albumRow = row(screen.mDataBinding.rvList, 0);
+        tap(albumRow.findViewById(R.id.ivRename));
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) rename.findViewById(R.id.etName)).setText("Summer");
+        tap(rename.findViewById(R.id.ivConfirm));
+        assertEquals("Summer", albums().get(0).name);
+
+        tap(row(screen.mDataBinding.rvList, 0).findViewById(R.id.ivDelete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ivConfirm));
+        assertTrue(albums().isEmpty());
+        assertEquals(View.VISIBLE, screen.mDataBinding.ivNotData.getVisibility());
+    }
+
+    @Test
+    public void emptyNameOrNoPicksGiveTheHintAndStoreNothing() {
+        LocalAlbumActivity screen = Robolectric.buildActivity(LocalAlbumActivity.class).setup().get();
+        tap(screen.mDataBinding.ivAdd);
+        AddAlbumDialog dialog = (AddAlbumDialog) ShadowDialog.getLatestDialog();
+        tap(dialog.mDataBinding.ivAdd);
+        assertEquals(str(R.string.please_input_album_name_hint), lastToast());
+        dialog.etName.setText("Trip");
+        tap(dialog.mDataBinding.ivAdd);
+        assertEquals(str(R.string.no_add_video_hint), lastToast());
+        assertNull(albums());
+
+        tap(screen.mDataBinding.ivAdd);
+        assertEquals(Arrays.asList(""), dialog.listAdd);
+        assertEquals(1, dialog.addAdapter.getData().size());
+    }
+
+    @Test
+    public void coverPickedForARowAndLocalListShowsOnlyType2() {
+        store(album("p", 1, "", "/s/hidden.jpg"), album("l", 2, "Home", "/s/a.jpg"));
+        LocalAlbumActivity screen = Robolectric.buildActivity(LocalAlbumActivity.class).setup().get();
+        assertEquals(1, screen.mDataBinding.rvList.getAdapter().getItemCount());
+
+        tap(row(screen.mDataBinding.rvList, 0).findViewById(R.id.ivCover));
+        assertEquals(11, SelectPhotoActivity.sEnterType);
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("data", "/s/new.jpg"));
+        assertEquals("/s/new.jpg", albums().get(1).cover);
+        assertEquals("/s/hidden.jpg", albums().get(0).cover);
+
+        tap(row(screen.mDataBinding.rvList, 0));
+        assertEquals("l", CreatePrivacyAlbumActivity.albumId);
+        assertEquals(CreatePrivacyAlbumActivity.class.getName(), nextStarted(screen));
+    }
+
+    @Test
+    public void albumDetailShowsCountsAddsSelectsFavouritesAndDeletes() {
+        store(album("d", 2, "Trip", "/s/a.jpg", "/s/b.mp4", "/s/c.png"));
+        CreatePrivacyAlbumActivity.albumId = "d";
+        CreatePrivacyAlbumActivity screen = Robolectric.buildActivity(CreatePrivacyAlbumActivity.class).setup().get();
+        assertEquals("Trip", screen.mDataBinding.tvAlbumName.getText().toString());
+        assertEquals("2" + str(R.string.pic_text), screen.mDataBinding.tvPicCount.getText().toString());
+        assertEquals("1" + str(R.string.video_text), screen.mDataBinding.tvVideoCount.getText().toString());
+
+        tap(screen.mDataBinding.ivAdd);
+        pick(screen, "/s/d.jpg");
+        assertEquals(Arrays.asList("/s/a.jpg", "/s/b.mp4", "/s/c.png", "/s/d.jpg"), albums().get(0).paths);
+
+        row(screen.mDataBinding.rvPhoto, 0).performLongClick();
+        assertEquals(View.VISIBLE, screen.mDataBinding.modifyMenuLayout.getVisibility());
+        tap(row(screen.mDataBinding.rvPhoto, 1));
+        tap(screen.mDataBinding.ivCollect);
+        assertEquals(Arrays.asList("/s/b.mp4"), collects().get(0).paths);
+        assertEquals(View.GONE, screen.mDataBinding.modifyMenuLayout.getVisibility());
+
+        row(screen.mDataBinding.rvPhoto, 0).performLongClick();
+        tap(screen.mDataBinding.ivAll);
+        tap(screen.mDataBinding.ivDelete);
+        tap(withText(screen.getWindow().getDecorView(), str(R.string.confirm_text)));
+        assertTrue(albums().get(0).paths.isEmpty());
+        assertEquals(View.GONE, screen.mDataBinding.rvPhoto.getVisibility());
+    }
+
+    @Test
+    public void addToAlbumMergesWithoutDuplicatesOrAddsToPrivacyOrANewAlbum() {
+        store(album("x", 2, "Trip", "/s/a.jpg", "/s/b.jpg"), album("p", 1, "", "/s/z.jpg"));
+        AddAlbumActivity.sListPath = Arrays.asList("/s/b.jpg", "/s/c.jpg");
+        AddAlbumActivity screen = Robolectric.buildActivity(AddAlbumActivity.class).setup().get();
+        assertEquals(2, screen.mDataBinding.listView.getAdapter().getItemCount());
+
+        tap(row(screen.mDataBinding.listView, 0));
+        assertEquals(1, albums().get(2).type);
+        assertEquals(Arrays.asList("/s/b.jpg", "/s/c.jpg"), albums().get(2).paths);
+        assertEquals(str(R.string.privacy_success_hint), lastToast());
+
+        tap(screen.mDataBinding.addIcon);
+        AddAlbumDialog dialog = (AddAlbumDialog) ShadowDialog.getLatestDialog();
+        tap(row(dialog.mDataBinding.rvDialogAddAlbumList, 0));
+        pick(screen, "/s/n.jpg");
+        dialog.etName.setText("New");
+        tap(dialog.mDataBinding.ivAdd);
+        assertEquals("New", albums().get(3).name);
+        assertEquals(3, screen.mDataBinding.listView.getAdapter().getItemCount());
+
+        tap(row(screen.mDataBinding.listView, 1));
+        assertEquals(Arrays.asList("/s/a.jpg", "/s/b.jpg", "/s/c.jpg"), albums().get(0).paths);
+        assertEquals("x", CreatePrivacyAlbumActivity.albumId);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void photoDetailFavouritesSharesEditsAndReturnsDelete() {
+        String photo = ctx().getFilesDir() + "/a.jpg";
+        PhotoDetailActivity.sPhotoPath = photo;
+        PhotoDetailActivity screen = Robolectric.buildActivity(PhotoDetailActivity.class).setup().get();
+        assertEquals(View.VISIBLE, screen.mDataBinding.imageView.getVisibility());
+
+        tap(screen.mDataBinding.ivCollect);
+        elapse(600);
+        assertEquals(Arrays.asList(photo), collects().get(0).paths);
+        tap(screen.mDataBinding.ivCollect);
+        elapse(600);
+        assertTrue(collects().get(0).paths.isEmpty());
+
+        tap(screen.mDataBinding.ivShare);
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        tap(screen.mDataBinding.ivEdit);
+        assertEquals("flc.ast.activity.EditPhotoActivity", nextStarted(screen));
+        tap(screen.mDataBinding.ivAddAlbum);
+        assertEquals(Arrays.asList(photo), AddAlbumActivity.sListPath);
+
+        tap(screen.mDataBinding.ivDelete);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void detailDeleteResultDropsThePathFromTheAlbum() {
+        store(album("d", 2, "Trip", "/s/a.jpg", "/s/b.jpg"));
+        CreatePrivacyAlbumActivity.albumId = "d";
+        CreatePrivacyAlbumActivity screen = Robolectric.buildActivity(CreatePrivacyAlbumActivity.class).setup().get();
+        tap(row(screen.mDataBinding.rvPhoto, 1));
+        assertEquals("/s/b.jpg", PhotoDetailActivity.sPhotoPath);
+        Intent detail = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(detail, Activity.RESULT_OK, null);
+        assertEquals(Arrays.asList("/s/a.jpg"), albums().get(0).paths);
+    }
+
+    @Test
+    public void videosPlayInDetailAndPreviewAndAPlayErrorLeaves() {
+        PhotoDetailActivity.sPhotoPath = "/s/clip.mp4";
+        PhotoDetailActivity detail = Robolectric.buildActivity(PhotoDetailActivity.class).setup().get();
+        VideoView video = (VideoView) detail.mDataBinding.videoPlayer.getChildAt(0);
+        assertEquals("/s/clip.mp4", shadowOf(video).getVideoPath());
+        assertTrue(video.isPlaying());
+        tap(detail.mDataBinding.ivEdit);
+        assertEquals("flc.ast.activity.VideoEditActivity", nextStarted(detail));
+        shadowOf(video).getOnErrorListener().onError(null, 1, 0);
+        assertEquals(str(R.string.video_error_hint), lastToast());
+        assertTrue(detail.isFinishing());
+
+        VideoPreviewActivity.sVideoPath = "/s/other.mp4";
+        VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class).setup().get();
+        video = (VideoView) preview.mDataBinding.player.getChildAt(0);
+        assertEquals("/s/other.mp4", shadowOf(video).getVideoPath());
+        assertTrue(video.isPlaying());
+        assertEquals(View.GONE, preview.mDataBinding.player.getBackButton().getVisibility());
+    }
+
+    @Test
+    public void picturePreviewShowsTheFile() throws Exception {
+        java.io.File png = new java.io.File(ctx().getFilesDir(), "p.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 6, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PicPreviewActivity.sPicPath = png.getPath();
+        PicPreviewActivity screen = Robolectric.buildActivity(PicPreviewActivity.class).setup().get();
+        for (int i = 0; i < 50 && screen.mDataBinding.imageView.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        android.graphics.drawable.Drawable shown = screen.mDataBinding.imageView.getDrawable();
+        assertEquals(8 / 6f, shown.getIntrinsicWidth() / (float) shown.getIntrinsicHeight(), 0.01);
+    }
+}
