@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
+import com.kongzue.dialogx.DialogX;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -34,8 +35,12 @@ final class AlbumTests {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Clears the tap debounce that outlives a test, and the screens' static hand-overs. */
+    /**
+     * Clears what outlives a test: the tap debounce, the screens' static hand-overs, and DialogX's
+     * hold on the last test's application (it follows the resumed screen once told of the new one).
+     */
     static void reset() throws ReflectiveOperationException {
+        DialogX.init(ctx());
         java.lang.reflect.Field last = FastClickUtil.class.getDeclaredField("sLastClick");
         last.setAccessible(true);
         last.setLong(null, 0);
