@@ -24,14 +24,14 @@ import java.util.Collection;
 import app.binding.VideoEditBaseBinding;
 import app.media.adapter.EditPhotoTabAdapter;
 
-import util.FileHelper;
+import com.blankj.utilcode.util.FileUtils;
 import util.StorageUtil;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.utils.FastClickUtil;
 
-import player.VideoPlayCallback;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import ysm.tmscgg.kgwpg.R;
 
@@ -39,7 +39,7 @@ import ysm.tmscgg.kgwpg.R;
  * Editing screen: plays editVideoPath in a looping player and shows one tool fragment at a time in
  * flFragmentContainer. The horizontal icon list picks which tool is shown.
  */
-public class VideoEditActivity extends BaseAc<VideoEditBaseBinding> implements VideoPlayCallback {
+public class VideoEditActivity extends BaseAc<VideoEditBaseBinding> implements VideoAllCallBack {
 
     /**
      * clickApply and onBackPressed read this to pick the fragment that handles apply or back.
@@ -97,18 +97,19 @@ public class VideoEditActivity extends BaseAc<VideoEditBaseBinding> implements V
         mVideoView = mDataBinding.videoView;
         mTextStickerView = mDataBinding.txtStickerView;
         mDataBinding.videoView.setUp(editVideoPath, true, "");
-        mDataBinding.videoView.B(1);
+        mDataBinding.videoView.setVideoAllCallBack(this);
+        mDataBinding.videoView.seekTo(1);
         mDataBinding.videoView.getBackButton().setVisibility(View.GONE);
         mDataBinding.videoView.getFullscreenButton().setVisibility(View.GONE);
         mDataBinding.videoView.setLooping(true);
-        mDataBinding.videoView.H();
+        mDataBinding.videoView.startPlayLogic();
         mDataBinding.tvApply.setOnClickListener(this);
         mDataBinding.rvFunc.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mTabAdapter = new EditPhotoTabAdapter();
         mDataBinding.rvFunc.setAdapter(mTabAdapter);
         // The initial selection must equal the first entry of getFuncData, because
         // showFragmentByFunc(0) below opens that tool.
-        mTabAdapter.selectedIcon = R.drawable.ajianji;
+        mTabAdapter.selectedRes = R.drawable.ajianji;
         mTabAdapter.setList(getFuncData());
         showFragmentByFunc(0);
         mTabAdapter.setOnItemClickListener(this);
@@ -125,9 +126,7 @@ public class VideoEditActivity extends BaseAc<VideoEditBaseBinding> implements V
      */
     private void showFragment(BaseEditVideoFragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 a2 = new androidx.fragment.app.a_2(fragmentManager);
-        a2.m(R.id.flFragmentContainer, fragment, null);
-        a2.d();
+        fragmentManager.beginTransaction().replace(R.id.flFragmentContainer, fragment, null).commit();
     }
 
     @Override
@@ -172,10 +171,10 @@ public class VideoEditActivity extends BaseAc<VideoEditBaseBinding> implements V
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The adapter items are drawable ids, so selection is tracked by icon id, not by index.
         // The whole list is redrawn because the previously selected row's position is not kept.
-        mTabAdapter.selectedIcon = mTabAdapter.getItem(position);
+        mTabAdapter.selectedRes = mTabAdapter.getItem(position);
         mTabAdapter.notifyDataSetChanged();
         showFragmentByFunc(position);
     }
@@ -198,7 +197,7 @@ public class VideoEditActivity extends BaseAc<VideoEditBaseBinding> implements V
         // The names are indexed by position, so the array needs at least five entries. With fewer,
         // picking a later icon throws ArrayIndexOutOfBoundsException.
         String[] toolNames = getResources().getStringArray(R.array.video_edit);
-        mDataBinding.tvSave.setText(toolNames[position]);
+        mDataBinding.tvSel.setText(toolNames[position]);
         switch (position) {
             case 0:
                 showTailorFragment();
@@ -327,7 +326,7 @@ public class VideoEditActivity extends BaseAc<VideoEditBaseBinding> implements V
     public void onPlayError(String url, Object... objects) {
         // A playback error shows the hint and then goes through onBackPressed. In a tool mode this
         // returns to that fragment's main view instead of closing the screen.
-        ToastUtils.d(R.string.video_error_hint);
+        ToastUtils.showShort(R.string.video_error_hint);
         onBackPressed();
     }
 
@@ -347,6 +346,10 @@ public class VideoEditActivity extends BaseAc<VideoEditBaseBinding> implements V
     }
 
     public void onEnterSmallWidget(String url, Object... objects) {
+
+    }
+
+    public void onClickStartThumb(String url, Object... objects) {
 
     }
 
@@ -420,8 +423,8 @@ public class VideoEditActivity extends BaseAc<VideoEditBaseBinding> implements V
         if (!editVideoPath.equals(path)) {
             editVideoPath = path;
             mDataBinding.videoView.setUp(editVideoPath, true, "");
-            mDataBinding.videoView.B(1);
-            mDataBinding.videoView.H();
+            mDataBinding.videoView.seekTo(1);
+            mDataBinding.videoView.startPlayLogic();
         }
     }
 
@@ -430,10 +433,10 @@ public class VideoEditActivity extends BaseAc<VideoEditBaseBinding> implements V
     public void onDestroy() {
         super.onDestroy();
         // Clean up temporary video files
-        FileHelper.delete(StorageUtil.getRootPath() + "/work/video");
-        FileHelper.delete(StorageUtil.getRootPath() + "/appTmpVideo");
-        if (mDataBinding.videoView.w()) {
-            mDataBinding.videoView.c();
+        FileUtils.delete(StorageUtil.getRootPath() + "/work/video");
+        FileUtils.delete(StorageUtil.getRootPath() + "/appTmpVideo");
+        if (mDataBinding.videoView.isInPlayingState()) {
+            mDataBinding.videoView.onVideoPause();
         }
     }
 
@@ -441,7 +444,7 @@ public class VideoEditActivity extends BaseAc<VideoEditBaseBinding> implements V
     public void onResume() {
         super.onResume();
         // These are the same player calls that follow setUp in initView and changeMainPath.
-        mDataBinding.videoView.B(1);
-        mDataBinding.videoView.H();
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.startPlayLogic();
     }
 }

@@ -11,6 +11,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.binding.MainBinding;
+import app.binding.MusicListBindingImpl;
+import app.binding.PicFilterBindingImpl;
+import app.binding.SpeedBarBinding;
+import app.binding.TrackBinding;
+import app.binding.VideoEditBinding;
+import app.binding.VideoTextBinding;
 
 /**
  * Written by the data-binding compiler in a Gradle build: maps each data-bound layout (its root
@@ -22,6 +28,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         put("activity_home", R.layout.activity_home, MainBinding.class);
+        put("activity_video_edit", R.layout.activity_video_edit, VideoEditBinding.class);
+        put("fragment_video_filter", R.layout.fragment_video_filter, PicFilterBindingImpl.class);
+        put("fragment_video_music", R.layout.fragment_video_music, MusicListBindingImpl.class);
+        put("fragment_video_speed", R.layout.fragment_video_speed, SpeedBarBinding.class);
+        put("fragment_video_tailor", R.layout.fragment_video_tailor, TrackBinding.class);
+        put("fragment_video_text", R.layout.fragment_video_text, VideoTextBinding.class);
     }
 
     private static void put(String layoutName, int layoutId, Class<? extends ViewDataBinding> binding) {

@@ -4,7 +4,7 @@ import VideoHandle.OnEditorListener;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import o2.m_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import ysm.tmscgg.kgwpg.R;
 
@@ -26,8 +26,8 @@ public class ExportListener implements OnEditorListener {
         exportTask.fragment.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.d(R.string.video_text_fail);
-                m_2.i(outputPath);
+                ToastUtils.showShort(R.string.video_text_fail);
+                FileUtils.delete(outputPath);
                 exportTask.fragment.dismissDialog();
             }
         });
@@ -45,7 +45,7 @@ public class ExportListener implements OnEditorListener {
             @Override
             public void run() {
                 exportTask.fragment.dismissDialog();
-                ToastUtils.d(R.string.video_text_success);
+                ToastUtils.showShort(R.string.video_text_success);
                 // The main path is switched before backToMain, because backToMain reloads the
                 // player from getMainPath().
                 exportTask.fragment.mVideoEditActivity.changeMainPath(outputPath, true);

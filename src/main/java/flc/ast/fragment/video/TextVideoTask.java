@@ -8,8 +8,8 @@ import android.graphics.Bitmap;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import o2.m_2;
-import o2.q_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
@@ -41,10 +41,10 @@ public class TextVideoTask implements RxUtil.Callback {
     public void doBackground(ObservableEmitter emitter) {
         // Runs off the UI thread. A new PNG path is generated on each run, and the emitted value
         // only triggers accept.
-        Bitmap textStickerViewBmp = q_2.n(fragment.mTextStickerView);
+        Bitmap textStickerViewBmp = ImageUtils.view2Bitmap(fragment.mTextStickerView);
         imagePath = FileUtil.generateFilePath("/image", ".png");
-        emitter.onNext(q_2.k(textStickerViewBmp,
-                m_2.m(imagePath),
+        emitter.onNext(ImageUtils.save(textStickerViewBmp,
+                FileUtils.getFileByPath(imagePath),
                 Bitmap.CompressFormat.PNG, 100, false));
     }
 }

@@ -19,7 +19,7 @@ import adapter.VideoFilterAdapter;
 import processor.VideoProcessorImpl;
 import app.callback.ResultCallback;
 import app.binding.RecycleBase;
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import ysm.tmscgg.kgwpg.R;
 
@@ -38,7 +38,7 @@ public class VideoFilterFragment extends BaseEditVideoFragment<RecycleBase>
     private int tmpPos;
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int pos)
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int pos)
     {
         // Clear the old item before marking the new one so exactly one item stays highlighted.
         mVideoFilterAdapter.getItem(tmpPos).setSelected(false);
@@ -50,16 +50,17 @@ public class VideoFilterFragment extends BaseEditVideoFragment<RecycleBase>
         // processing.
         if (pos == 0)
         {
-            mVideoEditActivity.mVideoView.setVideoPath(mVideoEditActivity.getMainPath(), true, "");
-            mVideoEditActivity.mVideoView.start();
+            mFilterPath = "";
+            mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
+            mVideoEditActivity.mVideoView.startPlayLogic();
             mVideoEditActivity.mVideoView.seekTo(1L);
             return;
         }
 
         // Pause before rendering so the old preview is not playing under the progress dialog.
-        if (mVideoEditActivity.mVideoView.isPlaying())
+        if (mVideoEditActivity.mVideoView.isInPlayingState())
         {
-            mVideoEditActivity.mVideoView.pause();
+            mVideoEditActivity.mVideoView.onVideoPause();
         }
 
         showDialog(getString(R.string.video_filter_loading) + "0%");
@@ -74,18 +75,18 @@ public class VideoFilterFragment extends BaseEditVideoFragment<RecycleBase>
 
                 // msg is the path of the filtered output; applyFilterVideo later commits it.
                 mFilterPath = msg;
-                mVideoEditActivity.mVideoView.setVideoPath(mFilterPath, true, "");
+                mVideoEditActivity.mVideoView.setUp(mFilterPath, true, "");
                 mVideoEditActivity.mVideoView.seekTo(1L);
-                mVideoEditActivity.mVideoView.start();
+                mVideoEditActivity.mVideoView.startPlayLogic();
             }
 
             @Override
             public void onFailure(String errMsg)
             {
                 dismissDialog();
-                ToastUtils utils = new ToastUtils();
-                utils.a(Gravity.CENTER, 0, 0);
-                utils.b(R.string.video_filter_fail);
+                ToastUtils utils = ToastUtils.make();
+                utils.setGravity(Gravity.CENTER, 0, 0);
+                utils.show(R.string.video_filter_fail);
             }
 
             @Override
@@ -125,7 +126,7 @@ public class VideoFilterFragment extends BaseEditVideoFragment<RecycleBase>
         if (!TextUtils.isEmpty(mFilterPath) && !mFilterPath.equals(mVideoEditActivity.getMainPath()))
         {
             mVideoEditActivity.changeMainPath(mFilterPath, true);
-            ToastUtils.d(R.string.video_fliter_success);
+            ToastUtils.showShort(R.string.video_fliter_success);
         }
 
         backToMain();
@@ -141,9 +142,9 @@ public class VideoFilterFragment extends BaseEditVideoFragment<RecycleBase>
 
         // Whether applied or not, playback returns to the current main path and mode goes back to
         // 0.
-        mVideoEditActivity.mVideoView.setVideoPath(mVideoEditActivity.getMainPath(), true, "");
+        mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
         mVideoEditActivity.mVideoView.seekTo(1L);
-        mVideoEditActivity.mVideoView.start();
+        mVideoEditActivity.mVideoView.startPlayLogic();
         mVideoEditActivity.mode = 0;
     }
 

@@ -18,15 +18,15 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.MusicAdapter;
+import app.media.adapter.MusicAdapter;
 
 import bean.MusicBean;
 
 import app.binding.MusicListBinding;
 
-import util.FileHelper;
+import com.blankj.utilcode.util.FileUtils;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.utils.FileUtil;
 
@@ -47,7 +47,7 @@ public class VideoMusicFragment extends BaseEditVideoFragment<MusicListBinding>
 
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int pos)
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int pos)
     {
         // Clear the old item before marking the new one so only one stays selected.
         mMusicAdapter.getItem(tmpPos).selected = false;
@@ -55,9 +55,9 @@ public class VideoMusicFragment extends BaseEditVideoFragment<MusicListBinding>
         tmpPos = pos;
         mMusicAdapter.notifyDataSetChanged();
 
-        if (mVideoEditActivity.mVideoView.isPlaying())
+        if (mVideoEditActivity.mVideoView.isInPlayingState())
         {
-            mVideoEditActivity.mVideoView.pause();
+            mVideoEditActivity.mVideoView.onVideoPause();
         }
 
         showDialog(getString(R.string.video_music_loading) + "0%");
@@ -86,13 +86,13 @@ public class VideoMusicFragment extends BaseEditVideoFragment<MusicListBinding>
 
                         // The copied track is only mixing input, so it is removed once the output
                         // exists.
-                        FileHelper.deleteFile(inMusicPath);
+                        FileUtils.delete(inMusicPath);
 
                         mVideoEditActivity.mPlayVideo = mMusicPath;
 
-                        mVideoEditActivity.mVideoView.setVideoPath(mMusicPath, true, "");
+                        mVideoEditActivity.mVideoView.setUp(mMusicPath, true, "");
                         mVideoEditActivity.mVideoView.seekTo(1L);
-                        mVideoEditActivity.mVideoView.start();
+                        mVideoEditActivity.mVideoView.startPlayLogic();
                     }
                 });
             }
@@ -106,7 +106,7 @@ public class VideoMusicFragment extends BaseEditVideoFragment<MusicListBinding>
                     public void run()
                     {
                         dismissDialog();
-                        ToastUtils.d(R.string.video_music_fail);
+                        ToastUtils.showShort(R.string.video_music_fail);
                     }
                 });
             }
@@ -200,7 +200,7 @@ public class VideoMusicFragment extends BaseEditVideoFragment<MusicListBinding>
         if (!TextUtils.isEmpty(mMusicPath) && !mMusicPath.equals(mVideoEditActivity.getMainPath()))
         {
             mVideoEditActivity.changeMainPath(mMusicPath, true);
-            ToastUtils.d(R.string.video_music_success);
+            ToastUtils.showShort(R.string.video_music_success);
         }
 
         backToMain();
@@ -216,9 +216,9 @@ public class VideoMusicFragment extends BaseEditVideoFragment<MusicListBinding>
 
         // Whether applied or not, playback returns to the current main path and mode goes back to
         // 0.
-        mVideoEditActivity.mVideoView.setVideoPath(mVideoEditActivity.getMainPath(), true, "");
+        mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
         mVideoEditActivity.mVideoView.seekTo(1L);
-        mVideoEditActivity.mVideoView.start();
+        mVideoEditActivity.mVideoView.startPlayLogic();
         mVideoEditActivity.mode = 0;
     }
 
@@ -242,6 +242,14 @@ public class VideoMusicFragment extends BaseEditVideoFragment<MusicListBinding>
         mMusicAdapter.setOnItemClickListener(this);
 
         mDataBinding.closeLayout.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // The close button turns the video's own sound off for the next track, or back on.
+        mClickClose = !mClickClose;
+        mDataBinding.closeLayout.setSelected(!mClickClose);
     }
 
     @Override

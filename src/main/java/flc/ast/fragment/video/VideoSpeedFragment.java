@@ -32,9 +32,9 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<SeekBarBinding>
     public void applySpeedVideo()
     {
         // Pause before processing so playback does not run under the progress dialog.
-        if (mVideoEditActivity.mVideoView.isPlaying())
+        if (mVideoEditActivity.mVideoView.isInPlayingState())
         {
-            mVideoEditActivity.mVideoView.pause();
+            mVideoEditActivity.mVideoView.onVideoPause();
         }
 
         showDialog(getString(R.string.video_speed_loading) + "0%");
@@ -45,7 +45,7 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<SeekBarBinding>
             public void onSuccess(String msg)
             {
                 dismissDialog();
-                ToastUtils.d(R.string.video_speed_success);
+                ToastUtils.showShort(R.string.video_speed_success);
                 // The new file becomes the main path before backToMain reloads the player from it.
                 mVideoEditActivity.changeMainPath(msg, true);
                 backToMain();
@@ -56,9 +56,9 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<SeekBarBinding>
             {
                 // On failure the panel stays open and the main path is unchanged.
                 dismissDialog();
-                ToastUtils utils = new ToastUtils();
-                utils.a(Gravity.CENTER, 0, 0);
-                utils.b(R.string.video_speed_fail);
+                ToastUtils utils = ToastUtils.make();
+                utils.setGravity(Gravity.CENTER, 0, 0);
+                utils.show(R.string.video_speed_fail);
             }
 
             @Override
@@ -78,9 +78,9 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<SeekBarBinding>
     @Override
     public void backToMain()
     {
-        mVideoEditActivity.mVideoView.setVideoPath(mVideoEditActivity.getMainPath(), true, "");
+        mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
         mVideoEditActivity.mVideoView.seekTo(1L);
-        mVideoEditActivity.mVideoView.start();
+        mVideoEditActivity.mVideoView.startPlayLogic();
         mVideoEditActivity.mode = 0;
     }
 

@@ -35,13 +35,13 @@ public class VideoTailorFragment extends BaseEditVideoFragment<TrackLayoutBindin
         // shown.
         if (tailorEndTime == 0 && tailorStartTime == 0)
         {
-            ToastUtils.d(R.string.video_tailor_tips);
+            ToastUtils.showShort(R.string.video_tailor_tips);
             return;
         }
 
-        if (mVideoEditActivity.mVideoView.isPlaying())
+        if (mVideoEditActivity.mVideoView.isInPlayingState())
         {
-            mVideoEditActivity.mVideoView.pause();
+            mVideoEditActivity.mVideoView.onVideoPause();
         }
 
         showDialog(getString(R.string.video_tailor_loading) + "0%");
@@ -51,7 +51,7 @@ public class VideoTailorFragment extends BaseEditVideoFragment<TrackLayoutBindin
             @Override
             public void onSuccess(String msg)
             {
-                ToastUtils.d(R.string.video_tailor_success);
+                ToastUtils.showShort(R.string.video_tailor_success);
                 // Cleared so that a second apply without new slider input is stopped by the 0/0
                 // check.
                 tailorStartTime = 0;
@@ -69,9 +69,9 @@ public class VideoTailorFragment extends BaseEditVideoFragment<TrackLayoutBindin
             public void onFailure(String errMsg)
             {
                 dismissDialog();
-                ToastUtils utils = new ToastUtils();
-                utils.a(Gravity.CENTER, 0, 0);
-                utils.b(R.string.video_tailor_fail);
+                ToastUtils utils = ToastUtils.make();
+                utils.setGravity(Gravity.CENTER, 0, 0);
+                utils.show(R.string.video_tailor_fail);
             }
 
             @Override
@@ -90,9 +90,9 @@ public class VideoTailorFragment extends BaseEditVideoFragment<TrackLayoutBindin
     @Override
     public void backToMain()
     {
-        mVideoEditActivity.mVideoView.setVideoPath(mVideoEditActivity.getMainPath(), true, "");
+        mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
         mVideoEditActivity.mVideoView.seekTo(1L);
-        mVideoEditActivity.mVideoView.start();
+        mVideoEditActivity.mVideoView.startPlayLogic();
         mVideoEditActivity.mode = 0;
     }
 

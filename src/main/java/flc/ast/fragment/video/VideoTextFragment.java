@@ -1,6 +1,8 @@
 package flc.ast.fragment.video;
 
 import android.app.Activity;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.graphics.Color;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -21,7 +23,7 @@ import app.binding.VideoTextBinding;
 
 import util.ColorBeanUtil;
 
-import q3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -65,8 +67,8 @@ public class VideoTextFragment extends BaseEditVideoFragment<VideoTextBinding> {
     }
 
     public void applyTextVideo() {
-        if (mVideoEditActivity.mVideoView.w()) {
-            mVideoEditActivity.mVideoView.c();
+        if (mVideoEditActivity.mVideoView.isInPlayingState()) {
+            mVideoEditActivity.mVideoView.onVideoPause();
         }
         showDialog(getString(R.string.video_text_loading) + "0%");
         // The help box is hidden before the task snapshots the sticker view, so it is not drawn
@@ -83,9 +85,9 @@ public class VideoTextFragment extends BaseEditVideoFragment<VideoTextBinding> {
         hideInput();
         // The player is reloaded from getMainPath(), which already points at the new file after a
         // successful export.
-        mVideoEditActivity.mVideoView.d0(mVideoEditActivity.getMainPath(), true, "");
-        mVideoEditActivity.mVideoView.B(1);
-        mVideoEditActivity.mVideoView.H();
+        mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
+        mVideoEditActivity.mVideoView.seekTo(1);
+        mVideoEditActivity.mVideoView.startPlayLogic();
         mVideoEditActivity.mode = 0;
         mTextStickerView.setVisibility(View.GONE);
     }
@@ -119,6 +121,21 @@ public class VideoTextFragment extends BaseEditVideoFragment<VideoTextBinding> {
         mColorAdapter = new ColorAdapter();
         ((VideoTextBinding) mDataBinding).rvColor.setAdapter(mColorAdapter);
         mColorAdapter.setOnItemClickListener(this);
+        // What is typed becomes the sticker's text, the text that applyTextVideo draws.
+        mDataBinding.etText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                mTextStickerView.setText(s.toString().trim());
+            }
+        });
     }
 
     public boolean isInputMethodShow() {
@@ -131,7 +148,7 @@ public class VideoTextFragment extends BaseEditVideoFragment<VideoTextBinding> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int i) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         // The old flag is cleared before the new one is set, so exactly one swatch stays selected.
         // The full refresh redraws both.
         mColorAdapter.getItem(tmpPos).setSelected(false);

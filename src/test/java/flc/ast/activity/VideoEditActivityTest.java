@@ -1,0 +1,296 @@
+package flc.ast.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLegacyBitmap;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import adapter.VideoFilterAdapter;
+import flc.ast.bean.VideoFilterBean;
+import flc.ast.view.BubbleSeekBar;
+import stark.common.basic.utils.FastClickUtil;
+import ysm.tmscgg.kgwpg.R;
+
+/** The video editor's jobs on a 2-second 160x120 video with a 3 kHz tone, made by ffmpeg. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoEditActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private String video;
+    private VideoEditActivity activity;
+
+    @Before
+    public void openEditor() throws Exception {
+        // The tap debounce keeps its last tap across tests, whose clocks start again at 0.
+        Field lastClick = FastClickUtil.class.getDeclaredField("sLastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        // What utilcode's content provider does at an app's start (Robolectric registers none).
+        Utils.init(RuntimeEnvironment.getApplication());
+        video = new File(tmp.getRoot(), "in.mp4").getPath();
+        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=25", "-f", "lavfi",
+                "-i", "sine=frequency=3000,volume=4", "-t", "2", "-pix_fmt", "yuv420p", video);
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        VideoEditActivity.editVideoPath = video;
+        activity = Robolectric.buildActivity(VideoEditActivity.class).setup().get();
+        idle();
+    }
+
+    @Test
+    public void trimKeepsTheRangeBetweenTheHandles() throws Exception {
+        View track = activity.findViewById(R.id.bottomTrackView);
+        drag(track, 0.5f, 0.25f);   // left handle to 0.5 s
+        drag(track, 0.9f, 0.75f);   // right handle to 1.5 s
+        String out = applyAndAwait();
+        assertEquals(1.0, duration(out), 0.15);
+        assertEquals(VideoEditActivity.MODE_NONE, activity.mode);
+    }
+
+    @Test
+    public void trimWithoutARangeOnlyHints() {
+        apply();
+        assertEquals(activity.getString(R.string.video_tailor_tips), lastToast());
+        assertEquals(video, activity.getMainPath());
+    }
+
+    @Test
+    public void filterListStartsWithOriginalAndSkipsTheThirdName() {
+        tapTab(1);
+        VideoFilterAdapter adapter = (VideoFilterAdapter) ((RecyclerView) activity.findViewById(R.id.rvPicFilter)).getAdapter();
+        String[] names = activity.getResources().getStringArray(R.array.video_filter);
+        List<String> shown = new ArrayList<>();
+        for (VideoFilterBean bean : adapter.getData()) shown.add(bean.getName());
+        assertEquals(Arrays.asList(names[0], names[1], names[3], names[4], names[5], names[6], names[7]), shown);
+        assertEquals("", adapter.getItem(0).getFilter());
+    }
+
+    @Test
+    public void greyFilterTakesTheColourOut() throws Exception {
+        tapTab(1);
+        tapAndAwaitPreview(R.id.rvPicFilter, 1);
+        String out = applyAndAwait();
+        assertEquals(2.0, duration(out), 0.15);
+        byte[] frame = run("ffmpeg", "-v", "error", "-i", out, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "yuv420p", "-");
+        for (int i = 160 * 120; i < frame.length; i++) assertEquals(128, frame[i] & 0xFF, 2);
+    }
+
+    @Test
+    public void originalAfterAPreviewKeepsTheVideo() throws Exception {
+        tapTab(1);
+        tapAndAwaitPreview(R.id.rvPicFilter, 1);
+        tap(R.id.rvPicFilter, 0);
+        apply();
+        assertEquals(video, activity.getMainPath());
+        assertEquals(VideoEditActivity.MODE_NONE, activity.mode);
+    }
+
+    @Test
+    public void backFromAPanelLeavesTheVideo() throws Exception {
+        tapTab(1);
+        tapAndAwaitPreview(R.id.rvPicFilter, 1);
+        activity.findViewById(R.id.ivBack).performClick();
+        assertEquals(video, activity.getMainPath());
+        assertEquals(VideoEditActivity.MODE_NONE, activity.mode);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void failedEditShowsTheFilterToast() throws Exception {
+        File broken = tmp.newFile("broken.mp4");
+        VideoEditActivity.editVideoPath = broken.getPath();
+        tapTab(1);
+        tap(R.id.rvPicFilter, 1);
+        String fail = activity.getString(R.string.video_filter_fail);
+        await(() -> fail.equals(lastToast()));
+        assertEquals(broken.getPath(), activity.getMainPath());
+    }
+
+    @Test
+    public void musicIsMixedWithOrWithoutTheOriginalSound() throws Exception {
+        tapTab(2);
+        tapAndAwaitPreview(R.id.rvVideoMusic, 0);
+        String with = applyAndAwait();
+        assertEquals(2.0, duration(with), 0.2);
+        assertTrue(toneLevel(with) > -25);
+
+        tapTab(2);
+        activity.findViewById(R.id.llClose).performClick();
+        tapAndAwaitPreview(R.id.rvVideoMusic, 0);
+        String without = applyAndAwait();
+        assertEquals(Arrays.asList("video", "audio"), streams(without));
+        assertTrue(toneLevel(without) < -35);
+    }
+
+    @Test
+    @Config(shadows = CopyingBitmap.class)
+    public void textIsDrawnIntoTheVideo() throws Exception {
+        tapTab(3);
+        ((TextView) activity.findViewById(R.id.etText)).setText("Hello");
+        String out = applyAndAwait();
+        assertEquals(Arrays.asList("video", "audio"), streams(out));
+        assertEquals(2.0, duration(out), 0.15);
+        assertEquals(View.GONE, activity.findViewById(R.id.txtStickerView).getVisibility());
+    }
+
+    @Test
+    public void speedBarMapsTouchesOnto025To4() {
+        tapTab(4);
+        BubbleSeekBar bar = activity.findViewById(R.id.sbarSpeed);
+        assertEquals(21, bar.getProgress());
+        assertEquals(1.0f, bar.speed, 0f);
+        drag(bar, 0.5f, 0f);
+        assertEquals(0.25f, bar.speed, 0.001f);
+    }
+
+    @Test
+    public void speedUpShortensTheVideo() throws Exception {
+        tapTab(4);
+        drag(activity.findViewById(R.id.sbarSpeed), 0.5f, 1f);
+        String out = applyAndAwait();
+        assertEquals(0.5, duration(out), 0.15);
+        assertEquals(Arrays.asList("video", "audio"), streams(out));
+    }
+
+    // --- helpers
+
+    /**
+     * On a device a whole-bitmap createBitmap of a view's drawing cache is a copy; Robolectric's
+     * legacy bitmap hands back the cache itself, which the view recycles at once.
+     */
+    @Implements(Bitmap.class)
+    public static class CopyingBitmap extends ShadowLegacyBitmap {
+        @Implementation
+        protected static Bitmap createBitmap(Bitmap src) {
+            return src.copy(src.getConfig(), true);
+        }
+    }
+
+    private void tapTab(int pos) {
+        tap(R.id.rvFunc, pos);
+    }
+
+    private void tap(int listId, int pos) {
+        RecyclerView list = activity.findViewById(listId);
+        list.scrollToPosition(pos);
+        idle();
+        list.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        idle();
+    }
+
+    /** Taps an item whose edit makes a preview, and waits until its progress dialog is gone. */
+    private void tapAndAwaitPreview(int listId, int pos) throws Exception {
+        tap(listId, pos);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        await(() -> !progress.isShowing());
+    }
+
+    private void apply() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        activity.findViewById(R.id.tvApply).performClick();
+        idle();
+    }
+
+    /** Applies the panel's edit and waits until the editor shows a new main video. */
+    private String applyAndAwait() throws Exception {
+        String before = activity.getMainPath();
+        apply();
+        await(() -> !before.equals(activity.getMainPath()));
+        assertNotEquals(before, activity.getMainPath());
+        return activity.getMainPath();
+    }
+
+    private void drag(View view, float from, float to) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.getWidth() * from, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, view.getWidth() * to, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, view.getWidth() * to, y, 0));
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static String lastToast() {
+        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static double duration(String file) throws Exception {
+        return Double.parseDouble(new String(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                "-of", "default=nw=1:nk=1", file)).trim());
+    }
+
+    private static List<String> streams(String file) throws Exception {
+        return Arrays.asList(new String(run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type",
+                "-of", "default=nw=1:nk=1", file)).trim().split("\\s+"));
+    }
+
+    /** Peak level (dB) of the sound above 2.5 kHz: the test video's own tone, not the bundled music. */
+    private static double toneLevel(String file) throws Exception {
+        String log = new String(run("ffmpeg", "-i", file, "-af", "highpass=f=2500,highpass=f=2500,volumedetect",
+                "-f", "null", "-"));
+        String max = log.substring(log.indexOf("max_volume:") + 11);
+        return Double.parseDouble(max.substring(0, max.indexOf("dB")).trim());
+    }
+
+    private static byte[] run(String... command) throws IOException, InterruptedException {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = process.getInputStream()) {
+            in.transferTo(out);
+        }
+        assertEquals(new String(out.toByteArray()), 0, process.waitFor());
+        return out.toByteArray();
+    }
+}
