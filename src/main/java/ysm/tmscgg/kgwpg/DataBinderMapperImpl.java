@@ -36,6 +36,12 @@ import app.binding.SetSecureQuestionBinding;
 import app.binding.VideoDetailBindingImpl2;
 import app.binding.VideoItemAltBinding;
 import app.binding.VideoPlayerBinding;
+import app.binding.MusicListBindingImpl;
+import app.binding.PicFilterBindingImpl;
+import app.binding.SpeedBarBinding;
+import app.binding.TrackBinding;
+import app.binding.VideoEditBinding;
+import app.binding.VideoTextBinding;
 
 /**
  * Written by the data-binding compiler in a Gradle build: maps each data-bound layout (its root
@@ -72,6 +78,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("item_rv_add_album_style", R.layout.item_rv_add_album_style, ImageTitleBinding.class);
         put("item_rv_album_style", R.layout.item_rv_album_style, FileItemBindingImpl.class);
         put("item_select_video", R.layout.item_select_video, VideoItemAltBinding.class);
+        put("activity_video_edit", R.layout.activity_video_edit, VideoEditBinding.class);
+        put("fragment_video_filter", R.layout.fragment_video_filter, PicFilterBindingImpl.class);
+        put("fragment_video_music", R.layout.fragment_video_music, MusicListBindingImpl.class);
+        put("fragment_video_speed", R.layout.fragment_video_speed, SpeedBarBinding.class);
+        put("fragment_video_tailor", R.layout.fragment_video_tailor, TrackBinding.class);
+        put("fragment_video_text", R.layout.fragment_video_text, VideoTextBinding.class);
     }
 
     private static void put(String layoutName, int layoutId, Class<? extends ViewDataBinding> binding) {
