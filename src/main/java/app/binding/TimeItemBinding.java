@@ -5,9 +5,12 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a time item; it declares no view fields of its own.
+ * Base binding of dialog_transfer: send (tvTransfer), receive (tvReceive) and close (ivClose).
  */
 public abstract class TimeItemBinding extends ViewDataBinding {
+    public final android.widget.ImageView ivClose;
+    public final android.widget.TextView tvReceive;
+    public final android.widget.TextView tvTransfer;
 
     public TimeItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView checkView
@@ -15,5 +18,8 @@ public abstract class TimeItemBinding extends ViewDataBinding {
         , android.widget.TextView titleText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivClose = checkView;
+        this.tvReceive = infoText;
+        this.tvTransfer = titleText;
     }
 }

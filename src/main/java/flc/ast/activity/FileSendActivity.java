@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.stark.file.transfer.core.FileInfo;
 import com.stark.file.transfer.core.TfContactInfo;
 import com.stark.file.transfer.core.Transferable;
@@ -77,7 +78,7 @@ public class FileSendActivity extends BaseAc<ProgressDialogBinding2> implements 
         if (FastClickUtil.isFastClick()) return;
         int id = v.getId();
         if (id == R.id.tvConfirm) {
-            com.blankj.utilcode.util.a_2.a(SelectPhotoActivity.class);
+            ActivityUtils.finishActivity(SelectPhotoActivity.class);
             onBackPressed();
         } else if (id == R.id.ivBack) {
             onBackPressed();

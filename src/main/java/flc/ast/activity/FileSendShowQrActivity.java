@@ -9,6 +9,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.stark.file.transfer.core.TransferableSendManager;
 
 import flc.ast.BaseAc;
@@ -19,8 +21,6 @@ import java.io.IOException;
 import java.net.ServerSocket;
 
 import app.binding.TitleBarBinding;
-
-import util.DpUtil;
 
 import qrcode.QrCodeUtil;
 
@@ -79,11 +79,14 @@ public class FileSendShowQrActivity extends BaseAc<TitleBarBinding> {
 
     // prefer an address starting with 192, else fall back to the default one
     private String getIp() {
+        // Off a device (runs, tests) the setting "transfer.host" names this machine instead.
+        String host = System.getProperty("transfer.host");
+        if (!TextUtils.isEmpty(host)) return host;
         String ip;
         String ip1="";
-        ip = com.blankj.utilcode.util.e_2.a(true);
+        ip = NetworkUtils.getIPAddress(true);
         try {
-            ip1 = com.blankj.utilcode.util.e_2.b();
+            ip1 = NetworkUtils.getIpAddressByWifi();
             if (!TextUtils.isEmpty(ip1) && ip1.startsWith("192")) {
                 return ip1;
             }
@@ -123,7 +126,7 @@ public class FileSendShowQrActivity extends BaseAc<TitleBarBinding> {
 
     private void updateQrView(ImageView qrCodeView) {
         // A 300dp square, e.g. 900px at density 3.
-        int size = DpUtil.dp2px(300f);
+        int size = SizeUtils.dp2px(300f);
         String ip = getIp();
         if (TextUtils.isEmpty(ip)) {
             // A placeholder so the QR encoder never receives empty text.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -52,43 +52,41 @@ public class TransferRecordActivity extends BaseAc<TabPagerBinding> {
         mDataBinding.viewPager.setAdapter(adapter);
         mDataBinding.tabLayout.setupWithViewPager(mDataBinding.viewPager);
         for (int i = 0; i < mDataBinding.tabLayout.getTabCount(); i++) {
-            TabLayout.g_2 tabAt = mDataBinding.tabLayout.g(i);
+            TabLayout.Tab tabAt = mDataBinding.tabLayout.getTabAt(i);
             if (tabAt != null) {
-                tabAt.e = getTabView(i);
-                tabAt.b();
+                tabAt.setCustomView(getTabView(i));
             }
         }
-        TextView tvTitle = mDataBinding.tabLayout.g(0).e.findViewById(stark.common.api.R.id.tvTitle);
+        TextView tvTitle = mDataBinding.tabLayout.getTabAt(0).getCustomView().findViewById(stark.common.api.R.id.tvTitle);
         tvTitle.setBackgroundResource(R.drawable.axuanzeyt);
         tvTitle.setTextColor(Color.parseColor("#ffffff"));
 
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 mDataBinding.mangerText.setText(R.string.manager_text);
                 mClickManager = true;
-                mFragments.get(tab.d).cancelManagerTab();
-                TextView tvTitle = tab.e.findViewById(stark.common.api.R.id.tvTitle);
+                mFragments.get(tab.getPosition()).cancelManagerTab();
+                TextView tvTitle = tab.getCustomView().findViewById(stark.common.api.R.id.tvTitle);
                 tvTitle.setBackgroundResource(R.drawable.axuanzeyt);
                 tvTitle.setTextColor(Color.parseColor("#ffffff"));
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
-                TextView tvTitle = tab.e.findViewById(stark.common.api.R.id.tvTitle);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                mFragments.get(tab.getPosition()).cancelManagerTab();
+                TextView tvTitle = tab.getCustomView().findViewById(stark.common.api.R.id.tvTitle);
                 tvTitle.setBackgroundResource(0);
                 tvTitle.setTextColor(Color.parseColor("#818181"));
             }
         };
         // register the listener only once
-        if (!mDataBinding.tabLayout.H.contains(tabSelectedListener)) {
-            mDataBinding.tabLayout.H.add(tabSelectedListener);
-        }
+        mDataBinding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
     }
 
     private View getTabView(int position) {
@@ -124,7 +122,7 @@ public class TransferRecordActivity extends BaseAc<TabPagerBinding> {
                             mFragments.get(0).managerTab();
                             mDataBinding.mangerText.setText("\u53d6\u6d88");
                         } else {
-                            ToastUtils.d(R.string.no_data_modify_text);
+                            ToastUtils.showShort(R.string.no_data_modify_text);
                         }
                     } else {
                         if (hasTwoDataModify) {
@@ -132,7 +130,7 @@ public class TransferRecordActivity extends BaseAc<TabPagerBinding> {
                             mFragments.get(1).managerTab();
                             mDataBinding.mangerText.setText("\u53d6\u6d88");
                         } else {
-                            ToastUtils.d(R.string.no_data_modify_text);
+                            ToastUtils.showShort(R.string.no_data_modify_text);
                         }
                     }
                 } else {
@@ -142,7 +140,7 @@ public class TransferRecordActivity extends BaseAc<TabPagerBinding> {
                             mFragments.get(0).cancelManagerTab();
                             mDataBinding.mangerText.setText(R.string.manager_text);
                         } else {
-                            ToastUtils.d(R.string.no_data_modify_text);
+                            ToastUtils.showShort(R.string.no_data_modify_text);
                         }
                     } else {
                         if (hasTwoDataModify) {
@@ -150,7 +148,7 @@ public class TransferRecordActivity extends BaseAc<TabPagerBinding> {
                             mFragments.get(1).cancelManagerTab();
                             mDataBinding.mangerText.setText(R.string.manager_text);
                         } else {
-                            ToastUtils.d(R.string.no_data_modify_text);
+                            ToastUtils.showShort(R.string.no_data_modify_text);
                         }
                     }
                 }
@@ -161,7 +159,7 @@ public class TransferRecordActivity extends BaseAc<TabPagerBinding> {
     }
 
 
-    public class TabPagerAdapter extends z_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         @Override
         public int getCount() {
@@ -169,7 +167,7 @@ public class TransferRecordActivity extends BaseAc<TabPagerBinding> {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return mFragments.get(position);
         }
 

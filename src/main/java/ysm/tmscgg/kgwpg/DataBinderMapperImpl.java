@@ -11,6 +11,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.binding.MainBinding;
+import app.binding.ProgressDialogBinding;
+import app.binding.ProgressDialogBindingImpl;
+import app.binding.QrCodeBinding;
+import app.binding.RecycleEditBinding;
+import app.binding.TabPagerBinding;
+import app.binding.TransferDialogBinding;
+import app.binding.VideoItemAltBinding;
 
 /**
  * Written by the data-binding compiler in a Gradle build: maps each data-bound layout (its root
@@ -21,7 +28,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> TAGS = new HashMap<>();
 
     static {
+        put("activity_file_receive_page", R.layout.activity_file_receive_page, ProgressDialogBinding.class);
+        put("activity_file_send", R.layout.activity_file_send, ProgressDialogBindingImpl.class);
+        put("activity_file_send_show_qr", R.layout.activity_file_send_show_qr, QrCodeBinding.class);
         put("activity_home", R.layout.activity_home, MainBinding.class);
+        put("activity_transfer_record", R.layout.activity_transfer_record, TabPagerBinding.class);
+        put("dialog_transfer", R.layout.dialog_transfer, TransferDialogBinding.class);
+        put("fragment_tab", R.layout.fragment_tab, RecycleEditBinding.class);
+        put("item_rv_record_style", R.layout.item_rv_record_style, VideoItemAltBinding.class);
     }
 
     private static void put(String layoutName, int layoutId, Class<? extends ViewDataBinding> binding) {
