@@ -1,0 +1,90 @@
+package flc.ast.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.PathUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import flc.ast.fragment.TabFragment;
+import ysm.tmscgg.kgwpg.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class TransferRecordActivityTest {
+
+    private static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String latestToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void sentFilesAreListedAndManageModeDeletesTheChosenOnes() throws Exception {
+        File folder = new File(PathUtils.getFilesPathExternalFirst(), "mySendFile");
+        folder.mkdirs();
+        File photo = new File(folder, "1.jpg");
+        File video = new File(folder, "2.mp4");
+        Files.write(photo.toPath(), new byte[]{1});
+        Files.write(video.toPath(), new byte[]{2});
+
+        TransferRecordActivity activity = Robolectric.buildActivity(TransferRecordActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView firstTab = activity.mDataBinding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tvTitle);
+        assertEquals(activity.getResources().getStringArray(R.array.transfer_record)[0], firstTab.getText().toString());
+        TabFragment sent = (TabFragment) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
+        TabFragment received = (TabFragment) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
+        RecyclerView list = sent.mDataBinding.recycleList;
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(activity.hasOneDataModify);
+        // Nothing has been received: that tab shows its empty text.
+        assertFalse(activity.hasTwoDataModify);
+        assertEquals(View.VISIBLE, received.mDataBinding.titleText.getVisibility());
+
+        tap(activity.mDataBinding.mangerText);
+        assertEquals(View.VISIBLE, sent.mDataBinding.contentLayout.getVisibility());
+        tap(sent.mDataBinding.emptyImage);
+        assertEquals(activity.getString(R.string.no_sel_hint), latestToast());
+        assertTrue(photo.exists() && video.exists());
+
+        // Choose one file and delete it; the other stays listed, still in manage mode.
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        tap(sent.mDataBinding.emptyImage);
+        assertTrue(photo.exists() ^ video.exists());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, sent.mDataBinding.contentLayout.getVisibility());
+
+        // Deleting the last one leaves manage mode, and then there is nothing to manage.
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        tap(sent.mDataBinding.emptyImage);
+        assertFalse(photo.exists() || video.exists());
+        assertEquals(View.GONE, sent.mDataBinding.contentLayout.getVisibility());
+        assertEquals(View.VISIBLE, sent.mDataBinding.titleText.getVisibility());
+        assertEquals(activity.getString(R.string.manager_text), activity.mDataBinding.mangerText.getText().toString());
+        assertFalse(activity.hasOneDataModify);
+        tap(activity.mDataBinding.mangerText);
+        assertEquals(activity.getString(R.string.no_data_modify_text), latestToast());
+        assertEquals(View.GONE, sent.mDataBinding.contentLayout.getVisibility());
+    }
+}
