@@ -103,7 +103,9 @@ public class TransferableSendManager {
         try (Socket client = server.accept()) {
             mClient = client;
             server.close();
-            mMainHandler.post(callback::onFirstClientCome);
+            mMainHandler.post(() -> {
+                if (mClient == client) callback.onFirstClientCome();
+            });
             DataOutputStream out = new DataOutputStream(new BufferedOutputStream(client.getOutputStream()));
             DataInputStream in = new DataInputStream(client.getInputStream());
             out.writeInt(items.size());
