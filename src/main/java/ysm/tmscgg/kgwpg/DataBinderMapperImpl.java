@@ -42,6 +42,12 @@ import app.binding.SpeedBarBinding;
 import app.binding.TrackBinding;
 import app.binding.VideoEditBinding;
 import app.binding.VideoTextBinding;
+import app.binding.ProgressDialogBinding;
+import app.binding.ProgressDialogBindingImpl;
+import app.binding.QrCodeBinding;
+import app.binding.RecycleEditBinding;
+import app.binding.TabPagerBinding;
+import app.binding.TransferDialogBinding;
 
 /**
  * Written by the data-binding compiler in a Gradle build: maps each data-bound layout (its root
@@ -84,6 +90,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("fragment_video_speed", R.layout.fragment_video_speed, SpeedBarBinding.class);
         put("fragment_video_tailor", R.layout.fragment_video_tailor, TrackBinding.class);
         put("fragment_video_text", R.layout.fragment_video_text, VideoTextBinding.class);
+        put("activity_file_receive_page", R.layout.activity_file_receive_page, ProgressDialogBinding.class);
+        put("activity_file_send", R.layout.activity_file_send, ProgressDialogBindingImpl.class);
+        put("activity_file_send_show_qr", R.layout.activity_file_send_show_qr, QrCodeBinding.class);
+        put("activity_transfer_record", R.layout.activity_transfer_record, TabPagerBinding.class);
+        put("dialog_transfer", R.layout.dialog_transfer, TransferDialogBinding.class);
+        put("fragment_tab", R.layout.fragment_tab, RecycleEditBinding.class);
+        put("item_rv_record_style", R.layout.item_rv_record_style, VideoItemAltBinding.class);
     }
 
     private static void put(String layoutName, int layoutId, Class<? extends ViewDataBinding> binding) {
