@@ -12,19 +12,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DateTimeBaseBinding extends ViewDataBinding {
     @NonNull
-    public final stark.common.basic.view.RoundImageView ivImage;
+    public final stark.common.basic.view.RoundImageView image;
     @NonNull
-    public final stark.common.basic.view.StkTextView tvDate;
+    public final stark.common.basic.view.StkTextView dateText;
     @NonNull
-    public final TextView tvTime;
+    public final TextView timeText;
     public DateTimeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , stark.common.basic.view.RoundImageView ivImage
         , stark.common.basic.view.StkTextView tvDate
         , TextView tvTime
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivImage = ivImage;
-        this.tvDate = tvDate;
-        this.tvTime = tvTime;
+        this.image = ivImage;
+        this.dateText = tvDate;
+        this.timeText = tvTime;
     }
 }

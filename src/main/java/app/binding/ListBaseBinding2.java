@@ -13,19 +13,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ListBaseBinding2 extends ViewDataBinding {
     @NonNull
-    public final ImageView ivBack;
+    public final ImageView image;
     @NonNull
-    public final stark.common.basic.view.container.StkRecycleView rvList;
+    public final stark.common.basic.view.container.StkRecycleView recyclerView;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView titleText;
     public ListBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivBack
         , stark.common.basic.view.container.StkRecycleView rvList
         , TextView tvTitle
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivBack = ivBack;
-        this.rvList = rvList;
-        this.tvTitle = tvTitle;
+        this.image = ivBack;
+        this.recyclerView = rvList;
+        this.titleText = tvTitle;
     }
 }

@@ -8,7 +8,7 @@ import com.stark.picselect.entity.SelectMediaEntity;
 
 import app.binding.ListItemBinding;
 
-import o2.c0_2;
+import com.blankj.utilcode.util.TimeUtils;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 import stark.common.basic.utils.MimeUtils;
@@ -33,7 +33,7 @@ public class ChooseAlbumAdapter extends BaseDBRVAdapter<SelectMediaEntity, ListI
         // from reading the file.
         if (MimeUtils.isVideoMimeType(item.getPath())) {
             binding.label.setVisibility(View.VISIBLE);
-            binding.label.setText(c0_2.d(item.getDuration(), "mm:ss"));
+            binding.label.setText(TimeUtils.millis2String(item.getDuration(), "mm:ss"));
         } else {
             // Hidden for non-videos, so a recycled row doesn't keep another item's duration.
             binding.label.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import bean.DayData;
 
-import app.binding.DayItemBinding;
+import app.binding.SimpleRecyclerBaseBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
@@ -15,7 +15,7 @@ import ysm.tmscgg.kgwpg.R;
 /**
  * One row per DayData. Each row holds its own three-column grid of that day's paths.
  */
-public class DayAdapter extends BaseDBRVAdapter<DayData, DayItemBinding> {
+public class DayAdapter extends BaseDBRVAdapter<DayData, SimpleRecyclerBaseBinding> {
 
     public DayChildAdapter childAdapter;
     public int scrollPosition;
@@ -27,9 +27,9 @@ public class DayAdapter extends BaseDBRVAdapter<DayData, DayItemBinding> {
     }
 
     @Override
-    public void convert(BaseDataBindingHolder<DayItemBinding> holder, DayData item) {
+    public void convert(BaseDataBindingHolder<SimpleRecyclerBaseBinding> holder, DayData item) {
         super.convert(holder, item);
-        DayItemBinding binding = holder.getDataBinding();
+        SimpleRecyclerBaseBinding binding = holder.getDataBinding();
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // A fresh child adapter is made on every bind, so the childAdapter field refers only to
         // the most recently bound row.

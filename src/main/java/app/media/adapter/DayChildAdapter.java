@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import app.binding.DayChildItemBinding;
 
-import o2.c0_2;
+import com.blankj.utilcode.util.TimeUtils;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 import stark.common.basic.utils.MediaUtil;
@@ -47,7 +47,7 @@ public class DayChildAdapter extends BaseDBRVAdapter<String, DayChildItemBinding
         if (MimeUtils.isVideoMimeType(path)) {
             // The duration is read synchronously while binding, once for each video cell.
             int duration = MediaUtil.getDuration(path);
-            binding.durationText.setText(c0_2.d(duration, "mm:ss"));
+            binding.durationText.setText(TimeUtils.millis2String(duration, "mm:ss"));
             binding.durationText.setVisibility(View.VISIBLE);
         } else {
             binding.durationText.setVisibility(View.GONE);

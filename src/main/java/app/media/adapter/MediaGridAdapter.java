@@ -8,7 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import bean.MediaItem;
 
-import o2.q_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -32,16 +33,16 @@ public class MediaGridAdapter extends StkProviderMultiAdapter<MediaItem> {
     }
 
 
-    public class MediaGridProvider extends w3.a_2 {
+    public class MediaGridProvider extends BaseItemProvider {
 
         @Override
         public void convert(BaseViewHolder holder, Object o) {
             MediaItem item = (MediaItem) o;
             Glide.with(getContext()).load(item.path).into((ImageView) holder.getView(R.id.ivIAVIItemImg));
 
-            // When q_2.i(path) holds, the length label is hidden. Otherwise DurationCallback fills
+            // When ImageUtils.isImage(path) holds, the length label is hidden. Otherwise DurationCallback fills
             // it in the background.
-            if (q_2.i(item.path)) {
+            if (ImageUtils.isImage(item.path)) {
                 holder.getView(R.id.tvIAVIItemLength).setVisibility(View.GONE);
             } else {
                 holder.getView(R.id.tvIAVIItemLength).setVisibility(View.VISIBLE);

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import bean.MediaGroup;
@@ -42,9 +44,9 @@ public class MediaGroupAdapter extends BaseDBRVAdapter<MediaGroup, ListBaseBindi
         adapter.selectMode = selectMode;
         adapter.setList(item.items);
 
-        adapter.setOnItemClickListener(new t3.d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(q3.g_2<?, ?> baseRecyclerAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, int position) {
 
                 if (adapter.selectMode) {
 

@@ -17,8 +17,8 @@ import bean.MonthGroup;
 
 import app.binding.SimpleRecyclerBaseBinding;
 
-import o2.c0_2;
-import o2.m_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import util.MonthGroupComparator;
 
@@ -49,8 +49,8 @@ public class MonthAdapter extends BaseDBRVAdapter<MonthData, SimpleRecyclerBaseB
         SimpleDateFormat format = new SimpleDateFormat("M");
         Map<String, List<String>> pathMap = new HashMap<>();
         for (MediaFile file : list0) {
-            long date = m_2.o(file.path);
-            String monthNumber = c0_2.e(date, format);
+            long date = FileUtils.getFileLastModified(file.path);
+            String monthNumber = TimeUtils.millis2String(date, format);
             // Each group is created when its first path arrives, so no group is ever empty.
             // MonthChildAdapter relies on this for paths.get(0).
             if (!pathMap.containsKey(monthNumber)) {

@@ -9,7 +9,7 @@ import bean.MonthGroup;
 
 import app.binding.DateTimeBaseBinding;
 
-import o2.c0_2;
+import com.blankj.utilcode.util.TimeUtils;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 import stark.common.basic.utils.MediaUtil;
@@ -46,7 +46,7 @@ public class MonthChildAdapter extends BaseDBRVAdapter<MonthGroup, DateTimeBaseB
 
         if (MimeUtils.isVideoMimeType(item.paths.get(0))) {
             int duration = MediaUtil.getDuration(item.paths.get(0));
-            binding.timeText.setText(c0_2.d(duration, "mm:ss"));
+            binding.timeText.setText(TimeUtils.millis2String(duration, "mm:ss"));
             binding.timeText.setVisibility(View.VISIBLE);
         } else {
             binding.timeText.setVisibility(View.GONE);

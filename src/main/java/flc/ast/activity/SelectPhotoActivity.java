@@ -8,11 +8,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.media.adapter.ChooseAlbumAdapter;
 
-import baseadapter.BaseRecyclerAdapter;
-
 import app.binding.ListLayoutBinding;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.file.transfer.core.FileInfo;
 import com.stark.file.transfer.core.Transferable;
 import com.stark.file.transfer.core.TransferableSendManager;
@@ -21,8 +22,6 @@ import com.stark.picselect.entity.SelectMediaEntity;
 import config.MediaConfig;
 
 import flc.ast.BaseAc;
-
-import helper.FileHelper;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -37,8 +36,6 @@ import stark.common.basic.constant.FileType;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
-
-import util.CollectionUtil;
 
 import ysm.tmscgg.kgwpg.R;
 
@@ -86,11 +83,11 @@ public class SelectPhotoActivity extends BaseAc<ListLayoutBinding> {
             public void accept(List<SelectMediaEntity> selectMediaEntityList) {
                 // A null or empty result shows the empty view and hides the grid.
                 if (selectMediaEntityList == null || selectMediaEntityList.size() == 0) {
-                    mDataBinding.d.setVisibility(View.VISIBLE);
-                    mDataBinding.b.setVisibility(View.GONE);
+                    mDataBinding.tvSubtitle.setVisibility(View.VISIBLE);
+                    mDataBinding.rvList.setVisibility(View.GONE);
                 } else {
-                    mDataBinding.d.setVisibility(View.GONE);
-                    mDataBinding.b.setVisibility(View.VISIBLE);
+                    mDataBinding.tvSubtitle.setVisibility(View.GONE);
+                    mDataBinding.rvList.setVisibility(View.VISIBLE);
                     mAlbumAdapter.setList(selectMediaEntityList);
                 }
             }
@@ -106,29 +103,29 @@ public class SelectPhotoActivity extends BaseAc<ListLayoutBinding> {
         }
 
         if (sEnterType == 7 || sEnterType == 8) {
-            mDataBinding.c.setText(R.string.transfer_text_1);
-            mDataBinding.e.setText(R.string.send_pic_title);
+            mDataBinding.tvAction.setText(R.string.transfer_text_1);
+            mDataBinding.tvTitle.setText(R.string.send_pic_title);
         }else if (sEnterType == 1 || sEnterType == 6 || sEnterType == 9 || sEnterType == 10) {
-            mDataBinding.c.setText(R.string.confirm_text_1);
-            mDataBinding.e.setText(R.string.select_photo_title);
+            mDataBinding.tvAction.setText(R.string.confirm_text_1);
+            mDataBinding.tvTitle.setText(R.string.select_photo_title);
         } else {
-            mDataBinding.c.setText(R.string.confirm_text);
-            mDataBinding.e.setText(R.string.select_photo_title);
+            mDataBinding.tvAction.setText(R.string.confirm_text);
+            mDataBinding.tvTitle.setText(R.string.select_photo_title);
         }
 
         // mSelectMediaEntities exists only in the send modes 7 and 8.
         if (sEnterType == 7 || sEnterType == 8) {
             mSelectMediaEntities = new ArrayList<>();
             if(sEnterType == 8){
-                mDataBinding.e.setText(R.string.transfer_video_title);
+                mDataBinding.tvTitle.setText(R.string.transfer_video_title);
             }
         }
-        mDataBinding.b.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvList.setLayoutManager(new GridLayoutManager(mContext, 3));
         mAlbumAdapter = new ChooseAlbumAdapter();
-        mDataBinding.b.setAdapter(mAlbumAdapter);
+        mDataBinding.rvList.setAdapter(mAlbumAdapter);
         mAlbumAdapter.setOnItemClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.ivIcon.setOnClickListener(this);
+        mDataBinding.tvAction.setOnClickListener(this);
     }
 
     @Override
@@ -158,8 +155,8 @@ public class SelectPhotoActivity extends BaseAc<ListLayoutBinding> {
                 if (TextUtils.isEmpty(mChoosePath)) {
                     if (sEnterType == 1) {
                         // A collage needs at least two images.
-                        if (CollectionUtil.isEmpty(mDataList) || mDataList.size() < 2) {
-                            ToastUtils.d(R.string.least_choose_two_pic_hint);
+                        if (CollectionUtils.isEmpty(mDataList) || mDataList.size() < 2) {
+                            ToastUtils.showShort(R.string.least_choose_two_pic_hint);
                             return;
                         } else {
                             // The list is passed by reference, not copied.
@@ -167,8 +164,8 @@ public class SelectPhotoActivity extends BaseAc<ListLayoutBinding> {
                             startActivity(PuzzlePhotoActivity.class);
                         }
                     } else if (sEnterType == 6) {
-                        if (CollectionUtil.isEmpty(mDataList) || mDataList.size() < 2) {
-                            ToastUtils.d(R.string.least_choose_two_pic_hint);
+                        if (CollectionUtils.isEmpty(mDataList) || mDataList.size() < 2) {
+                            ToastUtils.showShort(R.string.least_choose_two_pic_hint);
                         } else {
                             LongPhotoActivity.sPicSplitList = mDataList;
                             startActivity(LongPhotoActivity.class);
@@ -177,8 +174,8 @@ public class SelectPhotoActivity extends BaseAc<ListLayoutBinding> {
                         // launches the long-image screen.
                         return;
                     } else if (sEnterType == 7 || sEnterType == 8) {
-                        if(CollectionUtil.isEmpty(mSelectMediaEntities)) {
-                            ToastUtils.d(R.string.no_choose_hint);
+                        if(CollectionUtils.isEmpty(mSelectMediaEntities)) {
+                            ToastUtils.showShort(R.string.no_choose_hint);
                             return;
                         }else {
                             // Each selected item becomes a FileInfo built from its URI and size. A
@@ -194,8 +191,8 @@ public class SelectPhotoActivity extends BaseAc<ListLayoutBinding> {
                                     fileType = FileType.VIDEO;
                                 }
                                 FileInfo fileInfo = new FileInfo(fileName, selectMediaEntity.getUri(), fileType, selectMediaEntity.getSize());
-                                String filePath = FileUtil.generateFilePath("/mySendFile", "." + FileHelper.getFileExtension(selectMediaEntity.getPath()));
-                                FileHelper.copyFile(selectMediaEntity.getPath(), filePath);
+                                String filePath = FileUtil.generateFilePath("/mySendFile", "." + FileUtils.getFileExtension(selectMediaEntity.getPath()));
+                                FileUtils.copy(selectMediaEntity.getPath(), filePath);
                                 txList.add(fileInfo);
                             }
                             TransferableSendManager.getInstance().setTransferables(txList);
@@ -203,8 +200,8 @@ public class SelectPhotoActivity extends BaseAc<ListLayoutBinding> {
                         }
                     } else if (sEnterType == 9) {
                         // The music album also needs at least two pictures.
-                        if (CollectionUtil.isEmpty(mDataList) || mDataList.size() < 2) {
-                            ToastUtils.d(R.string.no_choose_hint);
+                        if (CollectionUtils.isEmpty(mDataList) || mDataList.size() < 2) {
+                            ToastUtils.showShort(R.string.no_choose_hint);
                             return;
                         } else {
                             MusicAlbumActivity.sSelectPictureLists = mDataList;
@@ -217,14 +214,14 @@ public class SelectPhotoActivity extends BaseAc<ListLayoutBinding> {
                     }else if(sEnterType == 10){
                         // With nothing selected, confirm does nothing. Otherwise the path list
                         // goes back to the caller under "data" as a Serializable.
-                        if(CollectionUtil.isEmpty(mDataList)) return;
+                        if(CollectionUtils.isEmpty(mDataList)) return;
                         Intent resultIntent = new Intent();
                         resultIntent.putExtra("data", (Serializable) mDataList);
                         setResult(RESULT_OK, resultIntent);
                         finish();
                         return;
                     }else {
-                        ToastUtils.d(R.string.no_choose_hint);
+                        ToastUtils.showShort(R.string.no_choose_hint);
                         return;
                     }
                 } else {
@@ -261,7 +258,7 @@ public class SelectPhotoActivity extends BaseAc<ListLayoutBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // In multi-select modes a tap toggles the item; the selection list and the checked flag
         // change together.
         if (sEnterType == 1 || sEnterType == 6 || sEnterType == 7 || sEnterType == 8 || sEnterType == 9 || sEnterType == 10) {
@@ -293,7 +290,7 @@ public class SelectPhotoActivity extends BaseAc<ListLayoutBinding> {
                     // Modes 1 and 6 allow at most nine paths, and the tenth tap only shows a hint.
                     // Modes 9 and 10 have no limit.
                     if (sEnterType != 9 && sEnterType != 10 && mDataList.size() >= 9) {
-                        ToastUtils.d(R.string.max_nine_photo_hint);
+                        ToastUtils.showShort(R.string.max_nine_photo_hint);
                     } else {
                         mAlbumAdapter.getItem(position).setChecked(true);
                         mDataList.add(mAlbumAdapter.getItem(position).getPath());
@@ -302,9 +299,9 @@ public class SelectPhotoActivity extends BaseAc<ListLayoutBinding> {
             }
             if(sEnterType == 8 || sEnterType == 7){
                 // The label is followed by the count and a closing full-width parenthesis.
-                mDataBinding.c.setText(getString(R.string.transfer_left) + mSelectMediaEntities.size() + "）");
+                mDataBinding.tvAction.setText(getString(R.string.transfer_left) + mSelectMediaEntities.size() + "）");
             }else {
-                mDataBinding.c.setText(getString(R.string.confirm_text_left) + mDataList.size() + "）");
+                mDataBinding.tvAction.setText(getString(R.string.confirm_text_left) + mDataList.size() + "）");
             }
             mAlbumAdapter.notifyDataSetChanged();
         } else {

@@ -3,11 +3,10 @@ package flc.ast.fragment;
 import android.os.Handler;
 import android.view.View;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.HomeActivity;
-
-import common.CollectionUtil;
 
 import helper.ClickHelper;
 
@@ -26,8 +25,8 @@ public class HomeEditClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no data there is nothing to edit, so only a toast is shown and the click is not
         // tracked.
-        if (CollectionUtil.isEmpty(host.fragment.mDateAdapter.getData())) {
-            ToastUtils.d(R.string.no_data_modify_tips);
+        if (CollectionUtils.isEmpty(host.fragment.mDateAdapter.getData())) {
+            ToastUtils.showShort(R.string.no_data_modify_tips);
         } else {
             host.fragment.showDialog(host.fragment.getString(R.string.load_ing));
             helper.track();

@@ -3,11 +3,10 @@ package flc.ast.fragment;
 import android.os.Handler;
 import android.view.View;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.HomeActivity;
-
-import common.CollectionUtil;
 
 import helper.ClickHelper;
 
@@ -25,9 +24,9 @@ public class HomeEditDelayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Unlike HomeEditClickListener, this records the click even when there is no data to edit.
-        if (CollectionUtil.isEmpty(host.fragment.mDateAdapter.getData())) {
+        if (CollectionUtils.isEmpty(host.fragment.mDateAdapter.getData())) {
             helper.track();
-            ToastUtils.d(R.string.no_data_modify_tips);
+            ToastUtils.showShort(R.string.no_data_modify_tips);
         } else {
             host.fragment.showDialog(host.fragment.getString(R.string.load_ing));
             helper.track();

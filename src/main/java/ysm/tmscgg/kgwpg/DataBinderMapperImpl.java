@@ -10,7 +10,14 @@ import androidx.databinding.ViewDataBinding;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.binding.AlbumBinding2;
+import app.binding.DateTimeItemBinding;
+import app.binding.DayChildItemBinding;
+import app.binding.ListBinding2;
+import app.binding.ListLayoutBindingImpl;
+import app.binding.ListPanelBinding;
 import app.binding.MainBinding;
+import app.binding.VideoItemBinding;
 
 /**
  * Written by the data-binding compiler in a Gradle build: maps each data-bound layout (its root
@@ -22,6 +29,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         put("activity_home", R.layout.activity_home, MainBinding.class);
+        put("activity_select_photo", R.layout.activity_select_photo, ListLayoutBindingImpl.class);
+        put("fragment_home", R.layout.fragment_home, AlbumBinding2.class);
+        put("item_img_and_video", R.layout.item_img_and_video, ListBinding2.class);
+        put("item_rv_choose_album_style", R.layout.item_rv_choose_album_style, VideoItemBinding.class);
+        put("item_rv_day_child_style", R.layout.item_rv_day_child_style, DayChildItemBinding.class);
+        put("item_rv_day_style1", R.layout.item_rv_day_style1, ListPanelBinding.class);
+        put("item_rv_month_child_style", R.layout.item_rv_month_child_style, DateTimeItemBinding.class);
+        put("item_rv_month_style", R.layout.item_rv_month_style, ListPanelBinding.class);
     }
 
     private static void put(String layoutName, int layoutId, Class<? extends ViewDataBinding> binding) {

@@ -1,0 +1,8 @@
+package media;
+
+/** The type filter of the home timeline. */
+public class ModeHolder {
+    public enum Mode {
+        ALL, VIDEO, PHOTO
+    }
+}
