@@ -41,8 +41,8 @@ public class MediaLoader {
                 MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DATE_MODIFIED, MediaStore.Video.VideoColumns.DURATION}
                 : new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME,
                 MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DATE_MODIFIED};
-        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null,
-                MediaStore.MediaColumns.DATE_MODIFIED + " DESC")) {
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, MediaStore.MediaColumns.MIME_TYPE + " LIKE ?",
+                new String[]{video ? "video/%" : "image/%"}, MediaStore.MediaColumns.DATE_MODIFIED + " DESC")) {
             if (cursor == null) return;
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(0);

@@ -1,7 +1,9 @@
 package flc.ast;
 
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -30,6 +32,7 @@ import flc.ast.activity.AddAlbumActivity;
 import flc.ast.fragment.HomeFragment;
 
 import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.MimeUtils;
 import stark.common.basic.utils.SPUtil;
 
 import ysm.tmscgg.kgwpg.R;
@@ -168,9 +171,10 @@ public class HomeActivity extends BaseAc<MainBinding> {
     private void deleteMedia(List<String> paths) {
         ContentResolver resolver = getContentResolver();
         for (String path : paths) {
-            String[] args = {path};
-            resolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?", args);
-            resolver.delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?", args);
+            Uri table = MimeUtils.isVideoMimeType(path) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            try (Cursor row = resolver.query(table, new String[]{MediaStore.MediaColumns._ID}, MediaStore.MediaColumns.DATA + "=?", new String[]{path}, null)) {
+                if (row != null && row.moveToFirst()) resolver.delete(ContentUris.withAppendedId(table, row.getLong(0)), null, null);
+            }
             FileUtils.delete(path);
         }
         ToastUtils.showShort(R.string.delete_success_text);

@@ -1,0 +1,82 @@
+package flc.ast.activity;
+
+import static flc.ast.fragment.HomeFragmentTest.await;
+import static flc.ast.fragment.HomeFragmentTest.insert;
+import static flc.ast.fragment.HomeFragmentTest.item;
+import static flc.ast.fragment.HomeFragmentTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import stark.common.basic.utils.FastClickUtil;
+
+/** The picker over media inserted into Robolectric's MediaStore, in the modes the album screens use. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectPhotoActivityTest {
+
+    @Before
+    public void resetFastClick() throws Exception {
+        Field last = FastClickUtil.class.getDeclaredField("sLastClick");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
+    private SelectPhotoActivity open(int mode, int count) {
+        SelectPhotoActivity.sEnterType = mode;
+        SelectPhotoActivity activity = Robolectric.buildActivity(SelectPhotoActivity.class).setup().get();
+        await(() -> activity.mDataBinding.rvList.getAdapter().getItemCount() == count);
+        return activity;
+    }
+
+    @Test
+    public void mode10ReturnsTheCheckedPhotosAndVideosInTheOrderTapped() throws Exception {
+        String photo = insert("a.jpg", false, "2024-10-05T10:00");
+        String video = insert("b.mp4", true, "2024-10-05T12:00");
+        SelectPhotoActivity activity = open(10, 2);
+        tap(activity.mDataBinding.tvAction);
+        assertFalse(activity.isFinishing());
+
+        tap(item(activity.mDataBinding.rvList, 1));
+        tap(item(activity.mDataBinding.rvList, 0));
+        tap(item(activity.mDataBinding.rvList, 1));
+        tap(item(activity.mDataBinding.rvList, 1));
+        assertEquals("Confirm (2）", activity.mDataBinding.tvAction.getText().toString());
+        tap(activity.mDataBinding.tvAction);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(Arrays.asList(video, photo), shadowOf(activity).getResultIntent().getSerializableExtra("data"));
+    }
+
+    @Test
+    public void mode11ReturnsTheOnePathLastTapped() throws Exception {
+        insert("a.jpg", false, "2024-10-05T10:00");
+        String newer = insert("c.jpg", false, "2024-10-06T10:00");
+        insert("b.mp4", true, "2024-10-07T12:00");
+        SelectPhotoActivity activity = open(11, 2);
+        tap(item(activity.mDataBinding.rvList, 1));
+        tap(item(activity.mDataBinding.rvList, 0));
+        tap(activity.mDataBinding.tvAction);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(newer, shadowOf(activity).getResultIntent().getStringExtra("data"));
+    }
+
+    @Test
+    public void noMediaShowsTheEmptyView() {
+        SelectPhotoActivity activity = open(10, 0);
+        await(() -> activity.mDataBinding.tvSubtitle.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.mDataBinding.rvList.getVisibility());
+    }
+}
