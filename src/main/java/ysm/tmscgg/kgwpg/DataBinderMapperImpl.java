@@ -48,6 +48,13 @@ import app.binding.QrCodeBinding;
 import app.binding.RecycleEditBinding;
 import app.binding.TabPagerBinding;
 import app.binding.TransferDialogBinding;
+import app.binding.AlbumBinding2;
+import app.binding.DateTimeItemBinding;
+import app.binding.DayChildItemBinding;
+import app.binding.ListBinding2;
+import app.binding.ListLayoutBindingImpl;
+import app.binding.ListPanelBinding;
+import app.binding.VideoItemBinding;
 
 /**
  * Written by the data-binding compiler in a Gradle build: maps each data-bound layout (its root
@@ -97,6 +104,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("dialog_transfer", R.layout.dialog_transfer, TransferDialogBinding.class);
         put("fragment_tab", R.layout.fragment_tab, RecycleEditBinding.class);
         put("item_rv_record_style", R.layout.item_rv_record_style, VideoItemAltBinding.class);
+        put("activity_select_photo", R.layout.activity_select_photo, ListLayoutBindingImpl.class);
+        put("fragment_home", R.layout.fragment_home, AlbumBinding2.class);
+        put("item_img_and_video", R.layout.item_img_and_video, ListBinding2.class);
+        put("item_rv_choose_album_style", R.layout.item_rv_choose_album_style, VideoItemBinding.class);
+        put("item_rv_day_child_style", R.layout.item_rv_day_child_style, DayChildItemBinding.class);
+        put("item_rv_day_style1", R.layout.item_rv_day_style1, ListPanelBinding.class);
+        put("item_rv_month_child_style", R.layout.item_rv_month_child_style, DateTimeItemBinding.class);
+        put("item_rv_month_style", R.layout.item_rv_month_style, ListPanelBinding.class);
     }
 
     private static void put(String layoutName, int layoutId, Class<? extends ViewDataBinding> binding) {
