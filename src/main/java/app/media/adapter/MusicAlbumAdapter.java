@@ -1,13 +1,12 @@
 package app.media.adapter;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import java.io.File;
 
 import app.binding.RoundImageBinding;
-
-import o2.c0_2;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 import stark.common.basic.utils.MediaUtil;
@@ -27,8 +26,8 @@ public class MusicAlbumAdapter extends BaseDBRVAdapter<File, RoundImageBinding> 
         super.convert(holder, item);
         RoundImageBinding binding = holder.getDataBinding();
         Glide.with(getContext()).load(item.getPath()).into(binding.image);
-        // getDuration runs synchronously here, and its result is passed to c0_2.d with "mm:ss".
+        // getDuration runs synchronously here, and its result is formatted with "mm:ss".
         int duration = MediaUtil.getDuration(item.getPath());
-        binding.timeText.setText(c0_2.d(duration, "mm:ss"));
+        binding.timeText.setText(TimeUtils.millis2String(duration, "mm:ss"));
     }
 }

@@ -1,14 +1,13 @@
 package app.media.adapter;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import java.io.File;
 
 import app.binding.AlbumItemBaseBinding;
-
-import o2.c0_2;
-import o2.m_2;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
@@ -28,9 +27,9 @@ public class MusicListAdapter extends BaseDBRVAdapter<File, AlbumItemBaseBinding
         AlbumItemBaseBinding binding = holder.getDataBinding();
         Glide.with(getContext()).load(item.getPath()).into(binding.ivImage);
         binding.tvName.setText(item.getName());
-        // Both labels come from the same m_2.o(path) value, once with "yyyy-MM-dd" and once with
+        // Both labels come from the same last-modified time, once with "yyyy-MM-dd" and once with
         // "mm:ss".
-        binding.tvDate.setText(c0_2.d(m_2.o(item.getPath()), "yyyy-MM-dd"));
-        binding.tvTime.setText(c0_2.d(m_2.o(item.getPath()), "mm:ss"));
+        binding.tvDate.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy-MM-dd"));
+        binding.tvTime.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "mm:ss"));
     }
 }

@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import helper.LogMessageBuilder;
-
 import android.net.Uri;
 import android.view.View;
 
@@ -11,7 +9,7 @@ import app.binding.MovieEditBinding;
 
 import app.media.adapter.EditPhotoTabAdapter;
 import app.media.adapter.FilterItemAdapter;
-import adapter.MusicAdapter;
+import app.media.adapter.MusicAdapter;
 import app.media.adapter.TransitionAdapter;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -33,7 +31,7 @@ import java.util.List;
 import bean.MusicBean;
 import bean.TransitionBean;
 
-import base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
@@ -118,14 +116,14 @@ public class MusicAlbumActivity extends BaseAc<MovieEditBinding> implements Phot
         mIconList.add(R.drawable.adonghua);
         mIconList.add(R.drawable.ayinyue);
         // The filter tab starts highlighted, matching the filter title set below.
-        mTabAdapter.selectedIconRes = mIconList.get(0);
+        mTabAdapter.selectedRes = mIconList.get(0);
         mTabAdapter.setList(mIconList);
         mDataBinding.tvTitle.setText(R.string.filter_text);
         // All three lists must be filled before the next line reads the music adapter by position.
         getFilterData();
         getMusicData();
         getTransferData();
-        Uri parse = Uri.parse(LogMessageBuilder.of("android.resource://").append(getPackageName()).append("/").append(mMusicAdapter.getItem(sMusicPosition).rawId).toString());
+        Uri parse = Uri.parse("android.resource://" + getPackageName() + "/" + mMusicAdapter.getItem(sMusicPosition).rawId);
         mMoviePresenter.setMusic(parse);
         mMoviePresenter.setTransition(mTransitionBeanList.get(sTransitionPosition).movieType);
         mMoviePresenter.setPhotoPaths(mPathList);
@@ -135,7 +133,7 @@ public class MusicAlbumActivity extends BaseAc<MovieEditBinding> implements Phot
      * Dispatches on the adapter type. Any adapter not matched below is the tab adapter.
      */
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> baseRecyclerAdapter, View view, int i) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, int i) {
         if (baseRecyclerAdapter instanceof TransitionAdapter) {
             // Clears the old highlight through the stored index before moving it, so exactly one
             // transition stays selected.
@@ -173,7 +171,7 @@ public class MusicAlbumActivity extends BaseAc<MovieEditBinding> implements Phot
             return;
         }
         // Tab positions follow mIconList: 0 is filter, 1 is transition, 2 is music.
-        mTabAdapter.selectedIconRes = mTabAdapter.getItem(i);
+        mTabAdapter.selectedRes = mTabAdapter.getItem(i);
         mTabAdapter.notifyDataSetChanged();
         // Any other position leaves the visible panel as it was.
         if (i == 0) {

@@ -9,27 +9,23 @@ import app.binding.ListBaseBinding;
 
 import app.media.adapter.MusicListAdapter;
 
-import helper.CollectionUtil;
-import helper.PathUtil;
-import helper.StringUtil;
-
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
 import flc.ast.BaseAc;
 import flc.ast.dialog.RenameDialog;
 
-import dialog.MessageDialog;
-
 import java.io.File;
 import java.util.List;
 
-import util.FileHelper;
 import util.StorageUtil;
 
-import base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.IntentUtil;
@@ -48,26 +44,26 @@ public class MusicAlbumListActivity extends BaseAc<ListBaseBinding> {
      * Deletes only after the user confirms, then reloads the list.
      */
     private void deleteDialog(final String path) {
-        MessageDialog.build(getString(R.string.prompt_text), getString(R.string.delete_sel_hint),
-                getString(R.string.confirm_text)).okButtonListener = new OnDialogButtonClickListener() {
+        MessageDialog.show(getString(R.string.prompt_text), getString(R.string.delete_sel_hint),
+                getString(R.string.confirm_text)).setOkButtonClickListener(new OnDialogButtonClickListener() {
             @Override
             public boolean onClick(BaseDialog baseDialog, View v) {
-                FileHelper.delete(path);
+                FileUtils.delete(path);
                 ToastUtils.showShort(R.string.delete_success_text1);
                 getMusicListData();
                 return false;
             }
-        };
+        });
     }
 
     private void getMusicListData() {
         // With no folder, the method returns without changing the list or placeholder visibility.
-        if (!FileHelper.exists(StorageUtil.getRootDir() + "/myMusicAlbum")) {
+        if (!FileUtils.isFileExists(StorageUtil.getRootDir() + "/myMusicAlbum")) {
             return;
         }
-        List<File> listFiles = FileHelper.listFiles(StorageUtil.getRootDir() + "/myMusicAlbum");
+        List<File> listFiles = FileUtils.listFilesInDir(StorageUtil.getRootDir() + "/myMusicAlbum");
         // A null or empty listing shows the placeholder instead of the list.
-        if (!CollectionUtil.isEmpty(listFiles)) {
+        if (!CollectionUtils.isEmpty(listFiles)) {
             mDataBinding.rvList.setVisibility(View.VISIBLE);
             mDataBinding.ivNotData.setVisibility(View.GONE);
             mMusicListAdapter.setList(listFiles);
@@ -84,12 +80,12 @@ public class MusicAlbumListActivity extends BaseAc<ListBaseBinding> {
             public void onRename(String fileName) {
                 // The new name keeps the old extension; input "clip" for a file ending in mp4
                 // gives "clip.mp4".
-                String toFileName = StringUtil.join(fileName, ".").append(FileHelper.getExtension(path)).toString();
-                File file = FileHelper.getFile(path);
+                String toFileName = fileName + "." + FileUtils.getFileExtension(path);
+                File file = FileUtils.getFileByPath(path);
                 // The rename is skipped when the file is gone, the name is blank or the name is
                 // unchanged.
-                if (file != null && file.exists() && !StringUtils.isSpace(toFileName) && !toFileName.equals(file.getName())) {
-                    File desFile = new File(PathUtil.join(new StringBuilder().append(file.getParent()), File.separator, toFileName));
+                if (file != null && file.exists() && !StringUtils.isSpace(fileName) && !toFileName.equals(file.getName())) {
+                    File desFile = new File(file.getParent() + File.separator + toFileName);
                     // An existing file with the target name is never overwritten.
                     if (!desFile.exists()) {
                         file.renameTo(desFile);
@@ -147,7 +143,7 @@ public class MusicAlbumListActivity extends BaseAc<ListBaseBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> baseRecyclerAdapter, View view, int i) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, int i) {
         // Child views are told apart by id; a tap anywhere else on the row opens the detail
         // screen.
         if (view.getId() == R.id.ivRename) {

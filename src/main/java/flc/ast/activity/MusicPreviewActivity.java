@@ -3,7 +3,10 @@ package flc.ast.activity;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import flc.ast.BaseAc;
@@ -14,7 +17,6 @@ import java.util.List;
 
 import app.binding.ShareBaseBinding;
 
-import util.FileHelper;
 import util.StorageUtil;
 
 import stark.common.basic.utils.FastClickUtil;
@@ -22,14 +24,11 @@ import stark.common.basic.utils.IntentUtil;
 
 import ysm.tmscgg.kgwpg.R;
 
-import listener.VideoPlayCallback;
-import video.VideoConfig;
-
 /**
  * Shows the media file at sVideoPath on a loop and lets the user share it or save a copy under a
  * typed name in the myMusicAlbum folder.
  */
-public class MusicPreviewActivity extends BaseAc<ShareBaseBinding> implements VideoPlayCallback {
+public class MusicPreviewActivity extends BaseAc<ShareBaseBinding> implements VideoAllCallBack {
 
     /**
      * The caller sets this before starting the screen. It is read by initView, initData, share and
@@ -55,11 +54,11 @@ public class MusicPreviewActivity extends BaseAc<ShareBaseBinding> implements Vi
         mVideoPlayer = ((ShareBaseBinding) mDataBinding).videoPlayer;
         ((ShareBaseBinding) mDataBinding).videoPlayer.getBackButton().setVisibility(View.GONE);
         ((ShareBaseBinding) mDataBinding).videoPlayer.getFullscreenButton().setVisibility(View.GONE);
-        // This is a static field, so the value stays set after this screen closes. It is assigned
+        // The show type is kept statically, so it stays set after this screen closes. It is set
         // before the source is handed to the player.
-        VideoConfig.showType = 4;
-        ((ShareBaseBinding) mDataBinding).videoPlayer.d0(sVideoPath, true, "");
-        ((ShareBaseBinding) mDataBinding).videoPlayer.H();
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL);
+        ((ShareBaseBinding) mDataBinding).videoPlayer.setUp(sVideoPath, true, "");
+        ((ShareBaseBinding) mDataBinding).videoPlayer.startPlayLogic();
         ((ShareBaseBinding) mDataBinding).videoPlayer.setLooping(true);
 
         ((ShareBaseBinding) mDataBinding).ivBack.setOnClickListener(this);
@@ -70,10 +69,10 @@ public class MusicPreviewActivity extends BaseAc<ShareBaseBinding> implements Vi
     @Override
     public void initData() {
         mMusicAlbumList = new ArrayList<>();
-        ((ShareBaseBinding) mDataBinding).etName.setText(FileHelper.getFileName(sVideoPath));
+        ((ShareBaseBinding) mDataBinding).etName.setText(FileUtils.getFileName(sVideoPath));
         // The folder is listed only if it exists. Otherwise mMusicAlbumList stays empty.
-        if (FileHelper.isFileExists(StorageUtil.getDataRootPath() + "/myMusicAlbum")) {
-            List<File> fileList = FileHelper.listFilesInDir(StorageUtil.getDataRootPath() + "/myMusicAlbum");
+        if (FileUtils.isFileExists(StorageUtil.getDataRootPath() + "/myMusicAlbum")) {
+            List<File> fileList = FileUtils.listFilesInDir(StorageUtil.getDataRootPath() + "/myMusicAlbum");
             mMusicAlbumList.addAll(fileList);
         }
     }
@@ -106,12 +105,12 @@ public class MusicPreviewActivity extends BaseAc<ShareBaseBinding> implements Vi
                     String fileName;
                     // If the typed name contains a dot, everything from the first dot on is cut
                     // and no extension is added, so "song.mp3" becomes "song". Otherwise "." plus
-                    // FileHelper.getFileExtension(sVideoPath) is appended: if that returns "mp4",
+                    // FileUtils.getFileExtension(sVideoPath) is appended: if that returns "mp4",
                     // "song" becomes "song.mp4".
                     if (((ShareBaseBinding) mDataBinding).etName.getText().toString().contains(".")) {
                         fileName = ((ShareBaseBinding) mDataBinding).etName.getText().toString().substring(0, ((ShareBaseBinding) mDataBinding).etName.getText().toString().indexOf("."));
                     } else {
-                        fileName = ((ShareBaseBinding) mDataBinding).etName.getText().toString() + "." + FileHelper.getFileExtension(sVideoPath);
+                        fileName = ((ShareBaseBinding) mDataBinding).etName.getText().toString() + "." + FileUtils.getFileExtension(sVideoPath);
                     }
                     // The comparison is an exact, case-sensitive match against file names only. An
                     // empty list lets every name through.
@@ -124,14 +123,14 @@ public class MusicPreviewActivity extends BaseAc<ShareBaseBinding> implements Vi
                     if (!flag) {
                         // The copy goes under the save root, not the data root listed in initData.
                         // The screen closes after the success toast.
-                        FileHelper.copy(sVideoPath, StorageUtil.getSaveRootPath() + "/myMusicAlbum/" + fileName);
-                        ToastUtils.d(R.string.save_success_hint);
+                        FileUtils.copy(sVideoPath, StorageUtil.getSaveRootPath() + "/myMusicAlbum/" + fileName);
+                        ToastUtils.showShort(R.string.save_success_hint);
                         onBackPressed();
                     } else {
-                        ToastUtils.d(R.string.name_exist_hint);
+                        ToastUtils.showShort(R.string.name_exist_hint);
                     }
                 } else {
-                    ToastUtils.d(R.string.no_name_empty_hint);
+                    ToastUtils.showShort(R.string.no_name_empty_hint);
                 }
                 break;
         }
@@ -142,7 +141,7 @@ public class MusicPreviewActivity extends BaseAc<ShareBaseBinding> implements Vi
         super.onPause();
         // mVideoPlayer is null until initView has assigned it.
         if (mVideoPlayer != null) {
-            mVideoPlayer.c();
+            mVideoPlayer.onVideoPause();
         }
     }
 
@@ -150,7 +149,7 @@ public class MusicPreviewActivity extends BaseAc<ShareBaseBinding> implements Vi
     public void onResume() {
         super.onResume();
         if (mVideoPlayer != null) {
-            mVideoPlayer.i();
+            mVideoPlayer.onVideoResume();
         }
     }
 
@@ -158,7 +157,7 @@ public class MusicPreviewActivity extends BaseAc<ShareBaseBinding> implements Vi
     public void onDestroy() {
         super.onDestroy();
         if (mVideoPlayer != null) {
-            mVideoPlayer.y();
+            mVideoPlayer.release();
         }
     }
 
@@ -167,7 +166,7 @@ public class MusicPreviewActivity extends BaseAc<ShareBaseBinding> implements Vi
      */
     @Override
     public void onPlayError(String url, Object... objects) {
-        ToastUtils.d(R.string.video_error_hint);
+        ToastUtils.showShort(R.string.video_error_hint);
         onBackPressed();
     }
 

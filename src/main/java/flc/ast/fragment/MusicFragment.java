@@ -11,21 +11,19 @@ import app.binding.EventListBaseBinding;
 
 import app.media.adapter.MusicAlbumAdapter;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.activity.MusicAlbumDetailActivity;
 import flc.ast.activity.MusicAlbumListActivity;
 import flc.ast.activity.SelectPhotoActivity;
 
-import common.CollectionUtil;
-
 import java.io.File;
 import java.util.List;
 
-import util.FileHelper;
 import util.StorageUtil;
-
-import q3.g_2;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
@@ -73,9 +71,9 @@ public class MusicFragment extends BaseNoModelFragment<EventListBaseBinding> {
      */
     private void getMusicAlbumData() {
         String mOutPath = StorageUtil.getDir() + "/myMusicAlbum";
-        if (FileHelper.exists(mOutPath)) {
-            List<File> files = FileHelper.getFileList(StorageUtil.getDir() + "/myMusicAlbum");
-            if (!CollectionUtil.isEmpty(files)) {
+        if (FileUtils.isFileExists(mOutPath)) {
+            List<File> files = FileUtils.listFilesInDir(StorageUtil.getDir() + "/myMusicAlbum");
+            if (!CollectionUtils.isEmpty(files)) {
                 mDataBinding.rvList.setVisibility(View.VISIBLE);
                 mDataBinding.ivNotData.setVisibility(View.GONE);
                 mMusicAlbumAdapter.setList(files);
@@ -111,10 +109,10 @@ public class MusicFragment extends BaseNoModelFragment<EventListBaseBinding> {
                     }).request();
         } else if (id == R.id.tvCount) {
             // The list screen opens only when the adapter currently holds albums.
-            if (!CollectionUtil.isEmpty(mMusicAlbumAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(mMusicAlbumAdapter.getData())) {
                 startActivity(MusicAlbumListActivity.class);
             } else {
-                ToastUtils.d(R.string.no_data_hint);
+                ToastUtils.showShort(R.string.no_data_hint);
             }
         } else {
             // Ids not handled here go to the base class.
@@ -134,7 +132,7 @@ public class MusicFragment extends BaseNoModelFragment<EventListBaseBinding> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The album path goes through a static field, so it must be set before the detail activity
         // starts.
         MusicAlbumDetailActivity.sMusicAlbumPath = mMusicAlbumAdapter.getItem(position).getPath();
