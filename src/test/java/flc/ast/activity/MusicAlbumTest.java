@@ -43,6 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import app.media.adapter.MusicListAdapter;
 import flc.ast.HomeActivity;
 import flc.ast.fragment.MusicFragment;
 import stark.common.basic.utils.FileUtil;
@@ -70,10 +71,9 @@ public class MusicAlbumTest {
 
     private static void tapItem(RecyclerView list, int position, int childId) {
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 2000, 2000);
+        int size = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY);
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.measure(size, size);
         list.layout(0, 0, 2000, 2000);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         tap(childId == 0 ? row : row.findViewById(childId));
@@ -97,7 +97,8 @@ public class MusicAlbumTest {
     public void makesAnAlbumFromPhotosAndTheTabCountsIt() throws Exception {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         tap(home.get().mDataBinding.ivMusic);
-        MusicFragment tab = (MusicFragment) home.get().getSupportFragmentManager().getFragments().get(0);
+        MusicFragment tab = (MusicFragment) home.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MusicFragment).findFirst().get();
         assertEquals(home.get().getString(R.string.create_zero_album), tab.mDataBinding.tvCount.getText().toString());
         tap(tab.mDataBinding.tvCount);
         assertEquals(home.get().getString(R.string.no_data_hint), toast());
@@ -159,7 +160,7 @@ public class MusicAlbumTest {
                 lines.get(3).replace("codec_name=", ""), lines.get(4).replace("=", " "));
     }
 
-    /** The centre pixel (RGB) of the frame at 0.5 s. */
+    /** The centre pixels (RGB) of the frame at 0.5 s. */
     private static byte[] frame(String path) throws Exception {
         Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", "0.5", "-i", path, "-frames:v", "1",
                 "-vf", "crop=2:2", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
@@ -173,11 +174,9 @@ public class MusicAlbumTest {
         albums.mkdirs();
         new File(albums, "a.mp4").createNewFile();
         new File(albums, "b.mp4").createNewFile();
-        ActivityController<MusicAlbumListActivity> controller = Robolectric.buildActivity(MusicAlbumListActivity.class).setup();
-        MusicAlbumListActivity list = controller.get();
+        MusicAlbumListActivity list = Robolectric.buildActivity(MusicAlbumListActivity.class).setup().get();
         RecyclerView rv = list.mDataBinding.rvList;
         assertEquals(2, rv.getAdapter().getItemCount());
-        int a = names(list).indexOf("a.mp4");
 
         // Empty, blank, unchanged and taken names are refused; the extension is kept.
         for (String name : new String[]{"", " ", "a", "b", "c"}) {
@@ -219,10 +218,7 @@ public class MusicAlbumTest {
     }
 
     private static List<String> names(MusicAlbumListActivity list) {
-        List<String> names = new ArrayList<>();
-        RecyclerView.Adapter<?> adapter = list.mDataBinding.rvList.getAdapter();
-        for (Object f : ((app.media.adapter.MusicListAdapter) adapter).getData()) names.add(((File) f).getName());
-        return names;
+        return ((MusicListAdapter) list.mDataBinding.rvList.getAdapter()).getData().stream().map(File::getName).collect(Collectors.toList());
     }
 
     @Test
