@@ -30,6 +30,7 @@ import bean.AlbumCollect;
 
 import flc.ast.activity.AddAlbumActivity;
 import flc.ast.fragment.HomeFragment;
+import flc.ast.fragment.MusicFragment;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.MimeUtils;
@@ -74,6 +75,8 @@ public class HomeActivity extends BaseAc<MainBinding> {
         switch (index) {
             case 0:
                 return new HomeFragment();
+            case 1:
+                return new MusicFragment();
             default:
                 return null;
         }

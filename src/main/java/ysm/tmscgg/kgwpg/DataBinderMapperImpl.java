@@ -55,6 +55,16 @@ import app.binding.ListBinding2;
 import app.binding.ListLayoutBindingImpl;
 import app.binding.ListPanelBinding;
 import app.binding.VideoItemBinding;
+import app.binding.AlbumItemBinding;
+import app.binding.EventListBinding;
+import app.binding.FilterItemBinding;
+import app.binding.IconItemBindingImpl;
+import app.binding.ImageItemBinding;
+import app.binding.ListBinding;
+import app.binding.MovieEditBinding;
+import app.binding.MusicAlbumDetailBinding;
+import app.binding.RoundImageBinding;
+import app.binding.ShareBinding;
 
 /**
  * Written by the data-binding compiler in a Gradle build: maps each data-bound layout (its root
@@ -112,6 +122,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("item_rv_day_style1", R.layout.item_rv_day_style1, ListPanelBinding.class);
         put("item_rv_month_child_style", R.layout.item_rv_month_child_style, DateTimeItemBinding.class);
         put("item_rv_month_style", R.layout.item_rv_month_style, ListPanelBinding.class);
+        put("activity_music_album", R.layout.activity_music_album, MovieEditBinding.class);
+        put("activity_music_album_detail", R.layout.activity_music_album_detail, MusicAlbumDetailBinding.class);
+        put("activity_music_album_list", R.layout.activity_music_album_list, ListBinding.class);
+        put("activity_music_preview", R.layout.activity_music_preview, ShareBinding.class);
+        put("fragment_music", R.layout.fragment_music, EventListBinding.class);
+        put("item_filter", R.layout.item_filter, FilterItemBinding.class);
+        put("item_icon", R.layout.item_icon, IconItemBindingImpl.class);
+        put("item_music", R.layout.item_music, ImageItemBinding.class);
+        put("item_rv_music_album_style", R.layout.item_rv_music_album_style, RoundImageBinding.class);
+        put("item_rv_music_list_style", R.layout.item_rv_music_list_style, AlbumItemBinding.class);
     }
 
     private static void put(String layoutName, int layoutId, Class<? extends ViewDataBinding> binding) {
