@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.binding.MainBinding;
 
+import flc.ast.fragment.ToolFragment;
+
 import stark.common.basic.utils.FastClickUtil;
 
 import ysm.tmscgg.kgwpg.R;
@@ -43,6 +45,8 @@ public class HomeActivity extends BaseAc<MainBinding> {
     /** The page of a tab, made when the tab is first shown; null where a tab has no page. */
     private Fragment createPage(int index) {
         switch (index) {
+            case 2:
+                return new ToolFragment();
             default:
                 return null;
         }

@@ -26,13 +26,13 @@ public class MosaicAdapter extends BaseDBRVAdapter<String, ImageItemBaseBinding2
     @Override
     public void convert(BaseDataBindingHolder<ImageItemBaseBinding2> holder, String item) {
         ImageItemBaseBinding2 binding = holder.getDataBinding();
-        Glide.with(binding.image).asBitmap().load(item).into(binding.image);
+        Glide.with(binding.ivImage).asBitmap().load(item).into(binding.ivImage);
     }
 
     @Override
     public void onBindViewHolder(BaseDataBindingHolder<ImageItemBaseBinding2> holder, int position) {
         super.onBindViewHolder(holder, position);
         // Set after super binds, so every bind reflects selectedIndex, including recycled holders.
-        holder.getDataBinding().selector.setVisibility(selectedIndex == position ? View.VISIBLE : View.GONE);
+        holder.getDataBinding().ivSelector.setVisibility(selectedIndex == position ? View.VISIBLE : View.GONE);
     }
 }

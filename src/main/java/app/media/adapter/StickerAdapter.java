@@ -24,6 +24,6 @@ public class StickerAdapter extends BaseDBRVAdapter<StickerBean, ImageItemBindin
     public void convert(BaseDataBindingHolder<ImageItemBinding2> holder, StickerBean item) {
         super.convert(holder, item);
         ImageItemBinding2 binding = holder.getDataBinding();
-        Glide.with(binding.image).load(item.path).into(binding.image);
+        Glide.with(binding.image).load(item.resId).into(binding.image);
     }
 }

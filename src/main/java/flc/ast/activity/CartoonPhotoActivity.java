@@ -77,7 +77,7 @@ public class CartoonPhotoActivity extends BaseAc<CartoonEditBaseBinding> {
             public void accept(Uri uri) {
                 dismissDialog();
                 // A null uri picks the failure message.
-                ToastUtils.e(getString(uri == null ? R.string.save_failure_2 : R.string.save_success_2));
+                ToastUtils.showShort(getString(uri == null ? R.string.save_failure_2 : R.string.save_success_2));
                 onBackPressed();
             }
         });
@@ -263,6 +263,12 @@ public class CartoonPhotoActivity extends BaseAc<CartoonEditBaseBinding> {
                 // The view's width-to-height ratio, e.g. 1080x1440 gives 0.75.
                 float ratio = w / h;
                 cartoonsController.save(ratio, new BaseController.SaveCallback() {
+                    @Override
+                    public void onSaved(Uri uri) {
+                        dismissDialog();
+                        ToastUtils.showShort(getString(uri == null ? R.string.save_failure_2 : R.string.save_success_2));
+                        onBackPressed();
+                    }
                 });
             } else {
                 saveImg();

@@ -10,9 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.media.adapter.MosaicAdapter;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
@@ -25,18 +28,12 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import listener.OnItemClickListener;
-
-import math.MatrixHelper;
-
-import recycler.BaseRecyclerAdapter;
+import matrix.MatrixHelper;
 
 import stark.common.basic.utils.AssetUtil;
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
-
-import util.BitmapHelper;
 
 import ysm.tmscgg.kgwpg.R;
 
@@ -65,9 +62,9 @@ public class MosaicPhotoActivity extends BaseAc<EditorBaseBinding> implements Se
 
     @Override
     public void initView() {
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
+        mDataBinding.ivPen.setOnClickListener(this);
+        mDataBinding.ivEraser.setOnClickListener(this);
+        mDataBinding.tvSave.setOnClickListener(this);
 
         showDialog(getString(R.string.loading));
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
@@ -77,7 +74,7 @@ public class MosaicPhotoActivity extends BaseAc<EditorBaseBinding> implements Se
                 // 540x1170.
                 int screenWidth = DensityUtil.getWith(MosaicPhotoActivity.this) / 2;
                 int screenHeight = DensityUtil.getHeight(MosaicPhotoActivity.this) / 2;
-                Bitmap bitmap = BitmapHelper.loadBitmap(mImgPath, screenWidth, screenHeight);
+                Bitmap bitmap = ImageUtils.getBitmap(mImgPath, screenWidth, screenHeight);
                 e.onNext(bitmap);
             }
 
@@ -87,19 +84,19 @@ public class MosaicPhotoActivity extends BaseAc<EditorBaseBinding> implements Se
                 // applyMosaicImage copies this bitmap, so saving depends on this load having
                 // finished.
                 mRetBitmap = bitmap;
-                mDataBinding.a.setImageBitmap(bitmap);
-                mDataBinding.a.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+                mDataBinding.imageViewTouch.setImageBitmap(bitmap);
+                mDataBinding.imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
             }
         });
 
         initMosaicImgListView();
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.j.setProgress(eraserWidth);
-        mDataBinding.k.setProgress(paintWidth);
-        mDataBinding.h.setWidth(paintWidth);
-        mDataBinding.h.setEraser(false);
-        mDataBinding.k.setOnSeekBarChangeListener(this);
-        mDataBinding.j.setOnSeekBarChangeListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.sbEraser.setProgress(eraserWidth);
+        mDataBinding.sbPenSize.setProgress(paintWidth);
+        mDataBinding.mosaicPaintView.setWidth(paintWidth);
+        mDataBinding.mosaicPaintView.setEraser(false);
+        mDataBinding.sbPenSize.setOnSeekBarChangeListener(this);
+        mDataBinding.sbEraser.setOnSeekBarChangeListener(this);
         // Each time initView runs, the first pattern is selected again and applied.
         if (null != mAdapter) {
             if (mAdapter.selectedIndex != 0) {
@@ -111,10 +108,10 @@ public class MosaicPhotoActivity extends BaseAc<EditorBaseBinding> implements Se
     }
 
     private void initMosaicImgListView() {
-        mDataBinding.i.setHasFixedSize(false);
+        mDataBinding.rvList.setHasFixedSize(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mDataBinding.i.setLayoutManager(linearLayoutManager);
+        mDataBinding.rvList.setLayoutManager(linearLayoutManager);
 
         // The adapter and its asset list are built only once. Later calls only attach the adapter
         // again.
@@ -122,7 +119,7 @@ public class MosaicPhotoActivity extends BaseAc<EditorBaseBinding> implements Se
             mAdapter = new MosaicAdapter();
             mAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     if (mAdapter.selectedIndex != position) {
                         mAdapter.selectedIndex = position;
                         mAdapter.notifyDataSetChanged();
@@ -133,7 +130,7 @@ public class MosaicPhotoActivity extends BaseAc<EditorBaseBinding> implements Se
             List<String> filesInAssets = loadDatas();
             mAdapter.setNewInstance(filesInAssets);
         }
-        mDataBinding.i.setAdapter(mAdapter);
+        mDataBinding.rvList.setAdapter(mAdapter);
     }
 
     private void setMosaicBitmap(String path) {
@@ -159,7 +156,7 @@ public class MosaicPhotoActivity extends BaseAc<EditorBaseBinding> implements Se
             @Override
             public void accept(Bitmap bitmap) {
                 if (null != bitmap) {
-                    mDataBinding.h.setMosaicBitmap(bitmap);
+                    mDataBinding.mosaicPaintView.setMosaicBitmap(bitmap);
                 }
             }
         });
@@ -183,23 +180,23 @@ public class MosaicPhotoActivity extends BaseAc<EditorBaseBinding> implements Se
             if (id == R.id.ivBack) {
                 onBackPressed();
             } else if (id == R.id.ivEraser) {
-                mDataBinding.h.setEraser(true);
-                mDataBinding.h.setEraserWidth(eraserWidth);
-                mDataBinding.f.setVisibility(View.GONE);
-                mDataBinding.g.setVisibility(View.VISIBLE);
-                mDataBinding.m.setText(R.string.eraser_text);
-                mDataBinding.k.setVisibility(View.GONE);
-                mDataBinding.e.setVisibility(View.VISIBLE);
-                mDataBinding.i.setVisibility(View.GONE);
+                mDataBinding.mosaicPaintView.setEraser(true);
+                mDataBinding.mosaicPaintView.setEraserWidth(eraserWidth);
+                mDataBinding.llSel1.setVisibility(View.GONE);
+                mDataBinding.llSel2.setVisibility(View.VISIBLE);
+                mDataBinding.tvSel.setText(R.string.eraser_text);
+                mDataBinding.sbPenSize.setVisibility(View.GONE);
+                mDataBinding.llEraser.setVisibility(View.VISIBLE);
+                mDataBinding.rvList.setVisibility(View.GONE);
             } else if (id == R.id.ivPen) {
-                mDataBinding.h.setEraser(false);
-                mDataBinding.h.setWidth(paintWidth);
-                mDataBinding.f.setVisibility(View.VISIBLE);
-                mDataBinding.g.setVisibility(View.GONE);
-                mDataBinding.m.setText(R.string.paint_pen_text);
-                mDataBinding.k.setVisibility(View.VISIBLE);
-                mDataBinding.e.setVisibility(View.GONE);
-                mDataBinding.i.setVisibility(View.VISIBLE);
+                mDataBinding.mosaicPaintView.setEraser(false);
+                mDataBinding.mosaicPaintView.setWidth(paintWidth);
+                mDataBinding.llSel1.setVisibility(View.VISIBLE);
+                mDataBinding.llSel2.setVisibility(View.GONE);
+                mDataBinding.tvSel.setText(R.string.paint_pen_text);
+                mDataBinding.sbPenSize.setVisibility(View.VISIBLE);
+                mDataBinding.llEraser.setVisibility(View.GONE);
+                mDataBinding.rvList.setVisibility(View.VISIBLE);
             } else {
                 super.onClick(v);
             }
@@ -225,11 +222,11 @@ public class MosaicPhotoActivity extends BaseAc<EditorBaseBinding> implements Se
             case R.id.sbEraser:
                 // Widths are stored as well as applied, so switching tools later restores them.
                 eraserWidth = progress;
-                mDataBinding.h.setEraserWidth(progress);
+                mDataBinding.mosaicPaintView.setEraserWidth(progress);
                 break;
             case R.id.sbPenSize:
                 paintWidth = progress;
-                mDataBinding.h.setWidth(progress);
+                mDataBinding.mosaicPaintView.setWidth(progress);
                 break;
         }
     }
@@ -239,7 +236,7 @@ public class MosaicPhotoActivity extends BaseAc<EditorBaseBinding> implements Se
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> e) {
-                Matrix mSuppMatrix = mDataBinding.a.getImageViewMatrix();
+                Matrix mSuppMatrix = mDataBinding.imageViewTouch.getImageViewMatrix();
                 // The copy is made mutable because a Canvas cannot draw into an immutable bitmap.
                 Bitmap bitmap =
                     Bitmap.createBitmap(mRetBitmap).copy(Bitmap.Config.ARGB_8888, true);
@@ -248,9 +245,9 @@ public class MosaicPhotoActivity extends BaseAc<EditorBaseBinding> implements Se
                 float[] data = new float[9];
                 mSuppMatrix.getValues(data);            // 底部图片变化记录矩阵原始数据
                 MatrixHelper helper1 = new MatrixHelper(data);
-                MatrixHelper s = helper1.normalize();
+                MatrixHelper s = helper1.inverse();
                 Matrix m3 = new Matrix();
-                m3.setValues(s.toValues());
+                m3.setValues(s.getValues());
 
                 // 获取缩放比例及偏移比例
                 float[] values = new float[9];
@@ -269,8 +266,8 @@ public class MosaicPhotoActivity extends BaseAc<EditorBaseBinding> implements Se
                 canvas.scale(wScaleRatio, hScaleRatio);
 
                 // With no paint layer, the saved image is an unedited copy.
-                if (null != mDataBinding.h.getPaintBit()) {
-                    canvas.drawBitmap(mDataBinding.h.getPaintBit(), 0f, 0f, null);
+                if (null != mDataBinding.mosaicPaintView.getPaintBit()) {
+                    canvas.drawBitmap(mDataBinding.mosaicPaintView.getPaintBit(), 0f, 0f, null);
                 }
 
                 canvas.restore();
@@ -281,8 +278,8 @@ public class MosaicPhotoActivity extends BaseAc<EditorBaseBinding> implements Se
             public void accept(Bitmap bitmap) {
                 dismissDialog();
                 // The image is saved as PNG, then this screen closes.
-                BitmapHelper.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
-                ToastUtils.d(R.string.save_success);
+                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                ToastUtils.showShort(R.string.save_success);
                 onBackPressed();
             }
         });

@@ -1,11 +1,11 @@
 package flc.ast.activity;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.view.View;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -22,8 +22,6 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 import app.binding.CropImageBase;
-
-import util.BitmapHelper;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FastClickUtil;
@@ -61,7 +59,7 @@ public class NinePhotoActivity extends BaseAc<CropImageBase> {
                 int w = DensityUtil.getWith(mContext) / 2;
                 int h = DensityUtil.getHeight(mContext) / 2;
                 try {
-                    Bitmap bitmap = Glide.with(mContext).asBitmap().load(com.blankj.utilcode.util.q_2.j(sGridPath) ? null : BitmapFactory.decodeFile(sGridPath)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).submit(w, h).get();
+                    Bitmap bitmap = Glide.with(mContext).asBitmap().load(ImageUtils.getBitmap(sGridPath)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).submit(w, h).get();
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
@@ -73,10 +71,10 @@ public class NinePhotoActivity extends BaseAc<CropImageBase> {
                 // The crop view is set up in a posted task so it reads the view matrix and image
                 // size after the new bitmap is in place.
                 if (bitmap != null) {
-                    ((CropImageBase) mDataBinding).imageViewTouch.setImageBitmap(bitmap);
-                    ((CropImageBase) mDataBinding).imageViewTouch.setDisplayType(com.stark.imgedit.view.imagezoom.a_2.c_2.FIT_TO_SCREEN);
-                    ((CropImageBase) mDataBinding).imageViewTouch.setScaleEnabled(false);
-                    ((CropImageBase) mDataBinding).imageViewTouch.post(() -> ((CropImageBase) mDataBinding).cropImgView.init(((CropImageBase) mDataBinding).imageViewTouch.getViewMatrix(), ((CropImageBase) mDataBinding).imageViewTouch.getImageWidth(), ((CropImageBase) mDataBinding).imageViewTouch.getImageHeight(), VerticalDirection.INSTANCE));
+                    ((CropImageBase) mDataBinding).ivNineImage.setImageBitmap(bitmap);
+                    ((CropImageBase) mDataBinding).ivNineImage.setDisplayType(com.stark.imgedit.view.imagezoom.ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+                    ((CropImageBase) mDataBinding).ivNineImage.setScaleEnabled(false);
+                    ((CropImageBase) mDataBinding).ivNineImage.post(() -> ((CropImageBase) mDataBinding).cropImgView.init(((CropImageBase) mDataBinding).ivNineImage.getViewMatrix(), ((CropImageBase) mDataBinding).ivNineImage.getImageWidth(), ((CropImageBase) mDataBinding).ivNineImage.getImageHeight(), VerticalDirection.INSTANCE));
                 }
             }
         });
@@ -125,7 +123,7 @@ public class NinePhotoActivity extends BaseAc<CropImageBase> {
                 // The crop rect is in view coordinates. Mapping it through the inverse of the
                 // image-view matrix brings it back to image coordinates. At a display scale of
                 // 0.5, a view span of 100..300 becomes 200..600.
-                Matrix imageViewMatrix = ((CropImageBase) mDataBinding).imageViewTouch.getImageViewMatrix();
+                Matrix imageViewMatrix = ((CropImageBase) mDataBinding).ivNineImage.getImageViewMatrix();
                 float[] matrixValues = new float[9];
                 imageViewMatrix.getValues(matrixValues);
                 MatrixHelper matrixHelper = new MatrixHelper(matrixValues);
@@ -136,7 +134,7 @@ public class NinePhotoActivity extends BaseAc<CropImageBase> {
                 matrix.mapRect(cropRect);
                 // The rect is truncated to ints. Bitmap.createBitmap throws if the area reaches
                 // past the decoded bitmap.
-                Bitmap cropBmp = Bitmap.createBitmap(com.blankj.utilcode.util.q_2.j(sGridPath) ? null : BitmapFactory.decodeFile(sGridPath), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height());
+                Bitmap cropBmp = Bitmap.createBitmap(ImageUtils.getBitmap(sGridPath), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height());
                 emitter.onNext(cropBmp);
             }
 
@@ -146,10 +144,10 @@ public class NinePhotoActivity extends BaseAc<CropImageBase> {
                     //将图片分成9份
                     pictureSplitList = splitBitmap2(bitmap);
                     for (PictureSplit pictureSplit : pictureSplitList) {
-                        BitmapHelper.saveToAlbum(pictureSplit.bitmap, Bitmap.CompressFormat.PNG);
+                        ImageUtils.save2Album(pictureSplit.bitmap, Bitmap.CompressFormat.PNG);
                     }
                     dismissDialog();
-                    ToastUtils.d(R.string.nine_clips_success_hint);
+                    ToastUtils.showShort(R.string.nine_clips_success_hint);
                     onBackPressed();
                 }
             }

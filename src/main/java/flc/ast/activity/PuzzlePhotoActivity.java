@@ -12,15 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ColorAdapter;
 
-import baseadapter.BaseRecyclerAdapter;
-
 import app.binding.PuzzleLayoutBinding;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.RequestFutureTarget;
-import com.bumptech.glide.util.Executors;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.jigsaw.puzzle.PuzzleLayout;
 import com.stark.jigsaw.puzzle.PuzzleUtils;
 import com.stark.jigsaw.puzzle.PuzzleView;
@@ -29,8 +26,6 @@ import com.stark.jigsaw.puzzle.template.slant.NumberSlantLayout;
 import com.stark.jigsaw.puzzle.template.straight.NumberStraightLayout;
 
 import flc.ast.BaseAc;
-
-import helper.BitmapHelper;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -79,14 +74,7 @@ public class PuzzlePhotoActivity extends BaseAc<PuzzleLayoutBinding> {
      */
     private Bitmap getScaleBitmap(String path, int w, int h) {
         try {
-            RequestBuilder<Bitmap> requestBuilder = Glide.with(this)
-                    .asBitmap()
-                    .load(path);
-            RequestFutureTarget<Bitmap> futureTarget = new RequestFutureTarget<>(w, h);
-            // The direct executor delivers the result on the loading thread, and
-            // futureTarget.get() waits for it.
-            requestBuilder.into(futureTarget, futureTarget, requestBuilder, Executors.directExecutor());
-            return futureTarget.get();
+            return Glide.with(this).asBitmap().load(path).submit(w, h).get();
         } catch (java.util.concurrent.ExecutionException e2) {
             e2.printStackTrace();
         } catch (InterruptedException e2) {
@@ -152,15 +140,15 @@ public class PuzzlePhotoActivity extends BaseAc<PuzzleLayoutBinding> {
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                Bitmap bitmap = BitmapHelper.viewToBitmap(mPuzzleView);
+                Bitmap bitmap = ImageUtils.view2Bitmap(mPuzzleView);
                 emitter.onNext(bitmap);
             }
 
             @Override
             public void accept(Bitmap bitmap) {
                 if (bitmap != null) {
-                    BitmapHelper.saveToAlbum(bitmap, Bitmap.CompressFormat.JPEG);
-                    ToastUtils.d(R.string.save_success_hint);
+                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
+                    ToastUtils.showShort(R.string.save_success_hint);
                     onBackPressed();
                 }
             }
@@ -170,7 +158,7 @@ public class PuzzlePhotoActivity extends BaseAc<PuzzleLayoutBinding> {
     @Override
     public void initView() {
         //拼图布局
-        mPuzzleView = mDataBinding.f;
+        mPuzzleView = mDataBinding.puzzleView;
         //默认布局
         int category = 0;
         // More than three images use straight layouts (category 1); two or three use slant layouts
@@ -207,29 +195,29 @@ public class PuzzlePhotoActivity extends BaseAc<PuzzleLayoutBinding> {
         });
 
         //边框颜色数据
-        mDataBinding.g.setLayoutManager(new GridLayoutManager(mContext, 9));
+        mDataBinding.rvColor.setLayoutManager(new GridLayoutManager(mContext, 9));
         mColorAdapter = new ColorAdapter();
-        mDataBinding.g.setAdapter(mColorAdapter);
+        mDataBinding.rvColor.setAdapter(mColorAdapter);
         // Palette taps arrive at onItemClickCallback.
         mColorAdapter.setOnItemClickListener(this);
 
         //样式数据
         LinearLayoutManager layoutLayoutManager = new LinearLayoutManager(this);
         layoutLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        mDataBinding.h.setLayoutManager(layoutLayoutManager);
+        mDataBinding.rvMerge.setLayoutManager(layoutLayoutManager);
         PuzzleLayoutAdapter puzzleLayoutAdapter = new PuzzleLayoutAdapter(R.layout.item_jigsaw_puzzle_layout_night);
         puzzleLayoutAdapter.setListDatas(
                 PuzzleUtils.getPuzzleLayouts(sPaths.size())
         );
         puzzleLayoutAdapter.setListener(puzzleLayout -> applyLayout(puzzleLayout));
-        mDataBinding.h.setAdapter(puzzleLayoutAdapter);
+        mDataBinding.rvMerge.setAdapter(puzzleLayoutAdapter);
 
         // These clicks arrive at onClick. Back, colour, style and save are handled there, and
         // anything else goes to the base class.
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivColor.setOnClickListener(this);
+        mDataBinding.ivStyle.setOnClickListener(this);
+        mDataBinding.tvSave.setOnClickListener(this);
     }
 
     @Override
@@ -247,18 +235,18 @@ public class PuzzlePhotoActivity extends BaseAc<PuzzleLayoutBinding> {
                 onBackPressed();
                 break;
             case R.id.ivColor:
-                mDataBinding.j.setText(R.string.border_style);
-                mDataBinding.g.setVisibility(View.VISIBLE);
-                mDataBinding.h.setVisibility(View.GONE);
-                mDataBinding.d.setVisibility(View.GONE);
-                mDataBinding.e.setVisibility(View.VISIBLE);
+                mDataBinding.tvSel.setText(R.string.border_style);
+                mDataBinding.rvColor.setVisibility(View.VISIBLE);
+                mDataBinding.rvMerge.setVisibility(View.GONE);
+                mDataBinding.llSel1.setVisibility(View.GONE);
+                mDataBinding.llSel2.setVisibility(View.VISIBLE);
                 break;
             case R.id.ivStyle:
-                mDataBinding.j.setText(R.string.style_text);
-                mDataBinding.g.setVisibility(View.GONE);
-                mDataBinding.h.setVisibility(View.VISIBLE);
-                mDataBinding.d.setVisibility(View.VISIBLE);
-                mDataBinding.e.setVisibility(View.GONE);
+                mDataBinding.tvSel.setText(R.string.style_text);
+                mDataBinding.rvColor.setVisibility(View.GONE);
+                mDataBinding.rvMerge.setVisibility(View.VISIBLE);
+                mDataBinding.llSel1.setVisibility(View.VISIBLE);
+                mDataBinding.llSel2.setVisibility(View.GONE);
                 break;
             case R.id.tvSave:
                 saveImage();
@@ -270,7 +258,7 @@ public class PuzzlePhotoActivity extends BaseAc<PuzzleLayoutBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> ad, View v, int pos) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> ad, View v, int pos) {
         // The highlighted swatch and the border line colour are both taken from the tapped item.
         mColorAdapter.selectedColor = mColorAdapter.getItem(pos);
         mColorAdapter.notifyDataSetChanged();

@@ -7,8 +7,10 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
 
@@ -22,10 +24,6 @@ import java.util.List;
 import bean.StickerBean;
 
 import app.binding.StickerBaseBinding;
-
-import imageutil.BitmapHelper;
-
-import baseadapter.BaseRecyclerAdapter;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
@@ -47,17 +45,17 @@ public class StickerPhotoActivity extends BaseAc<StickerBaseBinding> {
     public void initView() {
         mStickerAdapter = new StickerAdapter();
         mStickerBeans = new ArrayList<>();
-        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        mDataBinding.recyclerView.setAdapter(mStickerAdapter);
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        mDataBinding.rvList.setAdapter(mStickerAdapter);
         mStickerAdapter.setOnItemClickListener(this);
-        mDataBinding.saveText.setOnClickListener(this);
-        mDataBinding.backImage.setOnClickListener(this);
+        mDataBinding.tvSave.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         getStickerData();
-        Glide.with(this).load(sPicPath).into(mDataBinding.saveImage);
+        Glide.with(this).load(sPicPath).into(mDataBinding.ivSave);
     }
 
     @Override
@@ -79,7 +77,7 @@ public class StickerPhotoActivity extends BaseAc<StickerBaseBinding> {
             RxUtil.create(new RxUtil.Callback<Bitmap>() {
                 @Override
                 public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                    Bitmap bitmap = BitmapHelper.captureView(mDataBinding.relativeLayout);
+                    Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.rlSt);
                     emitter.onNext(bitmap);
                 }
 
@@ -87,11 +85,11 @@ public class StickerPhotoActivity extends BaseAc<StickerBaseBinding> {
                 public void accept(Bitmap bitmap) {
                     dismissDialog();
                     if (null != bitmap) {
-                        BitmapHelper.saveBitmap(bitmap, Bitmap.CompressFormat.JPEG);
-                        ToastUtils.d(R.string.save_success_hint);
+                        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
+                        ToastUtils.showShort(R.string.save_success_hint);
                         onBackPressed();
                     } else {
-                        ToastUtils.d(R.string.save_failure);
+                        ToastUtils.showShort(R.string.save_failure);
                     }
                 }
             });
@@ -99,7 +97,7 @@ public class StickerPhotoActivity extends BaseAc<StickerBaseBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         StickerBean stickerBean = (StickerBean) mStickerAdapter.getItem(position);
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), stickerBean.resId);

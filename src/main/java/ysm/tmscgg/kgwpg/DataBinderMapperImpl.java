@@ -10,7 +10,16 @@ import androidx.databinding.ViewDataBinding;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.binding.CartoonEditBinding;
+import app.binding.CropImageBinding;
+import app.binding.EditorBinding;
+import app.binding.EventGridBinding;
+import app.binding.ImageItemBindingImpl;
 import app.binding.MainBinding;
+import app.binding.MosaicItemBinding;
+import app.binding.PuzzleBinding;
+import app.binding.ScaleImageBinding;
+import app.binding.StickerBinding;
 
 /**
  * Written by the data-binding compiler in a Gradle build: maps each data-bound layout (its root
@@ -21,7 +30,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> TAGS = new HashMap<>();
 
     static {
+        put("activity_cartoon_photo", R.layout.activity_cartoon_photo, CartoonEditBinding.class);
         put("activity_home", R.layout.activity_home, MainBinding.class);
+        put("activity_long_photo", R.layout.activity_long_photo, ScaleImageBinding.class);
+        put("activity_mosaic_photo", R.layout.activity_mosaic_photo, EditorBinding.class);
+        put("activity_nine_photo", R.layout.activity_nine_photo, CropImageBinding.class);
+        put("activity_puzzle_photo", R.layout.activity_puzzle_photo, PuzzleBinding.class);
+        put("activity_sticker_photo", R.layout.activity_sticker_photo, StickerBinding.class);
+        put("fragment_tool", R.layout.fragment_tool, EventGridBinding.class);
+        put("item_ie_mosaic_img", R.layout.item_ie_mosaic_img, MosaicItemBinding.class);
+        put("item_sticker", R.layout.item_sticker, ImageItemBindingImpl.class);
     }
 
     private static void put(String layoutName, int layoutId, Class<? extends ViewDataBinding> binding) {
