@@ -1,0 +1,153 @@
+package flc.ast.activity;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import stark.common.basic.utils.FastClickUtil;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The device gallery as the tests see it: Robolectric's MediaStore, which (unlike a device)
+ * refuses the MIME type "image/*" that utilcode's save2Album inserts, so that type is narrowed
+ * to the file's own before the insert. Also makes photos and waits for background work.
+ */
+public final class Gallery {
+
+    /** Also forgets the last tap, which FastClickUtil keeps across tests while the clock starts anew. */
+    public static void install() throws Exception {
+        Field lastClick = FastClickUtil.class.getDeclaredField("sLastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        ContentProvider media = ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        ContentProvider narrowing = new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                return media.query(uri, projection, selection, args, order);
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return media.getType(uri);
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                if ("image/*".equals(values.getAsString(MediaStore.MediaColumns.MIME_TYPE))) {
+                    String name = values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
+                    values.put(MediaStore.MediaColumns.MIME_TYPE, name.endsWith("PNG") ? "image/png" : "image/jpeg");
+                }
+                return media.insert(uri, values);
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return media.delete(uri, selection, args);
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return media.update(uri, values, selection, args);
+            }
+
+            @Override
+            public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+                return media.openFile(uri, mode);
+            }
+        };
+        ProviderInfo info = new ProviderInfo();
+        info.authority = MediaStore.AUTHORITY;
+        narrowing.attachInfo(RuntimeEnvironment.getApplication(), info);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, narrowing);
+    }
+
+    static int count() {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            return c == null ? 0 : c.getCount();
+        }
+    }
+
+    /** The gallery's images in the order they were saved. */
+    static List<Bitmap> images() throws Exception {
+        List<Bitmap> images = new ArrayList<>();
+        Uri collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(collection, new String[]{MediaStore.MediaColumns._ID}, null, null, MediaStore.MediaColumns._ID)) {
+            while (c != null && c.moveToNext()) {
+                try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver()
+                        .openInputStream(ContentUris.withAppendedId(collection, c.getLong(0)))) {
+                    images.add(BitmapFactory.decodeStream(in));
+                }
+            }
+        }
+        return images;
+    }
+
+    /** A PNG file of w x h in one colour, with the given colours painted into rects {l,t,r,b,colour}. */
+    static String photo(String name, int w, int h, int color, int[]... rects) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        for (int[] r : rects) {
+            for (int y = r[1]; y < r[3]; y++) for (int x = r[0]; x < r[2]; x++) bitmap.setPixel(x, y, r[4]);
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    /** Runs the main thread (clock moving on) until done holds; fails after 20 s. */
+    static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+
+    /** Moves the clock past the fast-click window and lets the views settle. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Whether two colours match within a JPEG's tolerance on each channel. */
+    static boolean near(int expected, int actual) {
+        for (int shift = 0; shift <= 16; shift += 8) {
+            if (Math.abs(((expected >> shift) & 0xFF) - ((actual >> shift) & 0xFF)) > 40) return false;
+        }
+        return true;
+    }
+
+    private Gallery() {
+    }
+}

@@ -1,0 +1,201 @@
+package flc.ast.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static flc.ast.activity.Gallery.await;
+import static flc.ast.activity.Gallery.near;
+import static flc.ast.activity.Gallery.settle;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ConfigurationInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.blankj.utilcode.util.ImageUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import ysm.tmscgg.kgwpg.R;
+
+/** Each photo tool on photos made here, down to the images it saves in the gallery. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoToolsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Gallery.install();
+    }
+
+    private static void tap(View view) {
+        settle();
+        view.performClick();
+    }
+
+    @Test
+    public void collageSavesTheChosenLayoutWithTheChosenBorder() throws Exception {
+        PuzzlePhotoActivity.sPaths = Arrays.asList(Gallery.photo("r", 200, 200, Color.RED),
+                Gallery.photo("g", 200, 200, Color.GREEN), Gallery.photo("b", 200, 200, Color.BLUE));
+        PuzzlePhotoActivity activity = Robolectric.buildActivity(PuzzlePhotoActivity.class).setup().get();
+        await(() -> activity.mBmpList.size() == 3);
+        settle();
+        // Layouts come slant first (2 themes), then straight: the third is a grid, two above one.
+        activity.mDataBinding.rvMerge.getChildAt(2).performClick();
+        tap(activity.mDataBinding.ivColor);
+        settle();
+        activity.mDataBinding.rvColor.getChildAt(1).performClick();
+        tap(activity.mDataBinding.tvSave);
+        await(() -> Gallery.count() == 1);
+
+        Bitmap saved = Gallery.images().get(0);
+        View view = activity.mDataBinding.puzzleView;
+        assertEquals(view.getWidth(), saved.getWidth());
+        assertEquals(view.getHeight(), saved.getHeight());
+        int w = saved.getWidth(), h = saved.getHeight();
+        assertTrue(near(Color.RED, saved.getPixel(w / 4, h / 4)));
+        assertTrue(near(Color.GREEN, saved.getPixel(3 * w / 4, h / 4)));
+        assertTrue(near(Color.BLUE, saved.getPixel(w / 2, 3 * h / 4)));
+        assertTrue(near(Color.BLACK, saved.getPixel(w / 2, h / 4)));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void stickerIsSavedOverThePhoto() throws Exception {
+        StickerPhotoActivity.sPicPath = Gallery.photo("p", 200, 100, Color.RED);
+        StickerPhotoActivity activity = Robolectric.buildActivity(StickerPhotoActivity.class).setup().get();
+        await(() -> activity.mDataBinding.ivSave.getDrawable() != null && activity.mDataBinding.rvList.getChildCount() > 0);
+        activity.mDataBinding.rvList.getChildAt(0).performClick();
+        tap(activity.mDataBinding.tvSave);
+        await(() -> Gallery.count() == 1);
+
+        Bitmap saved = Gallery.images().get(0);
+        View area = activity.mDataBinding.rlSt;
+        assertEquals(area.getWidth(), saved.getWidth());
+        assertEquals(area.getHeight(), saved.getHeight());
+        // The photo fills the width; the sticker sits in the middle, a third of the width wide.
+        Bitmap sticker = BitmapFactory.decodeResource(activity.getResources(), R.drawable.sticker1);
+        float scale = Math.min(1f, area.getWidth() / 3f / sticker.getWidth());
+        int top = Math.round((area.getHeight() - sticker.getHeight() * scale) / 2);
+        assertTrue(near(Color.RED, saved.getPixel(3, area.getHeight() / 2)));
+        assertTrue(near(sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 6),
+                saved.getPixel(area.getWidth() / 2, top + Math.round(sticker.getHeight() * scale / 6))));
+    }
+
+    @Test
+    public void nineGridSavesNineTilesOfTheCropInRowOrder() throws Exception {
+        int[][] blocks = new int[9][];
+        for (int i = 0; i < 9; i++) {
+            blocks[i] = new int[]{i % 3 * 100, i / 3 * 100, i % 3 * 100 + 100, i / 3 * 100 + 100, Color.rgb(i * 28, 255 - i * 28, i % 2 * 255)};
+        }
+        NinePhotoActivity.sGridPath = Gallery.photo("n", 300, 300, Color.WHITE, blocks);
+        NinePhotoActivity activity = Robolectric.buildActivity(NinePhotoActivity.class).setup().get();
+        await(() -> activity.mDataBinding.ivNineImage.getImageWidth() > 0);
+        settle();
+        RectF crop = activity.mDataBinding.cropImgView.getCropRect();
+        Matrix toImage = new Matrix();
+        activity.mDataBinding.ivNineImage.getImageViewMatrix().invert(toImage);
+        toImage.mapRect(crop);
+        tap(activity.mDataBinding.tvSave);
+        await(() -> Gallery.count() == 9);
+
+        Bitmap source = ImageUtils.getBitmap(NinePhotoActivity.sGridPath);
+        int tileW = (int) crop.width() / 3, tileH = (int) crop.height() / 3;
+        List<Bitmap> tiles = Gallery.images();
+        for (int i = 0; i < 9; i++) {
+            assertEquals(tileW, tiles.get(i).getWidth());
+            assertEquals(tileH, tiles.get(i).getHeight());
+            int x = (int) crop.left + i % 3 * tileW + tileW / 2, y = (int) crop.top + i / 3 * tileH + tileH / 2;
+            assertEquals(source.getPixel(x, y), tiles.get(i).getPixel(tileW / 2, tileH / 2));
+        }
+    }
+
+    @Test
+    public void mosaicPaintsThroughTheInverseImageMatrixAndErases() throws Exception {
+        MosaicPhotoActivity.mImgPath = Gallery.photo("m", 200, 200, Color.WHITE);
+        MosaicPhotoActivity activity = Robolectric.buildActivity(MosaicPhotoActivity.class).setup().get();
+        View paint = activity.mDataBinding.mosaicPaintView;
+        float cx = paint.getWidth() / 2f, cy = paint.getHeight() / 2f;
+        // The first pattern (blue) loads in the background; until then a stroke is refused.
+        await(() -> activity.mDataBinding.imageViewTouch.getImageWidth() > 0 && touch(paint, MotionEvent.ACTION_DOWN, cx - 20, cy));
+        touch(paint, MotionEvent.ACTION_MOVE, cx + 20, cy);
+        tap(activity.mDataBinding.ivEraser);
+        touch(paint, MotionEvent.ACTION_DOWN, cx + 20, cy);
+        touch(paint, MotionEvent.ACTION_MOVE, cx + 10, cy);
+        tap(activity.mDataBinding.tvSave);
+        await(() -> Gallery.count() == 1);
+
+        Bitmap saved = Gallery.images().get(0);
+        assertEquals(activity.mDataBinding.imageViewTouch.getImageWidth(), saved.getWidth());
+        Matrix toImage = new Matrix();
+        activity.mDataBinding.imageViewTouch.getImageViewMatrix().invert(toImage);
+        float[] p = {cx - 10, cy, cx + 15, cy};
+        toImage.mapPoints(p);
+        assertEquals(Color.rgb(0x29, 0x62, 0xFF), saved.getPixel((int) p[0], (int) p[1]));
+        assertEquals(Color.WHITE, saved.getPixel((int) p[2], (int) p[3]));
+        assertEquals(Color.WHITE, saved.getPixel(1, 1));
+    }
+
+    private static boolean touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        return view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    @Test
+    public void cartoonSavesFlatColoursWithDarkOutlines() throws Exception {
+        String path = Gallery.photo("c", 100, 100, Color.WHITE, new int[]{0, 0, 50, 100, Color.RED});
+        CartoonPhotoActivity.sUriString = Uri.fromFile(new File(path)).toString();
+        // GPUImageView asks for a device with OpenGL ES 2, as phones have.
+        ConfigurationInfo gles2 = new ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+        CartoonPhotoActivity activity = Robolectric.buildActivity(CartoonPhotoActivity.class).setup().get();
+        await(() -> activity.mDataBinding.glImgView.getShownBitmap() != null
+                && activity.mDataBinding.glImgView.getShownBitmap() != activity.mDataBinding.glImgView.getImageSrc());
+        tap(activity.mDataBinding.tvSave);
+        // The save callback closes the screen once the image is written.
+        await(activity::isFinishing);
+
+        Bitmap saved = Gallery.images().get(0);
+        View view = activity.mDataBinding.glImgView;
+        assertEquals(view.getWidth(), saved.getWidth());
+        assertEquals(view.getHeight(), saved.getHeight());
+        int w = saved.getWidth(), y = saved.getHeight() / 2;
+        assertTrue(near(Color.RED, saved.getPixel(w / 4, y)));
+        assertTrue(near(Color.WHITE, saved.getPixel(3 * w / 4, y)));
+        assertTrue(near(Color.BLACK, saved.getPixel(w / 2, y)));
+    }
+
+    @Test
+    public void longPhotoStacksThePhotosAtOneWidth() throws Exception {
+        LongPhotoActivity.sPicSplitList = Arrays.asList(Gallery.photo("l1", 100, 50, Color.RED), Gallery.photo("l2", 200, 200, Color.BLUE));
+        LongPhotoActivity activity = Robolectric.buildActivity(LongPhotoActivity.class).setup().get();
+        await(() -> activity.mDataBinding.scaleImgView.hasImage());
+        tap(activity.mDataBinding.tvSave);
+        await(() -> Gallery.count() == 1);
+
+        Bitmap saved = Gallery.images().get(0);
+        assertEquals(100, saved.getWidth());
+        assertEquals(150, saved.getHeight());
+        assertTrue(near(Color.RED, saved.getPixel(50, 25)));
+        assertTrue(near(Color.BLUE, saved.getPixel(50, 100)));
+    }
+}
