@@ -31,6 +31,7 @@ import bean.AlbumCollect;
 import flc.ast.activity.AddAlbumActivity;
 import flc.ast.fragment.HomeFragment;
 import flc.ast.fragment.MusicFragment;
+import flc.ast.fragment.ToolFragment;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.MimeUtils;
@@ -77,6 +78,8 @@ public class HomeActivity extends BaseAc<MainBinding> {
                 return new HomeFragment();
             case 1:
                 return new MusicFragment();
+            case 2:
+                return new ToolFragment();
             default:
                 return null;
         }
