@@ -26,7 +26,6 @@ import java.util.List;
 
 import bean.AlbumCollect;
 import bean.AlbumItem;
-import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.SPUtil;
 
 /** Shared steps of the album and passcode tests. */
@@ -40,10 +39,7 @@ final class AlbumTests {
      * hold on the last test's application (it follows the resumed screen once told of the new one).
      */
     static void reset() throws ReflectiveOperationException {
-        DialogX.init(ctx());
-        java.lang.reflect.Field last = FastClickUtil.class.getDeclaredField("sLastClick");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        flc.ast.TestState.reset();
         CreatePrivacyAlbumActivity.albumId = "";
         SetPwdActivity.isUpdate = false;
         SetSecureQuestionActivity.isUpdate = false;

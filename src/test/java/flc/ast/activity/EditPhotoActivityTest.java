@@ -52,8 +52,7 @@ public class EditPhotoActivityTest {
 
     @Before
     public void openEditor() throws Exception {
-        // On a device utilcode's own provider does this at start; its first use must not be on a worker thread.
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        flc.ast.TestState.reset();
         Bitmap photo = Bitmap.createBitmap(160, 80, Bitmap.Config.ARGB_8888);
         photo.eraseColor(PHOTO);
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");

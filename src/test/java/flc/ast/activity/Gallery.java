@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowContentResolver;
 import stark.common.basic.utils.FastClickUtil;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.time.Duration;
@@ -38,9 +37,7 @@ public final class Gallery {
 
     /** Also forgets the last tap, which FastClickUtil keeps across tests while the clock starts anew. */
     public static void install() throws Exception {
-        Field lastClick = FastClickUtil.class.getDeclaredField("sLastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        flc.ast.TestState.reset();
         ContentProvider media = ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         ContentProvider narrowing = new ContentProvider() {
             @Override

@@ -53,14 +53,12 @@ import ysm.tmscgg.kgwpg.R;
 @RunWith(RobolectricTestRunner.class)
 public class MusicAlbumTest {
 
-    private final File albums = new File(StorageUtil.getDir() + "/myMusicAlbum");
+    private File albums;
 
     @Before
     public void grant() throws Exception {
-        // FastClickUtil keeps its last tap across tests, while the clock starts again.
-        java.lang.reflect.Field last = stark.common.basic.utils.FastClickUtil.class.getDeclaredField("sLastClick");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        flc.ast.TestState.reset();
+        albums = new File(StorageUtil.getDir() + "/myMusicAlbum");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

@@ -18,10 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
-import stark.common.basic.utils.FastClickUtil;
 
 /** The picker over media inserted into Robolectric's MediaStore, in the modes the album screens use. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,9 +27,7 @@ public class SelectPhotoActivityTest {
 
     @Before
     public void resetFastClick() throws Exception {
-        Field last = FastClickUtil.class.getDeclaredField("sLastClick");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        flc.ast.TestState.reset();
     }
 
     private SelectPhotoActivity open(int mode, int count) {

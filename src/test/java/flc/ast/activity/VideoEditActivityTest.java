@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,7 +38,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,7 +47,6 @@ import java.util.function.BooleanSupplier;
 import adapter.VideoFilterAdapter;
 import flc.ast.bean.VideoFilterBean;
 import flc.ast.view.BubbleSeekBar;
-import stark.common.basic.utils.FastClickUtil;
 import ysm.tmscgg.kgwpg.R;
 
 /** The video editor's jobs on a 2-second 160x120 video with a 3 kHz tone, made by ffmpeg. */
@@ -62,12 +59,7 @@ public class VideoEditActivityTest {
 
     @Before
     public void openEditor() throws Exception {
-        // The tap debounce keeps its last tap across tests, whose clocks start again at 0.
-        Field lastClick = FastClickUtil.class.getDeclaredField("sLastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
-        // What utilcode's content provider does at an app's start (Robolectric registers none).
-        Utils.init(RuntimeEnvironment.getApplication());
+        flc.ast.TestState.reset();
         video = new File(tmp.getRoot(), "in.mp4").getPath();
         run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=25", "-f", "lavfi",
                 "-i", "sine=frequency=3000,volume=4", "-t", "2", "-pix_fmt", "yuv420p", video);

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -53,7 +52,6 @@ import bean.MonthData;
 import bean.MonthGroup;
 import flc.ast.HomeActivity;
 import flc.ast.activity.AddAlbumActivity;
-import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.SPUtil;
 import ysm.tmscgg.kgwpg.R;
 
@@ -114,10 +112,7 @@ public class HomeFragmentTest {
 
     @Before
     public void resetFastClick() throws Exception {
-        // The fast-click window is static; the clock starts again in every test.
-        Field last = FastClickUtil.class.getDeclaredField("sLastClick");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        flc.ast.TestState.reset();
     }
 
     private void start() {
