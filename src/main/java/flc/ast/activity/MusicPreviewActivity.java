@@ -58,6 +58,7 @@ public class MusicPreviewActivity extends BaseAc<ShareBaseBinding> implements Vi
         // before the source is handed to the player.
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL);
         ((ShareBaseBinding) mDataBinding).videoPlayer.setUp(sVideoPath, true, "");
+        ((ShareBaseBinding) mDataBinding).videoPlayer.setVideoAllCallBack(this);
         ((ShareBaseBinding) mDataBinding).videoPlayer.startPlayLogic();
         ((ShareBaseBinding) mDataBinding).videoPlayer.setLooping(true);
 

@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.VideoView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,13 +39,13 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import app.media.adapter.MusicListAdapter;
 import flc.ast.HomeActivity;
+import flc.ast.fragment.HomeFragmentTest;
 import flc.ast.fragment.MusicFragment;
 import stark.common.basic.utils.FileUtil;
 import util.StorageUtil;
@@ -81,14 +82,13 @@ public class MusicAlbumTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
-    private File photo(String name, int color) throws Exception {
+    /** Fills a gallery file with a photo of one colour. */
+    private static void photo(String path, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        File file = new File(PathUtils.getInternalAppCachePath(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return file;
     }
 
     @Test
@@ -106,12 +106,22 @@ public class MusicAlbumTest {
         assertEquals(SelectPhotoActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(9, SelectPhotoActivity.sEnterType);
 
-        // What the picker hands on in mode 9.
-        MusicAlbumActivity.sSelectPictureLists = new ArrayList<>(Arrays.asList(
-                photo("red.png", Color.RED).getPath(), photo("blue.png", Color.BLUE).getPath()));
-        MusicAlbumActivity.sMusicPosition = 0;
-        MusicAlbumActivity.sTransitionPosition = 0;
-        MusicAlbumActivity editor = Robolectric.buildActivity(MusicAlbumActivity.class).setup().get();
+        // The picker in mode 9, over two photos of the gallery: one is not enough.
+        photo(HomeFragmentTest.insert("red.png", false, "2024-10-06T10:00"), Color.RED);
+        photo(HomeFragmentTest.insert("blue.png", false, "2024-10-05T10:00"), Color.BLUE);
+        SelectPhotoActivity picker = Robolectric.buildActivity(SelectPhotoActivity.class, pick).setup().get();
+        HomeFragmentTest.await(() -> picker.mDataBinding.rvList.getAdapter().getItemCount() == 2);
+        tapItem(picker.mDataBinding.rvList, 0, 0);
+        tap(picker.mDataBinding.tvAction);
+        assertEquals(picker.getString(R.string.no_choose_hint), toast());
+        assertFalse(picker.isFinishing());
+        tapItem(picker.mDataBinding.rvList, 1, 0);
+        tap(picker.mDataBinding.tvAction);
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent edit = shadowOf(picker).getNextStartedActivity();
+        assertEquals(MusicAlbumActivity.class.getName(), edit.getComponent().getClassName());
+        MusicAlbumActivity editor = Robolectric.buildActivity(MusicAlbumActivity.class, edit).setup().get();
         tapItem(editor.mDataBinding.rvFilter, 1, 0);
         tapItem(editor.mDataBinding.rvTab, 1, 0);
         assertEquals(View.VISIBLE, editor.mDataBinding.rvTransition.getVisibility());
@@ -142,6 +152,10 @@ public class MusicAlbumTest {
         home.pause().resume();
         assertEquals(home.get().getString(R.string.create_left_text) + 1 + home.get().getString(R.string.create_right_album_text),
                 tab.mDataBinding.tvCount.getText().toString());
+        assertEquals(View.VISIBLE, tab.mDataBinding.rvList.getVisibility());
+        tapItem(tab.mDataBinding.rvList, 0, 0);
+        assertEquals(MusicAlbumDetailActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(new File(albums, "trip.mp4").getPath(), MusicAlbumDetailActivity.sMusicAlbumPath);
         tap(tab.mDataBinding.tvCount);
         assertEquals(MusicAlbumListActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
     }
@@ -237,6 +251,10 @@ public class MusicAlbumTest {
         assertEquals(preview.getString(R.string.name_exist_hint), toast());
         assertEquals(1, taken.length());
         assertFalse(preview.isFinishing());
+        // A file the player can't play: a hint, and back.
+        shadowOf((VideoView) preview.mDataBinding.videoPlayer.getChildAt(0)).getOnErrorListener().onError(null, 1, 0);
+        assertEquals(preview.getString(R.string.video_error_hint), toast());
+        assertTrue(preview.isFinishing());
     }
 
     @Test
