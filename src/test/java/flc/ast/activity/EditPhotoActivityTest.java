@@ -42,7 +42,7 @@ import flc.ast.fragment.img.ImgCropFragment;
 import matrix.MatrixHelper;
 import ysm.tmscgg.kgwpg.R;
 
-/** The editor on a 160x80 photo of one colour, (128, 64, 32), which loads at full size. */
+/** The editor, opened from a photo's detail screen, on a 160x80 photo of one colour, (128, 64, 32), which loads at full size. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditPhotoActivityTest {
@@ -59,7 +59,11 @@ public class EditPhotoActivityTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPhotoActivity.class).putExtra("path", file.getPath());
+        // As a user opens it: the edit button of the photo's detail screen.
+        PhotoDetailActivity.sPhotoPath = file.getPath();
+        PhotoDetailActivity detail = Robolectric.buildActivity(PhotoDetailActivity.class).setup().get();
+        detail.mDataBinding.ivEdit.performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
         activity = Robolectric.buildActivity(EditPhotoActivity.class, intent).setup().get();
         waitFor(() -> activity.getMainBit() != null);
         assertEquals(160, activity.getMainBit().getWidth());

@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static flc.ast.activity.Gallery.await;
 import static flc.ast.activity.Gallery.near;
@@ -15,7 +16,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.RectF;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,13 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
+import flc.ast.fragment.HomeFragmentTest;
 import ysm.tmscgg.kgwpg.R;
 
-/** Each photo tool on photos made here, down to the images it saves in the gallery. */
+/** Each photo tool reached from the tools tab through the picker, on photos made here, down to the images it saves in the gallery. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoToolsTest {
@@ -53,9 +53,10 @@ public class PhotoToolsTest {
 
     @Test
     public void collageSavesTheChosenLayoutWithTheChosenBorder() throws Exception {
-        PuzzlePhotoActivity.sPaths = Arrays.asList(Gallery.photo("r", 200, 200, Color.RED),
+        List<String> photos = Arrays.asList(Gallery.photo("r", 200, 200, Color.RED),
                 Gallery.photo("g", 200, 200, Color.GREEN), Gallery.photo("b", 200, 200, Color.BLUE));
-        PuzzlePhotoActivity activity = Robolectric.buildActivity(PuzzlePhotoActivity.class).setup().get();
+        PuzzlePhotoActivity activity = Gallery.openTool(PuzzlePhotoActivity.class, 0, 2, 1, 0);
+        assertEquals(photos, PuzzlePhotoActivity.sPaths);
         await(() -> activity.mBmpList.size() == 3);
         settle();
         // Layouts come slant first (2 themes), then straight: the third is a grid, two above one.
@@ -75,17 +76,34 @@ public class PhotoToolsTest {
         assertTrue(near(Color.GREEN, saved.getPixel(3 * w / 4, h / 4)));
         assertTrue(near(Color.BLUE, saved.getPixel(w / 2, 3 * h / 4)));
         assertTrue(near(Color.BLACK, saved.getPixel(w / 2, h / 4)));
+        assertEquals(activity.getString(R.string.save_success_hint), Gallery.toast());
         assertTrue(activity.isFinishing());
     }
 
     @Test
+    public void collagePickerTakesTwoToNinePhotos() throws Exception {
+        for (int i = 0; i < 10; i++) Gallery.photo("s" + i, 4, 4, Color.RED);
+        SelectPhotoActivity.sEnterType = 1;
+        SelectPhotoActivity picker = Robolectric.buildActivity(SelectPhotoActivity.class).setup().get();
+        HomeFragmentTest.tap(HomeFragmentTest.item(picker.mDataBinding.rvList, 0));
+        HomeFragmentTest.tap(picker.mDataBinding.tvAction);
+        assertEquals(picker.getString(R.string.least_choose_two_pic_hint), Gallery.toast());
+        assertNull(shadowOf(picker).getNextStartedActivity());
+        for (int i = 1; i < 10; i++) HomeFragmentTest.tap(HomeFragmentTest.item(picker.mDataBinding.rvList, i));
+        assertEquals(picker.getString(R.string.max_nine_photo_hint), Gallery.toast());
+        HomeFragmentTest.tap(picker.mDataBinding.tvAction);
+        assertEquals(9, PuzzlePhotoActivity.sPaths.size());
+    }
+
+    @Test
     public void stickerIsSavedOverThePhoto() throws Exception {
-        StickerPhotoActivity.sPicPath = Gallery.photo("p", 200, 100, Color.RED);
-        StickerPhotoActivity activity = Robolectric.buildActivity(StickerPhotoActivity.class).setup().get();
+        Gallery.photo("p", 200, 100, Color.RED);
+        StickerPhotoActivity activity = Gallery.openTool(StickerPhotoActivity.class, 1, 0);
         await(() -> activity.mDataBinding.ivSave.getDrawable() != null && activity.mDataBinding.rvList.getChildCount() > 0);
         activity.mDataBinding.rvList.getChildAt(0).performClick();
         tap(activity.mDataBinding.tvSave);
         await(() -> Gallery.count() == 1);
+        assertEquals(activity.getString(R.string.save_success_hint), Gallery.toast());
 
         Bitmap saved = Gallery.images().get(0);
         View area = activity.mDataBinding.rlSt;
@@ -106,8 +124,8 @@ public class PhotoToolsTest {
         for (int i = 0; i < 9; i++) {
             blocks[i] = new int[]{i % 3 * 100, i / 3 * 100, i % 3 * 100 + 100, i / 3 * 100 + 100, Color.rgb(i * 28, 255 - i * 28, i % 2 * 255)};
         }
-        NinePhotoActivity.sGridPath = Gallery.photo("n", 300, 300, Color.WHITE, blocks);
-        NinePhotoActivity activity = Robolectric.buildActivity(NinePhotoActivity.class).setup().get();
+        Gallery.photo("n", 300, 300, Color.WHITE, blocks);
+        NinePhotoActivity activity = Gallery.openTool(NinePhotoActivity.class, 2, 0);
         await(() -> activity.mDataBinding.ivNineImage.getImageWidth() > 0);
         settle();
         RectF crop = activity.mDataBinding.cropImgView.getCropRect();
@@ -116,6 +134,7 @@ public class PhotoToolsTest {
         toImage.mapRect(crop);
         tap(activity.mDataBinding.tvSave);
         await(() -> Gallery.count() == 9);
+        assertEquals(activity.getString(R.string.nine_clips_success_hint), Gallery.toast());
 
         Bitmap source = ImageUtils.getBitmap(NinePhotoActivity.sGridPath);
         int tileW = (int) crop.width() / 3, tileH = (int) crop.height() / 3;
@@ -130,8 +149,8 @@ public class PhotoToolsTest {
 
     @Test
     public void mosaicPaintsThroughTheInverseImageMatrixAndErases() throws Exception {
-        MosaicPhotoActivity.mImgPath = Gallery.photo("m", 200, 200, Color.WHITE);
-        MosaicPhotoActivity activity = Robolectric.buildActivity(MosaicPhotoActivity.class).setup().get();
+        Gallery.photo("m", 200, 200, Color.WHITE);
+        MosaicPhotoActivity activity = Gallery.openTool(MosaicPhotoActivity.class, 3, 0);
         View paint = activity.mDataBinding.mosaicPaintView;
         float cx = paint.getWidth() / 2f, cy = paint.getHeight() / 2f;
         // The first pattern (blue) loads in the background; until then a stroke is refused.
@@ -142,6 +161,7 @@ public class PhotoToolsTest {
         touch(paint, MotionEvent.ACTION_MOVE, cx + 10, cy);
         tap(activity.mDataBinding.tvSave);
         await(() -> Gallery.count() == 1);
+        assertEquals(activity.getString(R.string.save_success), Gallery.toast());
 
         Bitmap saved = Gallery.images().get(0);
         assertEquals(activity.mDataBinding.imageViewTouch.getImageWidth(), saved.getWidth());
@@ -161,18 +181,18 @@ public class PhotoToolsTest {
 
     @Test
     public void cartoonSavesFlatColoursWithDarkOutlines() throws Exception {
-        String path = Gallery.photo("c", 100, 100, Color.WHITE, new int[]{0, 0, 50, 100, Color.RED});
-        CartoonPhotoActivity.sUriString = Uri.fromFile(new File(path)).toString();
+        Gallery.photo("c", 100, 100, Color.WHITE, new int[]{0, 0, 50, 100, Color.RED});
         // GPUImageView asks for a device with OpenGL ES 2, as phones have.
         ConfigurationInfo gles2 = new ConfigurationInfo();
         gles2.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
-        CartoonPhotoActivity activity = Robolectric.buildActivity(CartoonPhotoActivity.class).setup().get();
+        CartoonPhotoActivity activity = Gallery.openTool(CartoonPhotoActivity.class, 4, 0);
         await(() -> activity.mDataBinding.glImgView.getShownBitmap() != null
                 && activity.mDataBinding.glImgView.getShownBitmap() != activity.mDataBinding.glImgView.getImageSrc());
         tap(activity.mDataBinding.tvSave);
         // The save callback closes the screen once the image is written.
         await(activity::isFinishing);
+        assertEquals(activity.getString(R.string.save_success_2), Gallery.toast());
 
         Bitmap saved = Gallery.images().get(0);
         View view = activity.mDataBinding.glImgView;
@@ -186,11 +206,13 @@ public class PhotoToolsTest {
 
     @Test
     public void longPhotoStacksThePhotosAtOneWidth() throws Exception {
-        LongPhotoActivity.sPicSplitList = Arrays.asList(Gallery.photo("l1", 100, 50, Color.RED), Gallery.photo("l2", 200, 200, Color.BLUE));
-        LongPhotoActivity activity = Robolectric.buildActivity(LongPhotoActivity.class).setup().get();
+        Gallery.photo("l1", 100, 50, Color.RED);
+        Gallery.photo("l2", 200, 200, Color.BLUE);
+        LongPhotoActivity activity = Gallery.openTool(LongPhotoActivity.class, 5, 1, 0);
         await(() -> activity.mDataBinding.scaleImgView.hasImage());
         tap(activity.mDataBinding.tvSave);
         await(() -> Gallery.count() == 1);
+        assertEquals(activity.getString(R.string.save_success_hint), Gallery.toast());
 
         Bitmap saved = Gallery.images().get(0);
         assertEquals(100, saved.getWidth());

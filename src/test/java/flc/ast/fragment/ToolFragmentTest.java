@@ -24,7 +24,7 @@ import flc.ast.activity.SelectPhotoActivity;
 import flc.ast.activity.TransferRecordActivity;
 import ysm.tmscgg.kgwpg.R;
 
-/** The tools tab reached from the home screen: each tile starts what it stands for. */
+/** The tools tab reached from the home screen: the transfer tiles start what they stand for (the photo tools: PhotoToolsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ToolFragmentTest {
 
@@ -46,15 +46,6 @@ public class ToolFragmentTest {
         settle();
         view.performClick();
         return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    @Test
-    public void photoToolsOpenThePickerInTheirModes() {
-        View[] tools = {tiles.ivPuzzle, tiles.ivSticker, tiles.ivNine, tiles.ivMosaic, tiles.ivCartoon, tiles.ivLong};
-        for (int i = 0; i < tools.length; i++) {
-            assertEquals(SelectPhotoActivity.class.getName(), tapAndGetStarted(tools[i]));
-            assertEquals(i + 1, SelectPhotoActivity.sEnterType);
-        }
     }
 
     @Test
