@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,12 +24,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLegacyBitmap;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +90,9 @@ public class VideoEditActivityTest {
         for (VideoFilterBean bean : adapter.getData()) shown.add(bean.getName());
         assertEquals(Arrays.asList(names[0], names[1], names[3], names[4], names[5], names[6], names[7]), shown);
         assertEquals("", adapter.getItem(0).getFilter());
+        // The picked tool's name shows in the title.
+        assertEquals(activity.getResources().getStringArray(R.array.video_edit)[1],
+                ((TextView) activity.findViewById(R.id.tvSel)).getText().toString());
     }
 
     @Test
@@ -103,7 +101,7 @@ public class VideoEditActivityTest {
         tapAndAwaitPreview(R.id.rvPicFilter, 1);
         String out = applyAndAwait();
         assertEquals(2.0, duration(out), 0.15);
-        byte[] frame = run("ffmpeg", "-v", "error", "-i", out, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "yuv420p", "-");
+        byte[] frame = firstFrame(out);
         for (int i = 160 * 120; i < frame.length; i++) assertEquals(128, frame[i] & 0xFF, 2);
     }
 
@@ -155,14 +153,20 @@ public class VideoEditActivityTest {
     }
 
     @Test
-    @Config(shadows = CopyingBitmap.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void textIsDrawnIntoTheVideo() throws Exception {
         tapTab(3);
-        ((TextView) activity.findViewById(R.id.etText)).setText("Hello");
+        ((TextView) activity.findViewById(R.id.etText)).setText("HHHH");
+        // The typed text is moved into the frame (the sticker only takes drags once it has text).
+        drag(activity.findViewById(R.id.txtStickerView), 0.5f, 0.5f, 0.25f, 0.25f);
         String out = applyAndAwait();
         assertEquals(Arrays.asList("video", "audio"), streams(out));
         assertEquals(2.0, duration(out), 0.15);
         assertEquals(View.GONE, activity.findViewById(R.id.txtStickerView).getVisibility());
+        byte[] before = firstFrame(video), after = firstFrame(out);
+        int dark = 0;
+        for (int i = 0; i < 160 * 120; i++) if ((after[i] & 0xFF) < 40 && (before[i] & 0xFF) > 80) dark++;
+        assertTrue("text pixels: " + dark, dark > 30);
     }
 
     @Test
@@ -185,18 +189,6 @@ public class VideoEditActivityTest {
     }
 
     // --- helpers
-
-    /**
-     * On a device a whole-bitmap createBitmap of a view's drawing cache is a copy; Robolectric's
-     * legacy bitmap hands back the cache itself, which the view recycles at once.
-     */
-    @Implements(Bitmap.class)
-    public static class CopyingBitmap extends ShadowLegacyBitmap {
-        @Implementation
-        protected static Bitmap createBitmap(Bitmap src) {
-            return src.copy(src.getConfig(), true);
-        }
-    }
 
     private void tapTab(int pos) {
         tap(R.id.rvFunc, pos);
@@ -233,11 +225,16 @@ public class VideoEditActivityTest {
     }
 
     private void drag(View view, float from, float to) {
+        drag(view, from, 0.5f, to, 0.5f);
+    }
+
+    /** A finger from (x0, y0) to (x1, y1), as fractions of the view's size. */
+    private void drag(View view, float x0, float y0, float x1, float y1) {
         long t = SystemClock.uptimeMillis();
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.getWidth() * from, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, view.getWidth() * to, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, view.getWidth() * to, y, 0));
+        int w = view.getWidth(), h = view.getHeight();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * x0, h * y0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, w * x1, h * y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, w * x1, h * y1, 0));
         idle();
     }
 
@@ -261,6 +258,11 @@ public class VideoEditActivityTest {
     private static double duration(String file) throws Exception {
         return Double.parseDouble(new String(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
                 "-of", "default=nw=1:nk=1", file)).trim());
+    }
+
+    /** The first picture's planes, yuv420p: 160x120 luma, then the two chroma planes. */
+    private static byte[] firstFrame(String file) throws Exception {
+        return run("ffmpeg", "-v", "error", "-i", file, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "yuv420p", "-");
     }
 
     private static List<String> streams(String file) throws Exception {
