@@ -32,10 +32,6 @@ public class HomeActivityTest {
         assertTrue(activity.mDataBinding instanceof MainBinding);
         assertEquals(View.VISIBLE, activity.mDataBinding.rlBottom.getVisibility());
         assertTrue(activity.mDataBinding.ivHome.isSelected());
-
-        activity.showEdit();
-        assertEquals(View.GONE, activity.mDataBinding.rlBottom.getVisibility());
-        assertEquals(View.VISIBLE, activity.mDataBinding.llModify.getVisibility());
     }
 
     @Test

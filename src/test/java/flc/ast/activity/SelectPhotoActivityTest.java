@@ -1,11 +1,15 @@
 package flc.ast.activity;
 
+import static flc.ast.activity.AlbumTests.lastToast;
+import static flc.ast.activity.AlbumTests.nextStarted;
+import static flc.ast.activity.AlbumTests.str;
 import static flc.ast.fragment.HomeFragmentTest.await;
 import static flc.ast.fragment.HomeFragmentTest.insert;
 import static flc.ast.fragment.HomeFragmentTest.item;
 import static flc.ast.fragment.HomeFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+
+import ysm.tmscgg.kgwpg.R;
 
 
 /** The picker over media inserted into Robolectric's MediaStore, in the modes the album screens use. */
@@ -74,5 +80,32 @@ public class SelectPhotoActivityTest {
         SelectPhotoActivity activity = open(10, 0);
         await(() -> activity.mDataBinding.tvSubtitle.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.mDataBinding.rvList.getVisibility());
+    }
+
+    @Test
+    public void pickCountRulesOfTheOtherModesGiveTheirHints() throws Exception {
+        for (int i = 0; i < 10; i++) insert("p" + i + ".jpg", false, "2024-10-05T10:0" + i);
+        // Collage: at least two, at most nine.
+        SelectPhotoActivity collage = open(1, 10);
+        tap(item(collage.mDataBinding.rvList, 0));
+        tap(collage.mDataBinding.tvAction);
+        assertEquals(str(R.string.least_choose_two_pic_hint), lastToast());
+        for (int i = 1; i < 10; i++) tap(item(collage.mDataBinding.rvList, i));
+        assertEquals(str(R.string.max_nine_photo_hint), lastToast());
+        assertEquals("Confirm (9）", collage.mDataBinding.tvAction.getText().toString());
+        tap(collage.mDataBinding.tvAction);
+        assertEquals(PuzzlePhotoActivity.class.getName(), nextStarted(collage));
+        assertEquals(9, PuzzlePhotoActivity.sPaths.size());
+
+        // Music album: at least two; one-photo modes: one tapped.
+        SelectPhotoActivity music = open(9, 10);
+        tap(item(music.mDataBinding.rvList, 0));
+        tap(music.mDataBinding.tvAction);
+        assertEquals(str(R.string.no_choose_hint), lastToast());
+        assertNull(nextStarted(music));
+        SelectPhotoActivity sticker = open(2, 10);
+        tap(sticker.mDataBinding.tvAction);
+        assertEquals(str(R.string.no_choose_hint), lastToast());
+        assertFalse(sticker.isFinishing());
     }
 }

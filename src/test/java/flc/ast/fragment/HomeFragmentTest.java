@@ -52,6 +52,9 @@ import bean.MonthData;
 import bean.MonthGroup;
 import flc.ast.HomeActivity;
 import flc.ast.activity.AddAlbumActivity;
+import flc.ast.activity.LocalAlbumActivity;
+import flc.ast.activity.PicPreviewActivity;
+import flc.ast.activity.VideoPreviewActivity;
 import stark.common.basic.utils.SPUtil;
 import ysm.tmscgg.kgwpg.R;
 
@@ -209,6 +212,20 @@ public class HomeFragmentTest {
         assertEquals(activity.getString(R.string.no_data_modify_tips), toast.getText().toString());
         assertEquals(View.VISIBLE, binding.rlTop.getVisibility());
         assertEquals(View.VISIBLE, activity.mDataBinding.rlBottom.getVisibility());
+    }
+
+    @Test
+    public void timelineItemsOpenTheirPreviewAndTheAlbumTileOpensTheAlbums() throws Exception {
+        startWithMedia();
+        RecyclerView grid = ((app.binding.ListBaseBinding2) androidx.databinding.DataBindingUtil.getBinding(item(binding.rvList, 0))).recyclerView;
+        tap(item(grid, 0));
+        assertEquals(VideoPreviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(b, VideoPreviewActivity.sVideoPath);
+        tap(item(grid, 1));
+        assertEquals(PicPreviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(a, PicPreviewActivity.sPicPath);
+        tap(binding.flLocalAlbum);
+        assertEquals(LocalAlbumActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Enters edit mode and selects the newest item (b). */
