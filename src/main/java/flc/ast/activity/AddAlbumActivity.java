@@ -212,6 +212,8 @@ public class AddAlbumActivity extends BaseAc<AddListBinding> {
                 LinkedHashSet<String> sets = new LinkedHashSet<>(mAddAlbumDialog.listAdd);
                 List<String> listAdd = new ArrayList<>(sets);
                 if (listAdd.isEmpty()) {
+                    // The dialog stays open: its add tile, taken out above, comes back.
+                    mAddAlbumDialog.listAdd.add("");
                     ToastUtils.showShort(R.string.no_add_video_hint);
                     return;
                 }

@@ -165,7 +165,9 @@ public class LocalAlbumActivity extends BaseAc<ActivityLocalAlbumBinding> {
                 if (!CollectionUtils.isEmpty(listChecked)) {
                     addAlbum(albumName, listChecked);
                 } else {
-                    // With nothing picked, no album is created and the dialog stays open.
+                    // With nothing picked, no album is created and the dialog stays open with
+                    // its add tile, which removeIf took out above.
+                    mAddAlbumDialog.listAdd.add("");
                     ToastUtils.showShort(R.string.no_add_video_hint);
                 }
             }
