@@ -4,25 +4,37 @@ import static flc.ast.activity.AlbumTests.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.VideoView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
-import java.util.List;
 
+import app.binding.ListBaseBinding2;
 import bean.AlbumItem;
+import flc.ast.HomeActivity;
 import flc.ast.dialog.AddAlbumDialog;
+import flc.ast.fragment.HomeFragment;
+import flc.ast.fragment.HomeFragmentTest;
 import ysm.tmscgg.kgwpg.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +46,10 @@ public class AlbumScreensTest {
     }
 
     @Test
-    public void createAlbumFromPicksThenRenameAndDeleteIt() {
-        ActivityController<LocalAlbumActivity> controller = Robolectric.buildActivity(LocalAlbumActivity.class).setup();
+    public void createAlbumFromTheHomeTabThenRenameAndDeleteIt() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(((HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.flFragment)).mDataBinding.flLocalAlbum);
+        ActivityController<LocalAlbumActivity> controller = open(home);
         LocalAlbumActivity screen = controller.get();
         assertEquals(View.VISIBLE, screen.mDataBinding.ivNotData.getVisibility());
 
@@ -51,8 +65,9 @@ public class AlbumScreensTest {
         assertEquals(Arrays.asList("/s/a.jpg", "/s/b.mp4"), made.paths);
         assertEquals("/s/a.jpg", made.cover);
         assertEquals(2, made.type);
-        assertEquals(made.id, CreatePrivacyAlbumActivity.albumId);
-        assertEquals(CreatePrivacyAlbumActivity.class.getName(), nextStarted(screen));
+        CreatePrivacyAlbumActivity opened = follow(screen);
+        assertEquals("Trip", opened.mDataBinding.tvAlbumName.getText().toString());
+        assertEquals(2, opened.mDataBinding.rvPhoto.getAdapter().getItemCount());
 
         controller.pause().resume();
         View albumRow = row(screen.mDataBinding.rvList, 0);
@@ -79,6 +94,9 @@ public class AlbumScreensTest {
         tap(dialog.mDataBinding.ivAdd);
         assertEquals(str(R.string.no_add_video_hint), lastToast());
         assertNull(albums());
+        tap(row(dialog.mDataBinding.rvDialogAddAlbumList, 0));
+        pick(screen, "/s/a.jpg");
+        assertEquals(Arrays.asList("", "/s/a.jpg"), dialog.listAdd);
 
         tap(screen.mDataBinding.ivAdd);
         assertEquals(Arrays.asList(""), dialog.listAdd);
@@ -119,6 +137,9 @@ public class AlbumScreensTest {
         row(screen.mDataBinding.rvPhoto, 0).performLongClick();
         assertEquals(View.VISIBLE, screen.mDataBinding.modifyMenuLayout.getVisibility());
         tap(row(screen.mDataBinding.rvPhoto, 1));
+        tap(screen.mDataBinding.ivShare);
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(1, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
         tap(screen.mDataBinding.ivCollect);
         assertEquals(Arrays.asList("/s/b.mp4"), collects().get(0).paths);
         assertEquals(View.GONE, screen.mDataBinding.modifyMenuLayout.getVisibility());
@@ -159,8 +180,8 @@ public class AlbumScreensTest {
     }
 
     @Test
-    public void photoDetailFavouritesSharesEditsAndReturnsDelete() {
-        String photo = ctx().getFilesDir() + "/a.jpg";
+    public void photoDetailFavouritesSharesEditsAndReturnsDelete() throws Exception {
+        String photo = png("a.png", 8, 6);
         PhotoDetailActivity.sPhotoPath = photo;
         PhotoDetailActivity screen = Robolectric.buildActivity(PhotoDetailActivity.class).setup().get();
         assertEquals(View.VISIBLE, screen.mDataBinding.imageView.getVisibility());
@@ -176,7 +197,12 @@ public class AlbumScreensTest {
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         tap(screen.mDataBinding.ivEdit);
-        assertEquals("flc.ast.activity.EditPhotoActivity", nextStarted(screen));
+        EditPhotoActivity editor = follow(screen);
+        for (int i = 0; i < 100 && editor.getMainBit() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(8, editor.getMainBit().getWidth());
         tap(screen.mDataBinding.ivAddAlbum);
         assertEquals(Arrays.asList(photo), AddAlbumActivity.sListPath);
 
@@ -186,7 +212,7 @@ public class AlbumScreensTest {
     }
 
     @Test
-    public void detailDeleteResultDropsThePathFromTheAlbum() {
+    public void detailDeleteResultDropsThePathAndTheSelectionMovesOn() {
         store(album("d", 2, "Trip", "/s/a.jpg", "/s/b.jpg"));
         CreatePrivacyAlbumActivity.albumId = "d";
         CreatePrivacyAlbumActivity screen = Robolectric.buildActivity(CreatePrivacyAlbumActivity.class).setup().get();
@@ -195,43 +221,64 @@ public class AlbumScreensTest {
         Intent detail = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(detail, Activity.RESULT_OK, null);
         assertEquals(Arrays.asList("/s/a.jpg"), albums().get(0).paths);
+
+        row(screen.mDataBinding.rvPhoto, 0).performLongClick();
+        tap(row(screen.mDataBinding.rvPhoto, 0));
+        tap(screen.mDataBinding.ivOutPut);
+        assertEquals(Arrays.asList("/s/a.jpg"), AddAlbumActivity.sListPath);
+        assertEquals(AddAlbumActivity.class.getName(), nextStarted(screen));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
-    public void videosPlayInDetailAndPreviewAndAPlayErrorLeaves() {
+    public void videoDetailPlaysEditsAndLeavesOnAPlayError() throws Exception {
         PhotoDetailActivity.sPhotoPath = "/s/clip.mp4";
         PhotoDetailActivity detail = Robolectric.buildActivity(PhotoDetailActivity.class).setup().get();
         VideoView video = (VideoView) detail.mDataBinding.videoPlayer.getChildAt(0);
         assertEquals("/s/clip.mp4", shadowOf(video).getVideoPath());
         assertTrue(video.isPlaying());
         tap(detail.mDataBinding.ivEdit);
-        assertEquals("flc.ast.activity.VideoEditActivity", nextStarted(detail));
+        VideoEditActivity editor = follow(detail);
+        assertEquals("/s/clip.mp4", shadowOf((VideoView) editor.mDataBinding.videoView.getChildAt(0)).getVideoPath());
         shadowOf(video).getOnErrorListener().onError(null, 1, 0);
         assertEquals(str(R.string.video_error_hint), lastToast());
         assertTrue(detail.isFinishing());
+    }
 
-        VideoPreviewActivity.sVideoPath = "/s/other.mp4";
-        VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class).setup().get();
-        video = (VideoView) preview.mDataBinding.player.getChildAt(0);
-        assertEquals("/s/other.mp4", shadowOf(video).getVideoPath());
+    @Test
+    public void homeTimelineOpensThePictureAndVideoPreviews() throws Exception {
+        String photo = HomeFragmentTest.insert("p.png", false, "2024-10-05T10:00");
+        png(photo, 8, 6);
+        String clip = HomeFragmentTest.insert("v.mp4", true, "2024-10-04T10:00");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView days = ((HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.flFragment)).mDataBinding.rvList;
+        HomeFragmentTest.await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 2);
+
+        tap(HomeFragmentTest.item(((ListBaseBinding2) DataBindingUtil.getBinding(HomeFragmentTest.item(days, 0))).recyclerView, 0));
+        PicPreviewActivity picture = follow(home);
+        for (int i = 0; i < 50 && picture.mDataBinding.imageView.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        Drawable shown = picture.mDataBinding.imageView.getDrawable();
+        assertEquals(8 / 6f, shown.getIntrinsicWidth() / (float) shown.getIntrinsicHeight(), 0.01);
+
+        tap(HomeFragmentTest.item(((ListBaseBinding2) DataBindingUtil.getBinding(HomeFragmentTest.item(days, 1))).recyclerView, 0));
+        VideoPreviewActivity preview = follow(home);
+        VideoView video = (VideoView) preview.mDataBinding.player.getChildAt(0);
+        assertEquals(clip, shadowOf(video).getVideoPath());
         assertTrue(video.isPlaying());
         assertEquals(View.GONE, preview.mDataBinding.player.getBackButton().getVisibility());
     }
 
-    @Test
-    public void picturePreviewShowsTheFile() throws Exception {
-        java.io.File png = new java.io.File(ctx().getFilesDir(), "p.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
-            android.graphics.Bitmap.createBitmap(8, 6, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+    /** Writes a w x h PNG (a bare name goes into the app's files folder) and returns its path. */
+    private static String png(String path, int w, int h) throws Exception {
+        File file = path.startsWith("/") ? new File(path) : new File(ctx().getFilesDir(), path);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        PicPreviewActivity.sPicPath = png.getPath();
-        PicPreviewActivity screen = Robolectric.buildActivity(PicPreviewActivity.class).setup().get();
-        for (int i = 0; i < 50 && screen.mDataBinding.imageView.getDrawable() == null; i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        android.graphics.drawable.Drawable shown = screen.mDataBinding.imageView.getDrawable();
-        assertEquals(8 / 6f, shown.getIntrinsicWidth() / (float) shown.getIntrinsicHeight(), 0.01);
+        return file.getPath();
     }
 }

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.reflect.TypeToken;
 import com.kongzue.dialogx.DialogX;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +106,17 @@ final class AlbumTests {
         shadowOf(caller).receiveResult(started, Activity.RESULT_OK,
                 new Intent().putExtra("data", new ArrayList<>(Arrays.asList(paths))));
         idle();
+    }
+
+    /** Builds the screen that an activity started last, from the intent it started it with. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> open(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+    }
+
+    static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
+        return AlbumTests.<T>open(from).get();
     }
 
     static String nextStarted(Activity activity) {

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -48,12 +50,10 @@ public class PrivacyPasscodeTest {
     }
 
     @Test
-    public void settingAPasscodeChecksLengthAndMatchThenStoresTheQuestion() {
+    public void settingAPasscodeChecksLengthAndMatchThenStoresTheQuestion() throws Exception {
         LocalAlbumActivity albums = Robolectric.buildActivity(LocalAlbumActivity.class).setup().get();
         tap(albums.mDataBinding.ivPrivacyAlbum);
-        assertEquals(SetPwdActivity.class.getName(), nextStarted(albums));
-
-        SetPwdActivity setPwd = Robolectric.buildActivity(SetPwdActivity.class).setup().get();
+        SetPwdActivity setPwd = follow(albums);
         enter(setPwd, "12345", "12345");
         assertEquals(str(R.string.please_input_6_pw), lastToast());
         enter(setPwd, "123456", "");
@@ -63,14 +63,18 @@ public class PrivacyPasscodeTest {
         assertEquals("", SPUtil.getString(ctx(), "myPassword", ""));
         enter(setPwd, "123456", "123456");
         assertEquals("123456", SPUtil.getString(ctx(), "myPassword", ""));
-        assertEquals(SetSecureQuestionActivity.class.getName(), nextStarted(setPwd));
-
-        SetSecureQuestionActivity question = Robolectric.buildActivity(SetSecureQuestionActivity.class).setup().get();
+        SetSecureQuestionActivity question = follow(setPwd);
         tap(question.mDataBinding.nextIcon);
         assertEquals(str(R.string.please_set_answer), lastToast());
         tap(question.mDataBinding.questionLayout);
-        String asked = ctx().getResources().getStringArray(R.array.question_list)[0];
-        question.mDataBinding.questionText.setText(asked);
+        String asked = ctx().getResources().getStringArray(R.array.question_list)[1];
+        // DialogX's menu takes a row's tap only after a touch-down on its list, as on a screen.
+        View row = withText(question.getWindow().getDecorView(), asked);
+        while (!(row instanceof ListView)) row = (View) row.getParent();
+        ListView menu = (ListView) row;
+        menu.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        menu.performItemClick(menu.getChildAt(1), 1, menu.getItemIdAtPosition(1));
+        assertEquals(asked, question.mDataBinding.questionText.getText().toString());
         question.mDataBinding.answerEdit.setText("Rex");
         tap(question.mDataBinding.nextIcon);
         assertEquals("Rex", SPUtil.getString(ctx(), "myAnswer", ""));
@@ -83,7 +87,7 @@ public class PrivacyPasscodeTest {
     }
 
     @Test
-    public void aWrongCodeShowsTheWrongStateAndTheRightOneOpensThePrivacyAlbum() {
+    public void aWrongCodeShowsTheWrongStateAndTheRightOneOpensThePrivacyAlbum() throws Exception {
         SPUtil.putString(ctx(), "myPassword", "246810");
         InputPwdActivity screen = Robolectric.buildActivity(InputPwdActivity.class).setup().get();
         PasscodeView code = screen.mDataBinding.passcodeView;
@@ -95,9 +99,9 @@ public class PrivacyPasscodeTest {
 
         type(code, "246810");
         assertEquals(code.correctText, code.tvPrompt.getText());
-        assertEquals(PrivacyAlbumActivity.class.getName(), nextStarted(screen));
-        assertTrue(PrivacyAlbumActivity.sEnterPrivacy);
         assertTrue(screen.isFinishing());
+        PrivacyAlbumActivity album = follow(screen);
+        assertEquals(str(R.string.privacy_album_title), album.mDataBinding.tvTitle.getText().toString());
     }
 
     @Test(expected = RuntimeException.class)
@@ -107,24 +111,20 @@ public class PrivacyPasscodeTest {
     }
 
     @Test
-    public void aForgottenPasscodeIsReplacedAfterTheRightAnswer() {
+    public void aForgottenPasscodeIsReplacedAfterTheRightAnswer() throws Exception {
         SPUtil.putString(ctx(), "myPassword", "111111");
         SPUtil.putString(ctx(), "myProblem", "Pet?");
         SPUtil.putString(ctx(), "myAnswer", "Rex");
         InputPwdActivity input = Robolectric.buildActivity(InputPwdActivity.class).setup().get();
         tap(input.mDataBinding.tvForget);
-        assertEquals(SetSecureQuestionActivity.class.getName(), nextStarted(input));
-
-        SetSecureQuestionActivity question = Robolectric.buildActivity(SetSecureQuestionActivity.class).setup().get();
+        SetSecureQuestionActivity question = follow(input);
         assertEquals("Pet?", question.mDataBinding.questionText.getText().toString());
         question.mDataBinding.answerEdit.setText("Max");
         tap(question.mDataBinding.nextIcon);
         assertEquals(str(R.string.answer_def), lastToast());
         question.mDataBinding.answerEdit.setText("Rex");
         tap(question.mDataBinding.nextIcon);
-        assertEquals(SetPwdActivity.class.getName(), nextStarted(question));
-
-        SetPwdActivity setPwd = Robolectric.buildActivity(SetPwdActivity.class).setup().get();
+        SetPwdActivity setPwd = follow(question);
         assertEquals(str(R.string.update_password), setPwd.mDataBinding.titleText.getText().toString());
         enter(setPwd, "222222", "222222");
         assertEquals("222222", SPUtil.getString(ctx(), "myPassword", ""));
