@@ -79,7 +79,6 @@ public class TransferRecordActivity extends BaseAc<TabPagerBinding> {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                mFragments.get(tab.getPosition()).cancelManagerTab();
                 TextView tvTitle = tab.getCustomView().findViewById(stark.common.api.R.id.tvTitle);
                 tvTitle.setBackgroundResource(0);
                 tvTitle.setTextColor(Color.parseColor("#818181"));

@@ -4,7 +4,10 @@ import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.binding.EventGridBinding;
+import app.binding.TransferDialogBinding;
 
 import flc.ast.activity.SelectPhotoActivity;
 
@@ -89,12 +92,12 @@ public class ToolFragment extends BaseNoModelFragment<EventGridBinding> {
     /** Send (the picker in mode 7 for photos, 8 for videos), receive (the QR scanner) or close. */
     private void showTransferDialog(boolean video) {
         Dialog dialog = new Dialog(mContext);
-        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_transfer, null);
-        dialog.setContentView(view);
+        TransferDialogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.dialog_transfer, null, false);
+        dialog.setContentView(binding.getRoot());
         ClickHelper helper = new ClickHelper(dialog);
-        View send = view.findViewById(R.id.tvTransfer);
-        View receive = view.findViewById(R.id.tvReceive);
-        View close = view.findViewById(R.id.ivClose);
+        View send = binding.tvTransfer;
+        View receive = binding.tvReceive;
+        View close = binding.ivClose;
         if (video) {
             SelectPhotoLocationHolder host = new SelectPhotoLocationHolder(this);
             send.setOnClickListener(new SelectPhotoLocationPermissionClickListener(host, helper));

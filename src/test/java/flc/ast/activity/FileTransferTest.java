@@ -1,16 +1,20 @@
 package flc.ast.activity;
 
+import static flc.ast.fragment.HomeFragmentTest.insert;
+import static flc.ast.fragment.HomeFragmentTest.item;
+import static flc.ast.fragment.HomeFragmentTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.PathUtils;
 import com.google.zxing.BinaryBitmap;
@@ -18,16 +22,18 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.stark.file.transfer.core.FileInfo;
-import com.stark.file.transfer.core.Transferable;
 import com.stark.file.transfer.core.TransferableSendManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -35,13 +41,31 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
-import stark.common.basic.constant.FileType;
+import app.binding.EventGridBinding;
+import flc.ast.HomeActivity;
+import flc.ast.fragment.ToolFragment;
 import ysm.tmscgg.kgwpg.R;
 
+/** Sender and receiver on this machine, both reached from the tools tab as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class FileTransferTest {
+    private final String loopback = InetAddress.getLoopbackAddress().getHostAddress();
+    private HomeActivity home;
+    private EventGridBinding tiles;
+
+    @Before
+    public void openToolsTab() throws Exception {
+        Gallery.install();
+        System.setProperty("transfer.host", loopback);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(home.mDataBinding.ivTool);
+        for (androidx.fragment.app.Fragment page : home.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ToolFragment && page.isVisible()) tiles = ((ToolFragment) page).mDataBinding;
+        }
+    }
 
     @After
     public void tearDown() {
@@ -49,13 +73,12 @@ public class FileTransferTest {
         TransferableSendManager.getInstance().clear();
     }
 
-    /** Idles the main thread until the transfer threads have got as far as done says. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+    /** Taps a tile's dialog button and returns what it started. */
+    private Intent dialogButton(View tile, int button) {
+        tap(tile);
+        tap(ShadowDialog.getLatestDialog().findViewById(button));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        return shadowOf(home).getNextStartedActivity();
     }
 
     private static String decodeQr(Bitmap bitmap) throws Exception {
@@ -65,59 +88,83 @@ public class FileTransferTest {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
     }
 
-    @Test
-    public void sentFilesArriveIntactThroughTheQrCodesAddress() throws Exception {
-        String loopback = InetAddress.getLoopbackAddress().getHostAddress();
-        System.setProperty("transfer.host", loopback);
-        // Two photos, as the picker hands them on in mode 7: one of several chunks, one tiny.
-        byte[][] contents = {new byte[300_000], {1, 2, 3}};
-        new Random(7).nextBytes(contents[0]);
-        List<Transferable> items = new ArrayList<>();
-        for (int i = 0; i < contents.length; i++) {
-            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + i + ".jpg");
-            Files.write(file.toPath(), contents[i]);
-            items.add(new FileInfo(file.getName(), Uri.fromFile(file).toString(), FileType.IMAGE, file.length()));
-        }
-        TransferableSendManager.getInstance().setTransferables(items);
+    private static String latestToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
 
-        FileSendShowQrActivity qr = Robolectric.buildActivity(FileSendShowQrActivity.class).setup().get();
+    private static List<byte[]> contents(File folder) throws Exception {
+        List<byte[]> contents = new ArrayList<>();
+        File[] files = folder.listFiles();
+        if (files != null) for (File file : files) contents.add(Files.readAllBytes(file.toPath()));
+        contents.sort((a, b) -> a.length - b.length);
+        return contents;
+    }
+
+    /** Through the tile's dialog: picks every listed item (after a confirm with none), sends them and receives them. */
+    private void sendAndReceive(View tile, int mode, int title, byte[]... sent) throws Exception {
+        Intent pick = dialogButton(tile, R.id.tvTransfer);
+        assertEquals(mode, SelectPhotoActivity.sEnterType);
+        SelectPhotoActivity picker = Robolectric.buildActivity(SelectPhotoActivity.class, pick).setup().get();
+        assertEquals(picker.getString(title), picker.mDataBinding.tvTitle.getText().toString());
+        Gallery.await(() -> picker.mDataBinding.rvList.getAdapter().getItemCount() == sent.length);
+        tap(picker.mDataBinding.tvAction);
+        assertEquals(picker.getString(R.string.no_choose_hint), latestToast());
+        for (int i = 0; i < sent.length; i++) tap(item(picker.mDataBinding.rvList, i));
+        tap(picker.mDataBinding.tvAction);
+        assertTrue(picker.isFinishing());
+        Intent qrIntent = shadowOf(picker).getNextStartedActivity();
+        assertEquals(FileSendShowQrActivity.class.getName(), qrIntent.getComponent().getClassName());
+
+        ActivityController<FileSendShowQrActivity> qrScreen = Robolectric.buildActivity(FileSendShowQrActivity.class, qrIntent).setup();
+        FileSendShowQrActivity qr = qrScreen.get();
         String content = decodeQr(((BitmapDrawable) qr.mDataBinding.ivQrCode.getDrawable()).getBitmap());
         assertEquals(loopback, content);
 
-        // The receiver scans the code.
-        FileScanQrActivity scan = Robolectric.buildActivity(FileScanQrActivity.class).setup().get();
+        // The receiver's scanner reads the code.
+        Intent scanIntent = dialogButton(tile, R.id.tvReceive);
+        FileScanQrActivity scan = Robolectric.buildActivity(FileScanQrActivity.class, scanIntent).setup().get();
         scan.onScanResultCallback(new Result(content, null, null, null));
-        Intent receiveIntent = shadowOf(scan).getNextStartedActivity();
-        assertEquals(content, receiveIntent.getStringExtra("content"));
-        FileReceivePageActivity receive = Robolectric.buildActivity(FileReceivePageActivity.class, receiveIntent).setup().get();
+        FileReceivePageActivity receive = Robolectric.buildActivity(FileReceivePageActivity.class,
+                shadowOf(scan).getNextStartedActivity()).setup().get();
 
-        // The sender's code screen hands over to the send page when the receiver connects.
-        await(() -> shadowOf(qr).peekNextStartedActivity() != null);
+        // The code screen hands over to the send page when the receiver connects.
+        Gallery.await(() -> shadowOf(qr).peekNextStartedActivity() != null);
         Intent sendIntent = shadowOf(qr).getNextStartedActivity();
         assertEquals(FileSendActivity.class.getName(), sendIntent.getComponent().getClassName());
         assertTrue(qr.isFinishing());
+        qrScreen.destroy();
         FileSendActivity send = Robolectric.buildActivity(FileSendActivity.class, sendIntent).setup().get();
-        assertEquals(2, send.mDataBinding.progressBar.getMax());
+        assertEquals(sent.length, send.mDataBinding.progressBar.getMax());
 
-        String received = RuntimeEnvironment.getApplication().getString(R.string.receive_success_hint);
-        await(() -> received.contentEquals(receive.mDataBinding.tvHint.getText())
+        String received = receive.getString(R.string.receive_success_hint);
+        Gallery.await(() -> received.contentEquals(receive.mDataBinding.tvHint.getText())
                 && "100%".contentEquals(send.mDataBinding.progressText.getText()));
-        assertEquals(2, receive.mDataBinding.sbProgress.getMax());
-        assertEquals(2, receive.mDataBinding.sbProgress.getProgress());
+        assertEquals(sent.length, receive.mDataBinding.sbProgress.getMax());
+        assertEquals(sent.length, receive.mDataBinding.sbProgress.getProgress());
         assertEquals("100%", receive.mDataBinding.tvProgress.getText().toString());
         assertTrue(receive.mDataBinding.tvConfirm.isEnabled());
-        assertEquals(2, send.mDataBinding.progressBar.getProgress());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.transfer_success_hint), send.mDataBinding.hintText.getText().toString());
+        assertEquals(sent.length, send.mDataBinding.progressBar.getProgress());
+        assertEquals(send.getString(R.string.transfer_success_hint), send.mDataBinding.hintText.getText().toString());
         assertTrue(send.mDataBinding.confirmText.isEnabled());
+    }
 
-        // The received files lie where the records' second tab lists them, byte for byte the same.
-        File[] saved = new File(PathUtils.getFilesPathExternalFirst(), "myReceiveFile").listFiles();
-        assertNotNull(saved);
-        assertEquals(2, saved.length);
-        for (File file : saved) {
-            assertTrue(file.getName().endsWith(".jpg"));
-            byte[] bytes = Files.readAllBytes(file.toPath());
-            assertArrayEquals(bytes.length == 3 ? contents[1] : contents[0], bytes);
-        }
+    @Test
+    public void photosAndVideosChosenOnTheToolsTabArriveIntact() throws Exception {
+        byte[] big = new byte[300_000];
+        new Random(7).nextBytes(big);
+        byte[][] photos = {{1, 2, 3}, big};
+        Files.write(new File(insert("a.jpg", false, "2024-10-05T10:00")).toPath(), photos[0]);
+        Files.write(new File(insert("b.jpg", false, "2024-10-06T10:00")).toPath(), photos[1]);
+        byte[] video = {9, 8, 7, 6};
+        Files.write(new File(insert("c.mp4", true, "2024-10-07T10:00")).toPath(), video);
+
+        sendAndReceive(tiles.ivPhoto, 7, R.string.send_pic_title, photos);
+        File root = new File(PathUtils.getFilesPathExternalFirst());
+        // The picker kept a copy of each sent file for the records; the receiver saved the same bytes.
+        assertArrayEquals(photos, contents(new File(root, "mySendFile")).toArray());
+        assertArrayEquals(photos, contents(new File(root, "myReceiveFile")).toArray());
+
+        sendAndReceive(tiles.ivVideo, 8, R.string.transfer_video_title, video);
+        assertArrayEquals(new byte[][]{photos[0], video, photos[1]}, contents(new File(root, "myReceiveFile")).toArray());
     }
 }

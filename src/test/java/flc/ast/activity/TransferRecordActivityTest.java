@@ -9,10 +9,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +26,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import flc.ast.HomeActivity;
 import flc.ast.fragment.TabFragment;
+import flc.ast.fragment.ToolFragment;
 import ysm.tmscgg.kgwpg.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,16 +44,31 @@ public class TransferRecordActivityTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
+    @Before
+    public void reset() throws Exception {
+        flc.ast.TestState.reset();
+    }
+
     @Test
-    public void sentFilesAreListedAndManageModeDeletesTheChosenOnes() throws Exception {
+    public void sentAndReceivedFilesAreListedAndManageModeDeletesTheChosenOnes() throws Exception {
         File folder = new File(PathUtils.getFilesPathExternalFirst(), "mySendFile");
         folder.mkdirs();
         File photo = new File(folder, "1.jpg");
         File video = new File(folder, "2.mp4");
         Files.write(photo.toPath(), new byte[]{1});
         Files.write(video.toPath(), new byte[]{2});
+        File inbox = new File(PathUtils.getFilesPathExternalFirst(), "myReceiveFile");
+        inbox.mkdirs();
+        Files.write(new File(inbox, "3.jpg").toPath(), new byte[]{3});
 
-        TransferRecordActivity activity = Robolectric.buildActivity(TransferRecordActivity.class).setup().get();
+        // Reached from the tools tab's record tile.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(home.mDataBinding.ivTool);
+        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ToolFragment) tap(((ToolFragment) page).mDataBinding.ivRecord);
+        }
+        TransferRecordActivity activity = Robolectric.buildActivity(TransferRecordActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TextView firstTab = activity.mDataBinding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tvTitle);
         assertEquals(activity.getResources().getStringArray(R.array.transfer_record)[0], firstTab.getText().toString());
@@ -58,12 +77,17 @@ public class TransferRecordActivityTest {
         RecyclerView list = sent.mDataBinding.recycleList;
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(activity.hasOneDataModify);
-        // Nothing has been received: that tab shows its empty text.
-        assertFalse(activity.hasTwoDataModify);
-        assertEquals(View.VISIBLE, received.mDataBinding.titleText.getVisibility());
+        assertEquals(1, received.mDataBinding.recycleList.getAdapter().getItemCount());
+        assertTrue(activity.hasTwoDataModify);
 
+        // Another tab leaves manage mode.
         tap(activity.mDataBinding.mangerText);
         assertEquals(View.VISIBLE, sent.mDataBinding.contentLayout.getVisibility());
+        activity.mDataBinding.viewPager.setCurrentItem(1);
+        activity.mDataBinding.viewPager.setCurrentItem(0);
+        assertEquals(View.GONE, sent.mDataBinding.contentLayout.getVisibility());
+        assertEquals(activity.getString(R.string.manager_text), activity.mDataBinding.mangerText.getText().toString());
+        tap(activity.mDataBinding.mangerText);
         tap(sent.mDataBinding.emptyImage);
         assertEquals(activity.getString(R.string.no_sel_hint), latestToast());
         assertTrue(photo.exists() && video.exists());

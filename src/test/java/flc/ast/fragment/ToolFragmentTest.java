@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static flc.ast.activity.Gallery.settle;
 
-import android.Manifest;
-import android.app.Dialog;
 import android.view.View;
 
 import org.junit.Before;
@@ -13,16 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.EventGridBinding;
 import flc.ast.HomeActivity;
-import flc.ast.activity.FileScanQrActivity;
 import flc.ast.activity.Gallery;
 import flc.ast.activity.SelectPhotoActivity;
-import flc.ast.activity.TransferRecordActivity;
-import ysm.tmscgg.kgwpg.R;
 
 /** The tools tab reached from the home screen: each tile starts what it stands for. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,27 +47,6 @@ public class ToolFragmentTest {
         for (int i = 0; i < tools.length; i++) {
             assertEquals(SelectPhotoActivity.class.getName(), tapAndGetStarted(tools[i]));
             assertEquals(i + 1, SelectPhotoActivity.sEnterType);
-        }
-    }
-
-    @Test
-    public void transferTilesOpenTheRecordAndSendOrReceiveDialogs() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
-        assertEquals(TransferRecordActivity.class.getName(), tapAndGetStarted(tiles.ivRecord));
-
-        int[] sendModes = {7, 8};
-        View[] transferTiles = {tiles.ivPhoto, tiles.ivVideo};
-        for (int i = 0; i < 2; i++) {
-            settle();
-            transferTiles[i].performClick();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertEquals(SelectPhotoActivity.class.getName(), tapAndGetStarted(dialog.findViewById(R.id.tvTransfer)));
-            assertEquals(sendModes[i], SelectPhotoActivity.sEnterType);
-
-            settle();
-            transferTiles[i].performClick();
-            assertEquals(FileScanQrActivity.class.getName(), tapAndGetStarted(ShadowDialog.getLatestDialog().findViewById(R.id.tvReceive)));
         }
     }
 }

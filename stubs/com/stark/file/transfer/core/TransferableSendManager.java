@@ -91,7 +91,9 @@ public class TransferableSendManager {
         try {
             ServerSocket server = new ServerSocket();
             server.setReuseAddress(true);
-            server.bind(new InetSocketAddress(PORT));
+            // Off a device the setting "transfer.host" (the address the QR code shows) is the only one listened on.
+            String host = System.getProperty("transfer.host");
+            server.bind(host == null ? new InetSocketAddress(PORT) : new InetSocketAddress(host, PORT));
             mServerSocket = server;
             new Thread(() -> serve(server, items, resolver, callback), "transfer-send").start();
         } catch (IOException e) {
