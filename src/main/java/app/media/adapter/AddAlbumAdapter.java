@@ -28,7 +28,7 @@ public class AddAlbumAdapter extends BaseDBRVAdapter<AlbumItem, ImageTitleBase> 
         ImageTitleBase binding = holder.getDataBinding();
         int position = holder.getAdapterPosition();
         RequestBuilder<Drawable> load;
-        // At position 0 the item's name and path are ignored, so callers put a placeholder there
+        // At position 0 the item's name and cover are ignored, so callers put a placeholder there
         // and real albums start at 1.
         if (position == 0) {
             binding.tvTitle.setText(getContext().getResources().getString(R.string.privacy_album_title));

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
 import flc.ast.BaseAc;
@@ -152,9 +153,9 @@ public class CreatePrivacyAlbumActivity extends BaseAc<AlbumBaseBinding> {
                 break;
             case R.id.ivDelete://删除
                 if (!CollectionUtils.isEmpty(mSelList)) {
-                    MessageDialog.show(getString(R.string.prompt_text), getString(R.string.delete_sel_hint), getString(R.string.confirm_text)).setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
+                    MessageDialog.show(getString(R.string.prompt_text), getString(R.string.delete_sel_hint), getString(R.string.confirm_text)).setOkButtonClickListener(new OnDialogButtonClickListener() {
                         @Override
-                        public boolean onClick(MessageDialog baseDialog, View v) {
+                        public boolean onClick(BaseDialog baseDialog, View v) {
                             // mSelList is filtered against before cancelModify clears it inside
                             // deleteSelFile.
                             deleteSelFile(mSelList);

@@ -59,7 +59,6 @@ public class InputPwdActivity extends BaseAc<ActivityInputPwdBinding> {
         public void onSuccess() {
             // finish() takes this screen off the back stack, so backing out of the album does
             // not return here.
-            PrivacyAlbumActivity.sEnterPrivacy = true;
             activity.startActivity(PrivacyAlbumActivity.class);
             activity.finish();
         }

@@ -11,7 +11,6 @@ import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 
 import flc.ast.BaseAc;
 
-
 import app.binding.SetSecureQuestionBinding;
 
 import stark.common.basic.utils.FastClickUtil;

@@ -349,10 +349,6 @@ public class VideoEditActivity extends BaseAc<VideoEditBaseBinding> implements V
 
     }
 
-    public void onClickStartThumb(String url, Object... objects) {
-
-    }
-
     @Override
     public void onTouchScreenSeekVolume(String url, Object... objects) {
 
