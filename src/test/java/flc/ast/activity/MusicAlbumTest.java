@@ -128,7 +128,11 @@ public class MusicAlbumTest {
         tapItem(editor.mDataBinding.rvTransition, 4, 0);
         tapItem(editor.mDataBinding.rvTab, 2, 0);
         tapItem(editor.mDataBinding.rvMusic, 3, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The music is set in the background behind a loading dialog; a user saves once it closes.
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         tap(editor.mDataBinding.tvSave);
         Intent preview = null;
         for (int i = 0; i < 600 && preview == null; i++) {
