@@ -1,6 +1,6 @@
-/* Stand-in for the Wi-Fi connect helper's (WifiUtils-like) failure reasons. */
+/* Stand-in for the Wi-Fi connect helper's (WifiUtils-like) failure reasons: the one the check reports. */
 package wifi;
 
 public enum ConnectionError {
-    ANDROID_10_IMMEDIATELY_DROPPED_CONNECTION, TIMEOUT_OCCURRED, DID_NOT_FIND_NETWORK_BY_SCANNING
+    ANDROID_10_IMMEDIATELY_DROPPED_CONNECTION
 }

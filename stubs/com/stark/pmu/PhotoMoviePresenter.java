@@ -55,7 +55,7 @@ public class PhotoMoviePresenter {
 
     public void attach(PhotoMovieView view) {
         this.view = view;
-        movieRenderer = new GLMovieRenderer(view.getGLTextureView());
+        movieRenderer = new GLMovieRenderer();
     }
 
     /** The uri of the "no music" entry ends in resource id 0: the movie is then silent. */

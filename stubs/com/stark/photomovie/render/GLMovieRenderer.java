@@ -5,12 +5,7 @@ import com.stark.photomovie.filter.MovieFilter;
 
 public class GLMovieRenderer {
 
-    public final GLTextureView view;
     public MovieFilter filter;
-
-    public GLMovieRenderer(GLTextureView view) {
-        this.view = view;
-    }
 
     public void setMovieFilter(MovieFilter filter) {
         this.filter = filter;

@@ -1,4 +1,4 @@
-/* Stand-in for the maker SDK's rounded image view, which is not served: a plain ImageView for now. */
+/* Stand-in for the maker SDK's rounded image view, which is not served: a plain ImageView (no layout names a corner radius). */
 package stark.common.basic.view;
 
 import android.content.Context;

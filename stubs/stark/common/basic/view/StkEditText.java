@@ -1,4 +1,4 @@
-/* Stand-in for the maker SDK's edit text, which is not served: a plain EditText for now. */
+/* Stand-in for the maker SDK's edit text, which is not served: a plain EditText. */
 package stark.common.basic.view;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for the maker SDK's text view, which is not served: a plain TextView for now. */
+/* Stand-in for the maker SDK's text view, which is not served: a plain TextView. */
 package stark.common.basic.view;
 
 import android.content.Context;

@@ -11,10 +11,9 @@ import android.widget.ImageView;
 
 public class ImageViewTouchBase extends ImageView {
 
-    /** How the bitmap is first fitted into the view. */
-    public enum DisplayType { NONE, FIT_TO_SCREEN, FIT_IF_BIGGER }
+    /** How the bitmap is first fitted into the view: the app fits it to the view. */
+    public enum DisplayType { FIT_TO_SCREEN }
 
-    private DisplayType mDisplayType = DisplayType.FIT_TO_SCREEN;
     /** The user's zoom and pan, applied after the fit. */
     protected final Matrix mSuppMatrix = new Matrix();
 
@@ -31,7 +30,6 @@ public class ImageViewTouchBase extends ImageView {
     }
 
     public void setDisplayType(DisplayType type) {
-        mDisplayType = type;
         mSuppMatrix.reset();
         setImageMatrix(getImageViewMatrix());
     }
@@ -50,8 +48,7 @@ public class ImageViewTouchBase extends ImageView {
         float h = getHeight() - getPaddingTop() - getPaddingBottom();
         if (d != null && d.getIntrinsicWidth() > 0 && w > 0 && h > 0) {
             float iw = d.getIntrinsicWidth(), ih = d.getIntrinsicHeight();
-            float scale = mDisplayType == DisplayType.NONE ? 1f : Math.min(w / iw, h / ih);
-            if (mDisplayType == DisplayType.FIT_IF_BIGGER) scale = Math.min(1f, scale);
+            float scale = Math.min(w / iw, h / ih);
             m.setScale(scale, scale);
             m.postTranslate(getPaddingLeft() + (w - iw * scale) / 2f, getPaddingTop() + (h - ih * scale) / 2f);
         }

@@ -1,4 +1,4 @@
-/* Stand-in for the maker SDK's recycler view, which is not served: a plain RecyclerView for now. */
+/* Stand-in for the maker SDK's recycler view, which is not served: a plain RecyclerView. */
 package stark.common.basic.view.container;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for the maker SDK's relative layout (an ad and stat slot), which is not served: a plain RelativeLayout for now. */
+/* Stand-in for the maker SDK's relative layout (an ad and stat slot), which is not served: a plain RelativeLayout. */
 package stark.common.basic.view.container;
 
 import android.content.Context;
