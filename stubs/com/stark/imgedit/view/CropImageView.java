@@ -28,11 +28,16 @@ public class CropImageView extends View {
         mTouchSlop = 24 * getResources().getDisplayMetrics().density;
     }
 
-    /** Frames the whole image: the bitmap (imgW x imgH) lies in the view as imageMatrix maps it. The mode is kept for the caller; every mode crops freely here. */
+    /**
+     * Frames the largest square in the middle of the image and keeps the frame square (the mode the
+     * app hands in is the nine-grid's square frame); the bitmap (imgW x imgH) lies in the view as
+     * imageMatrix maps it.
+     */
     public void init(Matrix imageMatrix, float imgW, float imgH, Object mode) {
         RectF r = new RectF(0, 0, imgW, imgH);
         imageMatrix.mapRect(r);
-        setCropRect(r, r, 0);
+        float half = Math.min(r.width(), r.height()) / 2;
+        setCropRect(r, new RectF(r.centerX() - half, r.centerY() - half, r.centerX() + half, r.centerY() + half), 1);
     }
 
     /** The image's bounds in the view, the frame to start from, and the ratio to keep (0: free). */
