@@ -1,12 +1,5 @@
-/* Stand-in for ExoPlayer's DecoderReuseEvaluation: whether a decoder is reused for a new format. */
+/* Stand-in for ExoPlayer's DecoderReuseEvaluation: whether a decoder is reused for a new format (handed on to the listener as it comes). */
 package decoder;
 
 public final class DecoderReuse {
-    public final String decoderName;
-    public final int result;
-
-    public DecoderReuse(String decoderName, int result) {
-        this.decoderName = decoderName;
-        this.result = result;
-    }
 }

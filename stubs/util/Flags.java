@@ -1,8 +1,5 @@
-/* Stand-in for ExoPlayer's FlagSet: the set of event flags of one round. */
+/* Stand-in for ExoPlayer's FlagSet: the set of event flags of one round (handed on as it comes). */
 package util;
 
-import java.util.BitSet;
-
 public final class Flags {
-    public final BitSet flags = new BitSet();
 }
