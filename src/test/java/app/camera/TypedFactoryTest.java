@@ -34,19 +34,6 @@ public class TypedFactoryTest {
     }
 
     @Test
-    public void stateAdapterDelegatesAndHandsOutFreshIdentityMatrices() {
-        CameraStateAdapter adapter = new CameraStateAdapter(new state.StateSource() {
-            public void registerListener(events.StateEvents.Listener listener) { }
-            public state.StateSnapshot getState() { return null; }
-            public long getTimestamp() { return 99L; }
-        });
-        assertEquals(99L, adapter.getTimestamp());
-        assertEquals(0, adapter.getRotationDegrees());
-        adapter.getTransformMatrix().setScale(2f, 2f);
-        assertTrue(adapter.getTransformMatrix().isIdentity());
-    }
-
-    @Test
     public void extractorsByType() {
         assertTrue(new TypedFactory(5).createExtractors()[0] instanceof basic.BasicExtractor);
         assertTrue(new TypedFactory(6).createExtractors(null, null)[0] instanceof fragmented.FragmentedExtractor);

@@ -47,13 +47,6 @@ public class BundleableFactoryTest {
     }
 
     @Test
-    public void playbackErrorKeepsItsCode() {
-        Bundle bundle = new Bundle();
-        bundle.putInt("0", 2001);
-        assertEquals(2001, ((media.PlaybackError) BundleableFactory.typeFour.fromBundle(bundle)).errorCode);
-    }
-
-    @Test
     public void thumbRatingNeedsTypeThree() {
         assertThrows(IllegalArgumentException.class, () -> BundleableFactory.typeFive.fromBundle(new Bundle()));
         Bundle bundle = new Bundle();

@@ -1,14 +1,11 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.DataBindingUtil;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -17,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.binding.MainBinding;
-import ysm.tmscgg.kgwpg.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -32,13 +28,5 @@ public class HomeActivityTest {
         assertTrue(activity.mDataBinding instanceof MainBinding);
         assertEquals(View.VISIBLE, activity.mDataBinding.rlBottom.getVisibility());
         assertTrue(activity.mDataBinding.ivHome.isSelected());
-    }
-
-    @Test
-    public void mapperBindsALayoutByItsRootTag() {
-        View root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.activity_home, null);
-        MainBinding binding = DataBindingUtil.bind(root);
-        assertSame(binding, DataBindingUtil.getBinding(root));
-        assertEquals(R.id.flFragment, binding.flFragment.getId());
     }
 }

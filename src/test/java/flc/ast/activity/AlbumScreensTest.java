@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import static flc.ast.TestState.*;
 import static flc.ast.activity.AlbumTests.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.VideoView;
@@ -25,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import app.binding.ListBaseBinding2;
@@ -34,7 +32,6 @@ import bean.AlbumItem;
 import flc.ast.HomeActivity;
 import flc.ast.dialog.AddAlbumDialog;
 import flc.ast.fragment.HomeFragment;
-import flc.ast.fragment.HomeFragmentTest;
 import ysm.tmscgg.kgwpg.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +39,7 @@ public class AlbumScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        reset();
+        AlbumTests.reset();
     }
 
     @Test
@@ -55,7 +52,7 @@ public class AlbumScreensTest {
 
         tap(screen.mDataBinding.ivAdd);
         AddAlbumDialog dialog = (AddAlbumDialog) ShadowDialog.getLatestDialog();
-        tap(row(dialog.mDataBinding.rvDialogAddAlbumList, 0));
+        tap(item(dialog.mDataBinding.rvDialogAddAlbumList, 0));
         assertEquals(10, SelectPhotoActivity.sEnterType);
         pick(screen, "/s/a.jpg", "/s/b.mp4", "/s/a.jpg");
         dialog.etName.setText("Trip");
@@ -70,14 +67,14 @@ public class AlbumScreensTest {
         assertEquals(2, opened.mDataBinding.rvPhoto.getAdapter().getItemCount());
 
         controller.pause().resume();
-        View albumRow = row(screen.mDataBinding.rvList, 0);
+        View albumRow = item(screen.mDataBinding.rvList, 0);
         tap(albumRow.findViewById(R.id.ivRename));
         Dialog rename = ShadowDialog.getLatestDialog();
         ((android.widget.EditText) rename.findViewById(R.id.etName)).setText("Summer");
         tap(rename.findViewById(R.id.ivConfirm));
         assertEquals("Summer", albums().get(0).name);
 
-        tap(row(screen.mDataBinding.rvList, 0).findViewById(R.id.ivDelete));
+        tap(item(screen.mDataBinding.rvList, 0).findViewById(R.id.ivDelete));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ivConfirm));
         assertTrue(albums().isEmpty());
         assertEquals(View.VISIBLE, screen.mDataBinding.ivNotData.getVisibility());
@@ -89,12 +86,12 @@ public class AlbumScreensTest {
         tap(screen.mDataBinding.ivAdd);
         AddAlbumDialog dialog = (AddAlbumDialog) ShadowDialog.getLatestDialog();
         tap(dialog.mDataBinding.ivAdd);
-        assertEquals(str(R.string.please_input_album_name_hint), lastToast());
+        assertEquals(str(R.string.please_input_album_name_hint), toast());
         dialog.etName.setText("Trip");
         tap(dialog.mDataBinding.ivAdd);
-        assertEquals(str(R.string.no_add_video_hint), lastToast());
+        assertEquals(str(R.string.no_add_video_hint), toast());
         assertNull(albums());
-        tap(row(dialog.mDataBinding.rvDialogAddAlbumList, 0));
+        tap(item(dialog.mDataBinding.rvDialogAddAlbumList, 0));
         pick(screen, "/s/a.jpg");
         assertEquals(Arrays.asList("", "/s/a.jpg"), dialog.listAdd);
 
@@ -109,14 +106,14 @@ public class AlbumScreensTest {
         LocalAlbumActivity screen = Robolectric.buildActivity(LocalAlbumActivity.class).setup().get();
         assertEquals(1, screen.mDataBinding.rvList.getAdapter().getItemCount());
 
-        tap(row(screen.mDataBinding.rvList, 0).findViewById(R.id.ivCover));
+        tap(item(screen.mDataBinding.rvList, 0).findViewById(R.id.ivCover));
         assertEquals(11, SelectPhotoActivity.sEnterType);
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("data", "/s/new.jpg"));
         assertEquals("/s/new.jpg", albums().get(1).cover);
         assertEquals("/s/hidden.jpg", albums().get(0).cover);
 
-        tap(row(screen.mDataBinding.rvList, 0));
+        tap(item(screen.mDataBinding.rvList, 0));
         assertEquals("l", CreatePrivacyAlbumActivity.albumId);
         assertEquals(CreatePrivacyAlbumActivity.class.getName(), nextStarted(screen));
     }
@@ -134,9 +131,9 @@ public class AlbumScreensTest {
         pick(screen, "/s/d.jpg");
         assertEquals(Arrays.asList("/s/a.jpg", "/s/b.mp4", "/s/c.png", "/s/d.jpg"), albums().get(0).paths);
 
-        row(screen.mDataBinding.rvPhoto, 0).performLongClick();
+        item(screen.mDataBinding.rvPhoto, 0).performLongClick();
         assertEquals(View.VISIBLE, screen.mDataBinding.modifyMenuLayout.getVisibility());
-        tap(row(screen.mDataBinding.rvPhoto, 1));
+        tap(item(screen.mDataBinding.rvPhoto, 1));
         tap(screen.mDataBinding.ivShare);
         Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(1, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
@@ -144,7 +141,7 @@ public class AlbumScreensTest {
         assertEquals(Arrays.asList("/s/b.mp4"), collects().get(0).paths);
         assertEquals(View.GONE, screen.mDataBinding.modifyMenuLayout.getVisibility());
 
-        row(screen.mDataBinding.rvPhoto, 0).performLongClick();
+        item(screen.mDataBinding.rvPhoto, 0).performLongClick();
         tap(screen.mDataBinding.ivAll);
         tap(screen.mDataBinding.ivDelete);
         tap(withText(screen.getWindow().getDecorView(), str(R.string.confirm_text)));
@@ -159,29 +156,29 @@ public class AlbumScreensTest {
         AddAlbumActivity screen = Robolectric.buildActivity(AddAlbumActivity.class).setup().get();
         assertEquals(2, screen.mDataBinding.listView.getAdapter().getItemCount());
 
-        tap(row(screen.mDataBinding.listView, 0));
+        tap(item(screen.mDataBinding.listView, 0));
         assertEquals(1, albums().get(2).type);
         assertEquals(Arrays.asList("/s/b.jpg", "/s/c.jpg"), albums().get(2).paths);
-        assertEquals(str(R.string.privacy_success_hint), lastToast());
+        assertEquals(str(R.string.privacy_success_hint), toast());
 
         tap(screen.mDataBinding.addIcon);
         AddAlbumDialog dialog = (AddAlbumDialog) ShadowDialog.getLatestDialog();
-        tap(row(dialog.mDataBinding.rvDialogAddAlbumList, 0));
+        tap(item(dialog.mDataBinding.rvDialogAddAlbumList, 0));
         pick(screen, "/s/n.jpg");
         dialog.etName.setText("New");
         tap(dialog.mDataBinding.ivAdd);
         assertEquals("New", albums().get(3).name);
         assertEquals(3, screen.mDataBinding.listView.getAdapter().getItemCount());
 
-        tap(row(screen.mDataBinding.listView, 1));
+        tap(item(screen.mDataBinding.listView, 1));
         assertEquals(Arrays.asList("/s/a.jpg", "/s/b.jpg", "/s/c.jpg"), albums().get(0).paths);
         assertEquals("x", CreatePrivacyAlbumActivity.albumId);
         assertTrue(screen.isFinishing());
     }
 
     @Test
-    public void photoDetailFavouritesSharesEditsAndReturnsDelete() throws Exception {
-        String photo = png("a.png", 8, 6);
+    public void photoDetailFavouritesSharesAndReturnsDelete() throws Exception {
+        String photo = Gallery.photo("a", 8, 6, 0);
         PhotoDetailActivity.sPhotoPath = photo;
         PhotoDetailActivity screen = Robolectric.buildActivity(PhotoDetailActivity.class).setup().get();
         assertEquals(View.VISIBLE, screen.mDataBinding.imageView.getVisibility());
@@ -196,13 +193,6 @@ public class AlbumScreensTest {
         tap(screen.mDataBinding.ivShare);
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-        tap(screen.mDataBinding.ivEdit);
-        EditPhotoActivity editor = follow(screen);
-        for (int i = 0; i < 100 && editor.getMainBit() == null; i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertEquals(8, editor.getMainBit().getWidth());
         tap(screen.mDataBinding.ivAddAlbum);
         assertEquals(Arrays.asList(photo), AddAlbumActivity.sListPath);
 
@@ -216,14 +206,14 @@ public class AlbumScreensTest {
         store(album("d", 2, "Trip", "/s/a.jpg", "/s/b.jpg"));
         CreatePrivacyAlbumActivity.albumId = "d";
         CreatePrivacyAlbumActivity screen = Robolectric.buildActivity(CreatePrivacyAlbumActivity.class).setup().get();
-        tap(row(screen.mDataBinding.rvPhoto, 1));
+        tap(item(screen.mDataBinding.rvPhoto, 1));
         assertEquals("/s/b.jpg", PhotoDetailActivity.sPhotoPath);
         Intent detail = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(detail, Activity.RESULT_OK, null);
         assertEquals(Arrays.asList("/s/a.jpg"), albums().get(0).paths);
 
-        row(screen.mDataBinding.rvPhoto, 0).performLongClick();
-        tap(row(screen.mDataBinding.rvPhoto, 0));
+        item(screen.mDataBinding.rvPhoto, 0).performLongClick();
+        tap(item(screen.mDataBinding.rvPhoto, 0));
         tap(screen.mDataBinding.ivOutPut);
         assertEquals(Arrays.asList("/s/a.jpg"), AddAlbumActivity.sListPath);
         assertEquals(AddAlbumActivity.class.getName(), nextStarted(screen));
@@ -241,44 +231,31 @@ public class AlbumScreensTest {
         VideoEditActivity editor = follow(detail);
         assertEquals("/s/clip.mp4", shadowOf((VideoView) editor.mDataBinding.videoView.getChildAt(0)).getVideoPath());
         shadowOf(video).getOnErrorListener().onError(null, 1, 0);
-        assertEquals(str(R.string.video_error_hint), lastToast());
+        assertEquals(str(R.string.video_error_hint), toast());
         assertTrue(detail.isFinishing());
     }
 
     @Test
     public void homeTimelineOpensThePictureAndVideoPreviews() throws Exception {
-        String photo = HomeFragmentTest.insert("p.png", false, "2024-10-05T10:00");
-        png(photo, 8, 6);
-        String clip = HomeFragmentTest.insert("v.mp4", true, "2024-10-04T10:00");
+        Gallery.photo("p", 8, 6, 0);
+        String clip = Gallery.insert("v.mp4", true, "1999-10-04T10:00");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView days = ((HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.flFragment)).mDataBinding.rvList;
-        HomeFragmentTest.await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 2);
+        await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 2);
 
-        tap(HomeFragmentTest.item(((ListBaseBinding2) DataBindingUtil.getBinding(HomeFragmentTest.item(days, 0))).recyclerView, 0));
+        tap(item(((ListBaseBinding2) DataBindingUtil.getBinding(item(days, 0))).recyclerView, 0));
         PicPreviewActivity picture = follow(home);
-        for (int i = 0; i < 50 && picture.mDataBinding.imageView.getDrawable() == null; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        await(() -> picture.mDataBinding.imageView.getDrawable() != null);
         Drawable shown = picture.mDataBinding.imageView.getDrawable();
         assertEquals(8 / 6f, shown.getIntrinsicWidth() / (float) shown.getIntrinsicHeight(), 0.01);
 
-        tap(HomeFragmentTest.item(((ListBaseBinding2) DataBindingUtil.getBinding(HomeFragmentTest.item(days, 1))).recyclerView, 0));
+        tap(item(((ListBaseBinding2) DataBindingUtil.getBinding(item(days, 1))).recyclerView, 0));
         VideoPreviewActivity preview = follow(home);
         VideoView video = (VideoView) preview.mDataBinding.player.getChildAt(0);
         assertEquals(clip, shadowOf(video).getVideoPath());
         assertTrue(video.isPlaying());
         assertEquals(View.GONE, preview.mDataBinding.player.getBackButton().getVisibility());
-    }
-
-    /** Writes a w x h PNG (a bare name goes into the app's files folder) and returns its path. */
-    private static String png(String path, int w, int h) throws Exception {
-        File file = path.startsWith("/") ? new File(path) : new File(ctx().getFilesDir(), path);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getPath();
     }
 }

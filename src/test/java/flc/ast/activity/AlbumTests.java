@@ -10,16 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.reflect.TypeToken;
-import com.kongzue.dialogx.DialogX;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,10 +31,7 @@ final class AlbumTests {
         return RuntimeEnvironment.getApplication();
     }
 
-    /**
-     * Clears what outlives a test: the tap debounce, the screens' static hand-overs, and DialogX's
-     * hold on the last test's application (it follows the resumed screen once told of the new one).
-     */
+    /** TestState's reset, and the screens' static hand-overs. */
     static void reset() throws ReflectiveOperationException {
         flc.ast.TestState.reset();
         CreatePrivacyAlbumActivity.albumId = "";
@@ -48,23 +40,8 @@ final class AlbumTests {
         PrivacyAlbumActivity.sEnterPrivacy = false;
     }
 
-    /** A user's tap: past the debounce window, then the main looper runs what it posted. */
-    static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-        view.performClick();
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void elapse(int ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     static String str(int id) {
@@ -105,7 +82,7 @@ final class AlbumTests {
         Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
         shadowOf(caller).receiveResult(started, Activity.RESULT_OK,
                 new Intent().putExtra("data", new ArrayList<>(Arrays.asList(paths))));
-        idle();
+        flc.ast.TestState.idle();
     }
 
     /** Builds the screen that an activity started last, from the intent it started it with. */
@@ -122,14 +99,6 @@ final class AlbumTests {
     static String nextStarted(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    /** Lays the list out and returns the row at a position. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The view showing a text in a window's tree, such as a DialogX button. */

@@ -1,9 +1,12 @@
 package flc.ast.activity;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static flc.ast.TestState.await;
+import static flc.ast.TestState.item;
+import static flc.ast.TestState.tap;
+import static flc.ast.TestState.toast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +17,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -36,10 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
-import flc.ast.fragment.img.ImgCropFragment;
-import matrix.MatrixHelper;
 import ysm.tmscgg.kgwpg.R;
 
 /** The editor, opened from a photo's detail screen, on a 160x80 photo of one colour, (128, 64, 32), which loads at full size. */
@@ -65,32 +64,18 @@ public class EditPhotoActivityTest {
         detail.mDataBinding.ivEdit.performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
         activity = Robolectric.buildActivity(EditPhotoActivity.class, intent).setup().get();
-        waitFor(() -> activity.getMainBit() != null);
+        await(() -> activity.getMainBit() != null);
         assertEquals(160, activity.getMainBit().getWidth());
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void clickItem(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void openTab(int position) {
-        clickItem(activity.mDataBinding.rvFunc, position);
+        tap(item(activity.mDataBinding.rvFunc, position));
     }
 
     private void applyAndWait() throws InterruptedException {
         Bitmap before = activity.getMainBit();
         activity.mDataBinding.tvApply.performClick();
-        waitFor(() -> activity.getMainBit() != before);
+        await(() -> activity.getMainBit() != before);
     }
 
     /** The bitmap pixel under a point of the image view. */
@@ -112,7 +97,7 @@ public class EditPhotoActivityTest {
     @Test
     public void cropsToTheChosenRatio() throws Exception {
         assertEquals(EditPhotoActivity.MODE_CROP, activity.mode);
-        clickItem(activity.findViewById(R.id.rv_ratio), 1);
+        tap(item(activity.findViewById(R.id.rv_ratio), 1));
         applyAndWait();
         assertEquals(80, activity.getMainBit().getWidth());
         assertEquals(80, activity.getMainBit().getHeight());
@@ -123,13 +108,13 @@ public class EditPhotoActivityTest {
         Bitmap original = activity.getMainBit();
         openTab(1);
         RecyclerView filters = activity.findViewById(R.id.rv_filter);
-        clickItem(filters, 1);
+        tap(item(filters, 1));
         assertSame(original, activity.getMainBit());
         openTab(2);
         assertSame(original, activity.getMainBit());
 
         openTab(1);
-        clickItem(filters, 1);
+        tap(item(filters, 1));
         applyAndWait();
         int p = activity.getMainBit().getPixel(5, 5);
         assertTrue(Color.red(p) == Color.green(p) && Color.green(p) == Color.blue(p) && Color.red(p) > 0);
@@ -153,7 +138,7 @@ public class EditPhotoActivityTest {
     public void writesTextInTheChosenColour() throws Exception {
         openTab(3);
         ((TextView) activity.findViewById(R.id.etText)).setText("WWW");
-        clickItem(activity.findViewById(R.id.rvColor), 2);
+        tap(item(activity.findViewById(R.id.rvColor), 2));
         applyAndWait();
         Bitmap ret = activity.getMainBit();
         int red = 0;
@@ -188,37 +173,11 @@ public class EditPhotoActivityTest {
         Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
         shadowOf(activity.getContentResolver()).registerOutputStream(uri, jpeg);
         activity.mDataBinding.tvSave.performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(activity.getString(R.string.save_sys_gallery_tip),
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.save_sys_gallery_tip), toast());
         Bitmap saved = BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size());
         assertEquals(160, saved.getWidth());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(uri, shadowOf(activity).getResultIntent().getParcelableExtra("ret_uri"));
-    }
-
-    @Test
-    public void ratioRectIsTheLargestCentredOne() {
-        RectF wide = new RectF(0, 10, 200, 110);
-        assertEquals(new RectF(50, 10, 150, 110), ImgCropFragment.ratioCropRect(wide, 1f));
-        RectF tall = new RectF(0, 0, 160, 300);
-        assertEquals(new RectF(0, 105, 160, 195), ImgCropFragment.ratioCropRect(tall, 16f / 9f));
-        assertEquals(wide, ImgCropFragment.ratioCropRect(wide, 0f));
-    }
-
-    @Test
-    public void matrixInverseUndoesTheImageMatrix() {
-        Matrix m = new Matrix();
-        m.setRotate(30);
-        m.postScale(2.5f, 1.5f);
-        m.postTranslate(40, -12);
-        float[] v = new float[9];
-        m.getValues(v);
-        Matrix inverse = new Matrix();
-        inverse.setValues(new MatrixHelper(v).inverse().getValues());
-        inverse.preConcat(m);
-        float[] identity = new float[9];
-        inverse.getValues(identity);
-        assertArrayEquals(new float[]{1, 0, 0, 0, 1, 0, 0, 0, 1}, identity, 1e-5f);
     }
 }

@@ -1,8 +1,11 @@
 package flc.ast.activity;
 
-import static flc.ast.fragment.HomeFragmentTest.insert;
-import static flc.ast.fragment.HomeFragmentTest.item;
-import static flc.ast.fragment.HomeFragmentTest.tap;
+import static flc.ast.TestState.await;
+import static flc.ast.TestState.item;
+import static flc.ast.TestState.page;
+import static flc.ast.TestState.tap;
+import static flc.ast.TestState.toast;
+import static flc.ast.activity.Gallery.insert;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +17,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.PathUtils;
 import com.google.zxing.BinaryBitmap;
@@ -33,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -62,9 +63,7 @@ public class FileTransferTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tap(home.mDataBinding.ivTool);
-        for (androidx.fragment.app.Fragment page : home.getSupportFragmentManager().getFragments()) {
-            if (page instanceof ToolFragment && page.isVisible()) tiles = ((ToolFragment) page).mDataBinding;
-        }
+        tiles = page(home, ToolFragment.class).mDataBinding;
     }
 
     @After
@@ -88,10 +87,6 @@ public class FileTransferTest {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
     }
 
-    private static String latestToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     private static List<byte[]> contents(File folder) throws Exception {
         List<byte[]> contents = new ArrayList<>();
         File[] files = folder.listFiles();
@@ -106,9 +101,9 @@ public class FileTransferTest {
         assertEquals(mode, SelectPhotoActivity.sEnterType);
         SelectPhotoActivity picker = Robolectric.buildActivity(SelectPhotoActivity.class, pick).setup().get();
         assertEquals(picker.getString(title), picker.mDataBinding.tvTitle.getText().toString());
-        Gallery.await(() -> picker.mDataBinding.rvList.getAdapter().getItemCount() == sent.length);
+        await(() -> picker.mDataBinding.rvList.getAdapter().getItemCount() == sent.length);
         tap(picker.mDataBinding.tvAction);
-        assertEquals(picker.getString(R.string.no_choose_hint), latestToast());
+        assertEquals(picker.getString(R.string.no_choose_hint), toast());
         for (int i = 0; i < sent.length; i++) tap(item(picker.mDataBinding.rvList, i));
         tap(picker.mDataBinding.tvAction);
         assertTrue(picker.isFinishing());
@@ -128,7 +123,7 @@ public class FileTransferTest {
                 shadowOf(scan).getNextStartedActivity()).setup().get();
 
         // The code screen hands over to the send page when the receiver connects.
-        Gallery.await(() -> shadowOf(qr).peekNextStartedActivity() != null);
+        await(() -> shadowOf(qr).peekNextStartedActivity() != null);
         Intent sendIntent = shadowOf(qr).getNextStartedActivity();
         assertEquals(FileSendActivity.class.getName(), sendIntent.getComponent().getClassName());
         assertTrue(qr.isFinishing());
@@ -137,7 +132,7 @@ public class FileTransferTest {
         assertEquals(sent.length, send.mDataBinding.progressBar.getMax());
 
         String received = receive.getString(R.string.receive_success_hint);
-        Gallery.await(() -> received.contentEquals(receive.mDataBinding.tvHint.getText())
+        await(() -> received.contentEquals(receive.mDataBinding.tvHint.getText())
                 && "100%".contentEquals(send.mDataBinding.progressText.getText()));
         assertEquals(sent.length, receive.mDataBinding.sbProgress.getMax());
         assertEquals(sent.length, receive.mDataBinding.sbProgress.getProgress());

@@ -1,7 +1,9 @@
 package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static flc.ast.TestState.item;
+import static flc.ast.TestState.page;
+import static flc.ast.TestState.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,30 +20,30 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import app.binding.EventGridBinding;
 import flc.ast.HomeActivity;
-import flc.ast.fragment.HomeFragmentTest;
 import flc.ast.fragment.ToolFragment;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The device gallery as the tests see it: Robolectric's MediaStore, which (unlike a device)
  * refuses the MIME type "image/*" that utilcode's save2Album inserts, so that type is narrowed
- * to the file's own before the insert. Also makes photos and waits for background work.
+ * to the file's own before the insert. Also makes photos and videos in it.
  */
 public final class Gallery {
 
@@ -123,29 +125,41 @@ public final class Gallery {
         return images.subList(sPhotos, images.size());
     }
 
+    /** Inserts a MediaStore row (a date such as "2024-10-05T10:00"); its file gets the given date. Returns the file's path. */
+    public static String insert(String name, boolean video, String date) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, video ? "Movies" : "DCIM");
+        long time = LocalDateTime.parse(date).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        values.put(MediaStore.MediaColumns.DATE_MODIFIED, time / 1000);
+        Uri uri = RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            c.moveToFirst();
+            File file = new File(c.getString(0));
+            file.getParentFile().mkdirs();
+            file.createNewFile();
+            file.setLastModified(time);
+            return file.getPath();
+        }
+    }
+
     /**
      * A PNG photo in the gallery, of w x h in one colour with the given colours painted into
      * rects {l,t,r,b,colour}; each one is newer than the last. Returns its file's path.
      */
-    static String photo(String name, int w, int h, int color, int[]... rects) throws Exception {
+    public static String photo(String name, int w, int h, int color, int[]... rects) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         for (int[] r : rects) {
             for (int y = r[1]; y < r[3]; y++) for (int x = r[0]; x < r[2]; x++) bitmap.setPixel(x, y, r[4]);
         }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name + ".png");
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM");
-        values.put(MediaStore.MediaColumns.DATE_MODIFIED, ++sPhotos);
-        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(uri)) {
+        String path = insert(name + ".png", false, LocalDateTime.of(2000, 1, 1, 0, 0).plusMinutes(++sPhotos).toString());
+        try (OutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
-                .query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            c.moveToFirst();
-            return c.getString(0);
-        }
+        return path;
     }
 
     /**
@@ -155,33 +169,15 @@ public final class Gallery {
      */
     static <T extends Activity> T openTool(Class<T> tool, int tile, int... picks) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle();
-        home.mDataBinding.ivTool.performClick();
-        settle();
-        EventGridBinding tiles = ((ToolFragment) home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ToolFragment && f.isVisible()).findFirst().get()).mDataBinding;
-        new View[]{tiles.ivPuzzle, tiles.ivSticker, tiles.ivNine, tiles.ivMosaic, tiles.ivCartoon, tiles.ivLong}[tile].performClick();
+        tap(home.mDataBinding.ivTool);
+        EventGridBinding tiles = page(home, ToolFragment.class).mDataBinding;
+        tap(new View[]{tiles.ivPuzzle, tiles.ivSticker, tiles.ivNine, tiles.ivMosaic, tiles.ivCartoon, tiles.ivLong}[tile]);
         SelectPhotoActivity picker = Robolectric.buildActivity(SelectPhotoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        for (int pick : picks) HomeFragmentTest.tap(HomeFragmentTest.item(picker.mDataBinding.rvList, pick));
-        HomeFragmentTest.tap(picker.mDataBinding.tvAction);
+        for (int pick : picks) tap(item(picker.mDataBinding.rvList, pick));
+        tap(picker.mDataBinding.tvAction);
         Intent started = shadowOf(picker).getNextStartedActivity();
         assertEquals(tool.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(tool, started).setup().get();
-    }
-
-    /** The text of the last toast shown. */
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** Runs the main thread (clock moving on) until done holds; fails after 20 s. */
-    static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) return;
-            Thread.sleep(50);
-        }
-        fail("timed out");
     }
 
     /** Moves the clock past the fast-click window and lets the views settle. */

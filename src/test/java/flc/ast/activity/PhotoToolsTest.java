@@ -1,9 +1,10 @@
 package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static flc.ast.activity.Gallery.await;
+import static flc.ast.TestState.await;
+import static flc.ast.TestState.tap;
+import static flc.ast.TestState.toast;
 import static flc.ast.activity.Gallery.near;
 import static flc.ast.activity.Gallery.settle;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,6 @@ import com.blankj.utilcode.util.ImageUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -33,7 +33,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.Arrays;
 import java.util.List;
 
-import flc.ast.fragment.HomeFragmentTest;
 import ysm.tmscgg.kgwpg.R;
 
 /** Each photo tool reached from the tools tab through the picker, on photos made here, down to the images it saves in the gallery. */
@@ -44,11 +43,6 @@ public class PhotoToolsTest {
     @Before
     public void setUp() throws Exception {
         Gallery.install();
-    }
-
-    private static void tap(View view) {
-        settle();
-        view.performClick();
     }
 
     @Test
@@ -76,23 +70,8 @@ public class PhotoToolsTest {
         assertTrue(near(Color.GREEN, saved.getPixel(3 * w / 4, h / 4)));
         assertTrue(near(Color.BLUE, saved.getPixel(w / 2, 3 * h / 4)));
         assertTrue(near(Color.BLACK, saved.getPixel(w / 2, h / 4)));
-        assertEquals(activity.getString(R.string.save_success_hint), Gallery.toast());
+        assertEquals(activity.getString(R.string.save_success_hint), toast());
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void collagePickerTakesTwoToNinePhotos() throws Exception {
-        for (int i = 0; i < 10; i++) Gallery.photo("s" + i, 4, 4, Color.RED);
-        SelectPhotoActivity.sEnterType = 1;
-        SelectPhotoActivity picker = Robolectric.buildActivity(SelectPhotoActivity.class).setup().get();
-        HomeFragmentTest.tap(HomeFragmentTest.item(picker.mDataBinding.rvList, 0));
-        HomeFragmentTest.tap(picker.mDataBinding.tvAction);
-        assertEquals(picker.getString(R.string.least_choose_two_pic_hint), Gallery.toast());
-        assertNull(shadowOf(picker).getNextStartedActivity());
-        for (int i = 1; i < 10; i++) HomeFragmentTest.tap(HomeFragmentTest.item(picker.mDataBinding.rvList, i));
-        assertEquals(picker.getString(R.string.max_nine_photo_hint), Gallery.toast());
-        HomeFragmentTest.tap(picker.mDataBinding.tvAction);
-        assertEquals(9, PuzzlePhotoActivity.sPaths.size());
     }
 
     @Test
@@ -103,7 +82,7 @@ public class PhotoToolsTest {
         activity.mDataBinding.rvList.getChildAt(0).performClick();
         tap(activity.mDataBinding.tvSave);
         await(() -> Gallery.count() == 1);
-        assertEquals(activity.getString(R.string.save_success_hint), Gallery.toast());
+        assertEquals(activity.getString(R.string.save_success_hint), toast());
 
         Bitmap saved = Gallery.images().get(0);
         View area = activity.mDataBinding.rlSt;
@@ -134,7 +113,7 @@ public class PhotoToolsTest {
         toImage.mapRect(crop);
         tap(activity.mDataBinding.tvSave);
         await(() -> Gallery.count() == 9);
-        assertEquals(activity.getString(R.string.nine_clips_success_hint), Gallery.toast());
+        assertEquals(activity.getString(R.string.nine_clips_success_hint), toast());
 
         Bitmap source = ImageUtils.getBitmap(NinePhotoActivity.sGridPath);
         int tileW = (int) crop.width() / 3, tileH = (int) crop.height() / 3;
@@ -161,7 +140,7 @@ public class PhotoToolsTest {
         touch(paint, MotionEvent.ACTION_MOVE, cx + 10, cy);
         tap(activity.mDataBinding.tvSave);
         await(() -> Gallery.count() == 1);
-        assertEquals(activity.getString(R.string.save_success), Gallery.toast());
+        assertEquals(activity.getString(R.string.save_success), toast());
 
         Bitmap saved = Gallery.images().get(0);
         assertEquals(activity.mDataBinding.imageViewTouch.getImageWidth(), saved.getWidth());
@@ -192,7 +171,7 @@ public class PhotoToolsTest {
         tap(activity.mDataBinding.tvSave);
         // The save callback closes the screen once the image is written.
         await(activity::isFinishing);
-        assertEquals(activity.getString(R.string.save_success_2), Gallery.toast());
+        assertEquals(activity.getString(R.string.save_success_2), toast());
 
         Bitmap saved = Gallery.images().get(0);
         View view = activity.mDataBinding.glImgView;
@@ -212,7 +191,7 @@ public class PhotoToolsTest {
         await(() -> activity.mDataBinding.scaleImgView.hasImage());
         tap(activity.mDataBinding.tvSave);
         await(() -> Gallery.count() == 1);
-        assertEquals(activity.getString(R.string.save_success_hint), Gallery.toast());
+        assertEquals(activity.getString(R.string.save_success_hint), toast());
 
         Bitmap saved = Gallery.images().get(0);
         assertEquals(100, saved.getWidth());

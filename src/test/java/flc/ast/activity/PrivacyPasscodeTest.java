@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import static flc.ast.TestState.*;
 import static flc.ast.activity.AlbumTests.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,7 @@ public class PrivacyPasscodeTest {
 
     @Before
     public void setUp() throws Exception {
-        reset();
+        AlbumTests.reset();
     }
 
     private static void type(PasscodeView view, String digits) {
@@ -55,17 +56,17 @@ public class PrivacyPasscodeTest {
         tap(albums.mDataBinding.ivPrivacyAlbum);
         SetPwdActivity setPwd = follow(albums);
         enter(setPwd, "12345", "12345");
-        assertEquals(str(R.string.please_input_6_pw), lastToast());
+        assertEquals(str(R.string.please_input_6_pw), toast());
         enter(setPwd, "123456", "");
-        assertEquals(str(R.string.please_input_6_pw_again), lastToast());
+        assertEquals(str(R.string.please_input_6_pw_again), toast());
         enter(setPwd, "123456", "654321");
-        assertEquals(str(R.string.password_no_equals), lastToast());
+        assertEquals(str(R.string.password_no_equals), toast());
         assertEquals("", SPUtil.getString(ctx(), "myPassword", ""));
         enter(setPwd, "123456", "123456");
         assertEquals("123456", SPUtil.getString(ctx(), "myPassword", ""));
         SetSecureQuestionActivity question = follow(setPwd);
         tap(question.mDataBinding.nextIcon);
-        assertEquals(str(R.string.please_set_answer), lastToast());
+        assertEquals(str(R.string.please_set_answer), toast());
         tap(question.mDataBinding.questionLayout);
         String asked = ctx().getResources().getStringArray(R.array.question_list)[1];
         // DialogX's menu takes a row's tap only after a touch-down on its list, as on a screen.
@@ -121,14 +122,14 @@ public class PrivacyPasscodeTest {
         assertEquals("Pet?", question.mDataBinding.questionText.getText().toString());
         question.mDataBinding.answerEdit.setText("Max");
         tap(question.mDataBinding.nextIcon);
-        assertEquals(str(R.string.answer_def), lastToast());
+        assertEquals(str(R.string.answer_def), toast());
         question.mDataBinding.answerEdit.setText("Rex");
         tap(question.mDataBinding.nextIcon);
         SetPwdActivity setPwd = follow(question);
         assertEquals(str(R.string.update_password), setPwd.mDataBinding.titleText.getText().toString());
         enter(setPwd, "222222", "222222");
         assertEquals("222222", SPUtil.getString(ctx(), "myPassword", ""));
-        assertEquals(str(R.string.update_password_suc), lastToast());
+        assertEquals(str(R.string.update_password_suc), toast());
     }
 
     @Test
@@ -158,12 +159,12 @@ public class PrivacyPasscodeTest {
         assertEquals(1, albums().get(0).type);
         assertEquals(2, screen.mDataBinding.rvAlbum.getAdapter().getItemCount());
 
-        tap(row(screen.mDataBinding.rvAlbum, 1));
+        tap(item(screen.mDataBinding.rvAlbum, 1));
         assertEquals("/s/y.mp4", PhotoDetailActivity.sPhotoPath);
         assertEquals(PhotoDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
-        row(screen.mDataBinding.rvAlbum, 0).performLongClick();
-        tap(row(screen.mDataBinding.rvAlbum, 0));
+        item(screen.mDataBinding.rvAlbum, 0).performLongClick();
+        tap(item(screen.mDataBinding.rvAlbum, 0));
         tap(screen.mDataBinding.ivShare);
         Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
@@ -172,7 +173,7 @@ public class PrivacyPasscodeTest {
         tap(screen.mDataBinding.ivCollect);
         assertEquals(Arrays.asList(file), collects().get(0).paths);
 
-        row(screen.mDataBinding.rvAlbum, 0).performLongClick();
+        item(screen.mDataBinding.rvAlbum, 0).performLongClick();
         tap(screen.mDataBinding.ivAll);
         tap(screen.mDataBinding.ivDelete);
         tap(withText(screen.getWindow().getDecorView(), str(R.string.confirm_text)));

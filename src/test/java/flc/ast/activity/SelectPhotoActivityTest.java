@@ -1,12 +1,12 @@
 package flc.ast.activity;
 
-import static flc.ast.activity.AlbumTests.lastToast;
+import static flc.ast.TestState.await;
+import static flc.ast.TestState.item;
+import static flc.ast.TestState.tap;
+import static flc.ast.TestState.toast;
 import static flc.ast.activity.AlbumTests.nextStarted;
 import static flc.ast.activity.AlbumTests.str;
-import static flc.ast.fragment.HomeFragmentTest.await;
-import static flc.ast.fragment.HomeFragmentTest.insert;
-import static flc.ast.fragment.HomeFragmentTest.item;
-import static flc.ast.fragment.HomeFragmentTest.tap;
+import static flc.ast.activity.Gallery.insert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,7 +32,7 @@ import ysm.tmscgg.kgwpg.R;
 public class SelectPhotoActivityTest {
 
     @Before
-    public void resetFastClick() throws Exception {
+    public void reset() throws Exception {
         flc.ast.TestState.reset();
     }
 
@@ -89,9 +89,9 @@ public class SelectPhotoActivityTest {
         SelectPhotoActivity collage = open(1, 10);
         tap(item(collage.mDataBinding.rvList, 0));
         tap(collage.mDataBinding.tvAction);
-        assertEquals(str(R.string.least_choose_two_pic_hint), lastToast());
+        assertEquals(str(R.string.least_choose_two_pic_hint), toast());
         for (int i = 1; i < 10; i++) tap(item(collage.mDataBinding.rvList, i));
-        assertEquals(str(R.string.max_nine_photo_hint), lastToast());
+        assertEquals(str(R.string.max_nine_photo_hint), toast());
         assertEquals("Confirm (9）", collage.mDataBinding.tvAction.getText().toString());
         tap(collage.mDataBinding.tvAction);
         assertEquals(PuzzlePhotoActivity.class.getName(), nextStarted(collage));
@@ -101,11 +101,11 @@ public class SelectPhotoActivityTest {
         SelectPhotoActivity music = open(9, 10);
         tap(item(music.mDataBinding.rvList, 0));
         tap(music.mDataBinding.tvAction);
-        assertEquals(str(R.string.no_choose_hint), lastToast());
+        assertEquals(str(R.string.no_choose_hint), toast());
         assertNull(nextStarted(music));
         SelectPhotoActivity sticker = open(2, 10);
         tap(sticker.mDataBinding.tvAction);
-        assertEquals(str(R.string.no_choose_hint), lastToast());
+        assertEquals(str(R.string.no_choose_hint), toast());
         assertFalse(sticker.isFinishing());
     }
 }

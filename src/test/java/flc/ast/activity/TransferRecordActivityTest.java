@@ -3,13 +3,16 @@ package flc.ast.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static flc.ast.TestState.idle;
+import static flc.ast.TestState.item;
+import static flc.ast.TestState.page;
+import static flc.ast.TestState.tap;
+import static flc.ast.TestState.toast;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
@@ -19,12 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import flc.ast.HomeActivity;
 import flc.ast.fragment.TabFragment;
@@ -33,16 +33,6 @@ import ysm.tmscgg.kgwpg.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransferRecordActivityTest {
-
-    private static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String latestToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     @Before
     public void reset() throws Exception {
@@ -64,12 +54,10 @@ public class TransferRecordActivityTest {
         // Reached from the tools tab's record tile.
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tap(home.mDataBinding.ivTool);
-        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
-            if (page instanceof ToolFragment) tap(((ToolFragment) page).mDataBinding.ivRecord);
-        }
+        tap(page(home, ToolFragment.class).mDataBinding.ivRecord);
         TransferRecordActivity activity = Robolectric.buildActivity(TransferRecordActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         TextView firstTab = activity.mDataBinding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tvTitle);
         assertEquals(activity.getResources().getStringArray(R.array.transfer_record)[0], firstTab.getText().toString());
         TabFragment sent = (TabFragment) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
@@ -89,18 +77,18 @@ public class TransferRecordActivityTest {
         assertEquals(activity.getString(R.string.manager_text), activity.mDataBinding.mangerText.getText().toString());
         tap(activity.mDataBinding.mangerText);
         tap(sent.mDataBinding.emptyImage);
-        assertEquals(activity.getString(R.string.no_sel_hint), latestToast());
+        assertEquals(activity.getString(R.string.no_sel_hint), toast());
         assertTrue(photo.exists() && video.exists());
 
         // Choose one file and delete it; the other stays listed, still in manage mode.
-        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        tap(item(list, 0));
         tap(sent.mDataBinding.emptyImage);
         assertTrue(photo.exists() ^ video.exists());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, sent.mDataBinding.contentLayout.getVisibility());
 
         // Deleting the last one leaves manage mode, and then there is nothing to manage.
-        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        tap(item(list, 0));
         tap(sent.mDataBinding.emptyImage);
         assertFalse(photo.exists() || video.exists());
         assertEquals(View.GONE, sent.mDataBinding.contentLayout.getVisibility());
@@ -108,7 +96,7 @@ public class TransferRecordActivityTest {
         assertEquals(activity.getString(R.string.manager_text), activity.mDataBinding.mangerText.getText().toString());
         assertFalse(activity.hasOneDataModify);
         tap(activity.mDataBinding.mangerText);
-        assertEquals(activity.getString(R.string.no_data_modify_text), latestToast());
+        assertEquals(activity.getString(R.string.no_data_modify_text), toast());
         assertEquals(View.GONE, sent.mDataBinding.contentLayout.getVisibility());
     }
 }

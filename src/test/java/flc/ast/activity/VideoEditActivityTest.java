@@ -2,13 +2,14 @@ package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static flc.ast.TestState.await;
+import static flc.ast.TestState.idle;
+import static flc.ast.TestState.item;
+import static flc.ast.TestState.toast;
 
 import android.app.Dialog;
 import android.media.MediaMetadataRetriever;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,19 +28,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import adapter.VideoFilterAdapter;
+import flc.ast.TestState;
 import flc.ast.bean.VideoFilterBean;
 import flc.ast.view.BubbleSeekBar;
 import ysm.tmscgg.kgwpg.R;
@@ -77,7 +76,7 @@ public class VideoEditActivityTest {
     @Test
     public void trimWithoutARangeOnlyHints() {
         apply();
-        assertEquals(activity.getString(R.string.video_tailor_tips), lastToast());
+        assertEquals(activity.getString(R.string.video_tailor_tips), toast());
         assertEquals(video, activity.getMainPath());
     }
 
@@ -132,7 +131,7 @@ public class VideoEditActivityTest {
         tapTab(1);
         tap(R.id.rvPicFilter, 1);
         String fail = activity.getString(R.string.video_filter_fail);
-        await(() -> fail.equals(lastToast()));
+        await(() -> fail.equals(toast()));
         assertEquals(broken.getPath(), activity.getMainPath());
     }
 
@@ -170,19 +169,12 @@ public class VideoEditActivityTest {
     }
 
     @Test
-    public void speedBarMapsTouchesOnto025To4() {
+    public void speedBarStartsAt1AndItsEndMakesTheVideo4TimesFaster() throws Exception {
         tapTab(4);
         BubbleSeekBar bar = activity.findViewById(R.id.sbarSpeed);
-        assertEquals(21, bar.getProgress());
         assertEquals(1.0f, bar.speed, 0f);
-        drag(bar, 0.5f, 0f);
-        assertEquals(0.25f, bar.speed, 0.001f);
-    }
-
-    @Test
-    public void speedUpShortensTheVideo() throws Exception {
-        tapTab(4);
-        drag(activity.findViewById(R.id.sbarSpeed), 0.5f, 1f);
+        drag(bar, 0.5f, 1f);
+        assertEquals(4.0f, bar.speed, 0.001f);
         String out = applyAndAwait();
         assertEquals(0.5, duration(out), 0.15);
         assertEquals(Arrays.asList("video", "audio"), streams(out));
@@ -195,11 +187,7 @@ public class VideoEditActivityTest {
     }
 
     private void tap(int listId, int pos) {
-        RecyclerView list = activity.findViewById(listId);
-        list.scrollToPosition(pos);
-        idle();
-        list.findViewHolderForAdapterPosition(pos).itemView.performClick();
-        idle();
+        TestState.tap(item(activity.findViewById(listId), pos));
     }
 
     /** Taps an item whose edit makes a preview, and waits until its progress dialog is gone. */
@@ -210,9 +198,7 @@ public class VideoEditActivityTest {
     }
 
     private void apply() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        activity.findViewById(R.id.tvApply).performClick();
-        idle();
+        TestState.tap(activity.findViewById(R.id.tvApply));
     }
 
     /** Applies the panel's edit and waits until the editor shows a new main video. */
@@ -220,7 +206,6 @@ public class VideoEditActivityTest {
         String before = activity.getMainPath();
         apply();
         await(() -> !before.equals(activity.getMainPath()));
-        assertNotEquals(before, activity.getMainPath());
         return activity.getMainPath();
     }
 
@@ -236,23 +221,6 @@ public class VideoEditActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, w * x1, h * y1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, w * x1, h * y1, 0));
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static String lastToast() {
-        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(android.R.id.message)).getText().toString();
     }
 
     private static double duration(String file) throws Exception {

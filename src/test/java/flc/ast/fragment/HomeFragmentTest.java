@@ -3,21 +3,19 @@ package flc.ast.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static flc.ast.TestState.await;
+import static flc.ast.TestState.item;
+import static flc.ast.TestState.tap;
+import static flc.ast.TestState.toast;
+import static flc.ast.activity.Gallery.insert;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
@@ -26,17 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
-import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.binding.AlbumLayoutBinding;
 import app.binding.SimpleRecyclerBaseBinding;
@@ -52,9 +44,6 @@ import bean.MonthData;
 import bean.MonthGroup;
 import flc.ast.HomeActivity;
 import flc.ast.activity.AddAlbumActivity;
-import flc.ast.activity.LocalAlbumActivity;
-import flc.ast.activity.PicPreviewActivity;
-import flc.ast.activity.VideoPreviewActivity;
 import stark.common.basic.utils.SPUtil;
 import ysm.tmscgg.kgwpg.R;
 
@@ -65,56 +54,8 @@ public class HomeFragmentTest {
     private HomeActivity activity;
     private AlbumLayoutBinding binding;
 
-    /** Inserts a MediaStore row; its file gets the given date. Returns the file's path. */
-    public static String insert(String name, boolean video, String date) throws Exception {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, video ? "Movies" : "DCIM");
-        long time = LocalDateTime.parse(date).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-        values.put(MediaStore.MediaColumns.DATE_MODIFIED, time / 1000);
-        Uri uri = RuntimeEnvironment.getApplication().getContentResolver()
-                .insert(video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
-                .query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            c.moveToFirst();
-            File file = new File(c.getString(0));
-            file.getParentFile().mkdirs();
-            file.createNewFile();
-            file.setLastModified(time);
-            return file.getPath();
-        }
-    }
-
-    public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    public static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The item view at a position of a RecyclerView, once laid out. */
-    public static View item(RecyclerView list, int position) {
-        await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Before
-    public void resetFastClick() throws Exception {
+    public void reset() throws Exception {
         flc.ast.TestState.reset();
     }
 
@@ -208,31 +149,15 @@ public class HomeFragmentTest {
         assertEquals("0 photos and videos", binding.tvCount.getText().toString());
         assertEquals(0, binding.rvTab.getAdapter().getItemCount());
         tap(binding.ivEdit);
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals(activity.getString(R.string.no_data_modify_tips), toast.getText().toString());
+        assertEquals(activity.getString(R.string.no_data_modify_tips), toast());
         assertEquals(View.VISIBLE, binding.rlTop.getVisibility());
         assertEquals(View.VISIBLE, activity.mDataBinding.rlBottom.getVisibility());
-    }
-
-    @Test
-    public void timelineItemsOpenTheirPreviewAndTheAlbumTileOpensTheAlbums() throws Exception {
-        startWithMedia();
-        RecyclerView grid = ((app.binding.ListBaseBinding2) androidx.databinding.DataBindingUtil.getBinding(item(binding.rvList, 0))).recyclerView;
-        tap(item(grid, 0));
-        assertEquals(VideoPreviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(b, VideoPreviewActivity.sVideoPath);
-        tap(item(grid, 1));
-        assertEquals(PicPreviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(a, PicPreviewActivity.sPicPath);
-        tap(binding.flLocalAlbum);
-        assertEquals(LocalAlbumActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Enters edit mode and selects the newest item (b). */
     private HomeFragment editAndSelectNewest() throws Exception {
         startWithMedia();
         tap(binding.ivEdit);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         await(() -> ((MediaGroupAdapter) binding.rvList.getAdapter()).selectMode && days().size() == 3);
         assertEquals(View.GONE, binding.rlTop.getVisibility());
         assertEquals(View.VISIBLE, binding.rlModify.getVisibility());
