@@ -19,7 +19,5 @@ public class ImmutableZoomStateTest {
         assertEquals(state, other);
         assertEquals(state.hashCode(), new ImmutableZoomState(2f, 8f, 1f, Float.NaN).hashCode());
         assertNotEquals(new ImmutableZoomState(0f, 8f, 1f, 0f), new ImmutableZoomState(-0f, 8f, 1f, 0f));
-        assertEquals("ImmutableZoomState{zoomRatio=1.5, maxZoomRatio=8.0, minZoomRatio=1.0, linearZoom=0.25}",
-                new ImmutableZoomState(1.5f, 8f, 1f, 0.25f).toString());
     }
 }

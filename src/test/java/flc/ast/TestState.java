@@ -1,9 +1,12 @@
 package flc.ast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -25,7 +30,7 @@ import stark.common.basic.utils.FastClickUtil;
 
 /**
  * What outlives a test in one JVM while Robolectric starts a new app and clock for each, and the
- * steps that every screen test takes: taps, waits, list rows, toasts.
+ * steps that the screen tests share: taps, drags, waits, list rows, pages, toasts.
  */
 public final class TestState {
     public static void reset() throws ReflectiveOperationException {
@@ -75,6 +80,26 @@ public final class TestState {
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A finger down at (x0, y0) of a view, moved to (x1, y1) and lifted. */
+    public static void drag(View view, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x1, y1, 0));
+        idle();
+    }
+
+    /** What a command of this machine (ffmpeg, ffprobe) prints; fails unless it exits with 0. */
+    public static byte[] run(String... command) throws IOException, InterruptedException {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        byte[] out;
+        try (InputStream in = process.getInputStream()) {
+            out = in.readAllBytes();
+        }
+        assertEquals(new String(out), 0, process.waitFor());
+        return out;
     }
 
     /** The page of a type that a screen shows. */

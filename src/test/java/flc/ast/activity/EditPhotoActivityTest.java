@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static flc.ast.TestState.await;
+import static flc.ast.TestState.drag;
 import static flc.ast.TestState.item;
 import static flc.ast.TestState.tap;
 import static flc.ast.TestState.toast;
@@ -17,15 +18,11 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,11 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.InputStream;
 
 import ysm.tmscgg.kgwpg.R;
 
@@ -52,14 +46,8 @@ public class EditPhotoActivityTest {
     @Before
     public void openEditor() throws Exception {
         flc.ast.TestState.reset();
-        Bitmap photo = Bitmap.createBitmap(160, 80, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(PHOTO);
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         // As a user opens it: the edit button of the photo's detail screen.
-        PhotoDetailActivity.sPhotoPath = file.getPath();
+        PhotoDetailActivity.sPhotoPath = Gallery.photo("photo", 160, 80, PHOTO);
         PhotoDetailActivity detail = Robolectric.buildActivity(PhotoDetailActivity.class).setup().get();
         detail.mDataBinding.ivEdit.performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
@@ -85,13 +73,6 @@ public class EditPhotoActivityTest {
         float[] p = {x, y};
         inverse.mapPoints(p);
         return activity.getMainBit().getPixel((int) p[0], (int) p[1]);
-    }
-
-    private void drag(View view, float x1, float x2, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x2, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x2, y, 0));
     }
 
     @Test
@@ -159,9 +140,9 @@ public class EditPhotoActivityTest {
         RectF image = new RectF(0, 0, 160, 80);
         activity.mImgView.getImageViewMatrix().mapRect(image);
         float y = image.centerY();
-        drag(paint, image.left + 20, image.right - 20, y);
+        drag(paint, image.left + 20, y, image.right - 20, y);
         activity.findViewById(R.id.fl_fragment_container).findViewById(R.id.ivBack).performClick();
-        drag(paint, image.left + 20, image.centerX(), y);
+        drag(paint, image.left + 20, y, image.centerX(), y);
         applyAndWait();
         assertEquals(Color.BLACK, pixelUnder(image.right - 40, y));
         assertEquals(PHOTO, pixelUnder(image.left + 40, y));
@@ -169,15 +150,13 @@ public class EditPhotoActivityTest {
 
     @Test
     public void savesToTheGallery() throws Exception {
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
-        shadowOf(activity.getContentResolver()).registerOutputStream(uri, jpeg);
         activity.mDataBinding.tvSave.performClick();
-        await(() -> ShadowToast.getLatestToast() != null);
+        await(() -> toast() != null);
         assertEquals(activity.getString(R.string.save_sys_gallery_tip), toast());
-        Bitmap saved = BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size());
-        assertEquals(160, saved.getWidth());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(uri, shadowOf(activity).getResultIntent().getParcelableExtra("ret_uri"));
+        Uri saved = shadowOf(activity).getResultIntent().getParcelableExtra("ret_uri");
+        try (InputStream in = activity.getContentResolver().openInputStream(saved)) {
+            assertEquals(160, BitmapFactory.decodeStream(in).getWidth());
+        }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static flc.ast.TestState.await;
 import static flc.ast.TestState.item;
 import static flc.ast.TestState.page;
+import static flc.ast.TestState.run;
 import static flc.ast.TestState.tap;
 import static flc.ast.TestState.toast;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,9 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -118,24 +117,16 @@ public class MusicAlbumTest {
     }
 
     private static List<String> probe(String path) throws Exception {
-        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_name,width,height:format=duration",
-                "-of", "default=nw=1", path).start();
-        List<String> lines;
-        try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
-            lines = r.lines().collect(Collectors.toList());
-        }
-        p.waitFor();
+        List<String> lines = Arrays.asList(new String(run("ffprobe", "-v", "error", "-show_entries",
+                "stream=codec_name,width,height:format=duration", "-of", "default=nw=1", path)).trim().split("\n"));
         return Arrays.asList(String.join(" ", lines.subList(0, 3)).replace("codec_name=", "").replace(" width=", " ").replace(" height=", "x"),
                 lines.get(3).replace("codec_name=", ""), lines.get(4).replace("=", " "));
     }
 
     /** The centre pixels (RGB) of the frame at 0.5 s. */
     private static byte[] frame(String path) throws Exception {
-        Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", "0.5", "-i", path, "-frames:v", "1",
-                "-vf", "crop=2:2", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
-        byte[] rgb = p.getInputStream().readAllBytes();
-        p.waitFor();
-        return rgb;
+        return run("ffmpeg", "-v", "error", "-ss", "0.5", "-i", path, "-frames:v", "1",
+                "-vf", "crop=2:2", "-f", "rawvideo", "-pix_fmt", "rgb24", "-");
     }
 
     @Test

@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static flc.ast.TestState.await;
 import static flc.ast.TestState.idle;
 import static flc.ast.TestState.item;
+import static flc.ast.TestState.run;
 import static flc.ast.TestState.toast;
 
 import android.app.Dialog;
 import android.media.MediaMetadataRetriever;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,10 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -215,12 +211,8 @@ public class VideoEditActivityTest {
 
     /** A finger from (x0, y0) to (x1, y1), as fractions of the view's size. */
     private void drag(View view, float x0, float y0, float x1, float y1) {
-        long t = SystemClock.uptimeMillis();
         int w = view.getWidth(), h = view.getHeight();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * x0, h * y0, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, w * x1, h * y1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, w * x1, h * y1, 0));
-        idle();
+        TestState.drag(view, w * x0, h * y0, w * x1, h * y1);
     }
 
     private static double duration(String file) throws Exception {
@@ -244,15 +236,5 @@ public class VideoEditActivityTest {
                 "-f", "null", "-"));
         String max = log.substring(log.indexOf("max_volume:") + 11);
         return Double.parseDouble(max.substring(0, max.indexOf("dB")).trim());
-    }
-
-    private static byte[] run(String... command) throws IOException, InterruptedException {
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = process.getInputStream()) {
-            in.transferTo(out);
-        }
-        assertEquals(new String(out.toByteArray()), 0, process.waitFor());
-        return out.toByteArray();
     }
 }
