@@ -3,11 +3,11 @@ package media;
 
 import java.util.List;
 
-import source.StreamSource;
+import com.google.android.exoplayer2.source.MediaSource;
 
 public class PlaybackCoordinator {
     public interface QueueTracker {
-        void onQueueUpdated(List queue, StreamSource.PeriodId readingPeriodId);
+        void onQueueUpdated(List queue, MediaSource.MediaPeriodId readingPeriodId);
     }
 
     public final QueueTracker queueTracker;

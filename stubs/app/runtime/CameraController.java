@@ -17,8 +17,8 @@ public class CameraController {
     }
 
     public static final class CallbackSet {
-        public final Set<core.CaptureCallback> callbacks = new LinkedHashSet<>();
-        public final Map<core.CaptureCallback, Executor> executors = new HashMap<>();
+        public final Set<androidx.camera.core.impl.CameraCaptureCallback> callbacks = new LinkedHashSet<>();
+        public final Map<androidx.camera.core.impl.CameraCaptureCallback, Executor> executors = new HashMap<>();
     }
 
     public static final class ResultCallback {

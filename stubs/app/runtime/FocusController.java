@@ -57,12 +57,12 @@ public class FocusController {
     }
 
     public void failRunningFocus(String message) {
-        if (focusCompleter != null) focusCompleter.reject(new camera.ControlErrors.CameraInactiveException(message));
+        if (focusCompleter != null) focusCompleter.reject(new androidx.camera.core.CameraControl.OperationCanceledException(message));
         focusCompleter = null;
     }
 
     public void failRunningCancel(String message) {
-        if (cancelCompleter != null) cancelCompleter.reject(new camera.ControlErrors.CameraInactiveException(message));
+        if (cancelCompleter != null) cancelCompleter.reject(new androidx.camera.core.CameraControl.OperationCanceledException(message));
         cancelCompleter = null;
     }
 

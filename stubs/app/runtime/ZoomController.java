@@ -44,7 +44,7 @@ public class ZoomController {
 
     public final CameraController cameraControl;
     public final StateHolder stateHolder = new StateHolder();
-    public final MutableLiveData<camera.ZoomValue> zoomState = new MutableLiveData<>();
+    public final MutableLiveData<androidx.camera.core.ZoomState> zoomState = new MutableLiveData<>();
     public ZoomImpl zoomImpl = new ZoomImpl(new Rect());
     public boolean active;
 
@@ -52,7 +52,7 @@ public class ZoomController {
         this.cameraControl = cameraControl;
     }
 
-    public void postZoomState(camera.ZoomValue value) {
+    public void postZoomState(androidx.camera.core.ZoomState value) {
         if (Looper.myLooper() == Looper.getMainLooper()) zoomState.setValue(value);
         else zoomState.postValue(value);
     }

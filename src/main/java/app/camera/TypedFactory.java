@@ -19,8 +19,8 @@ import codec.CodecSelection;
 import collect.ArrayFixedList;
 import collect.FixedList;
 
-import common.Listeners;
-import common.Platform;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
 
 import creators.CreatorGroup;
 
@@ -59,7 +59,7 @@ import upstream.DataReader;
 import upstream.DefaultDataReader;
 
 import util.BundleableUtil;
-import util.CollectionUtil;
+import com.google.android.exoplayer2.util.Assertions;
 
 import video.VideoDimensions;
 
@@ -67,7 +67,7 @@ import video.VideoDimensions;
  * type picks the branch only in createExtractors() and fromBundle(); every other method ignores
  * it.
  */
-public final class TypedFactory implements Preview.SurfaceProvider, Listeners.Event, BundleSerializable.Creator, ExtractorFactory, CodecSelection.PriorityProvider, DataReader.Factory, Mapper {
+public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.Event, BundleSerializable.Creator, ExtractorFactory, CodecSelection.PriorityProvider, DataReader.Factory, Mapper {
    // Selects which variant the type-dependent methods produce.
    public final int type;
    public static final TypedFactory ZERO = new TypedFactory(0);
@@ -127,7 +127,7 @@ public final class TypedFactory implements Preview.SurfaceProvider, Listeners.Ev
       // Names starting with OMX.google or c2.android rank 1. The raw MTK audio decoder ranks -1
       // only below SDK 26. All others rank 0.
       if(!name.startsWith("OMX.google") && !name.startsWith("c2.android")) {
-         if(Platform.sdkInt < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
+         if(Util.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
             priority = -1;
          } else {
             priority = 0;
@@ -160,7 +160,7 @@ public final class TypedFactory implements Preview.SurfaceProvider, Listeners.Ev
             startValid = false;
          }
 
-         CollectionUtil.checkArgument(startValid);
+         Assertions.checkArgument(startValid);
          builder.startPositionMs = start;
          long end = bundle.getLong(MediaEntry.Clip.keyForField(1), Long.MIN_VALUE);
          // Long.MIN_VALUE is the only negative end accepted, and it is also the default when the
@@ -169,7 +169,7 @@ public final class TypedFactory implements Preview.SurfaceProvider, Listeners.Ev
             endValid = true;
          }
 
-         CollectionUtil.checkArgument(endValid);
+         Assertions.checkArgument(endValid);
          builder.endPositionMs = end;
          builder.relativeToLiveWindow = bundle.getBoolean(MediaEntry.Clip.keyForField(2), false);
          builder.relativeToDefaultPosition = bundle.getBoolean(MediaEntry.Clip.keyForField(3), false);

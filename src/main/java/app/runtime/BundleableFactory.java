@@ -3,7 +3,7 @@ package app.runtime;
 import android.net.Uri;
 import android.os.Bundle;
 
-import util.CollectionUtil;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -74,7 +74,7 @@ public final class BundleableFactory implements function.Mapper, media.BundleSto
             case 5:
                 // A missing type reads as -1, so only bundles that stored type 3 pass the check.
                 int ratingType = bundle.getInt(media.ThumbsRating.keyFor(0), -1);
-                CollectionUtil.checkArgument(ratingType == 3);
+                Assertions.checkArgument(ratingType == 3);
                 // Key 1 says whether a rating was set; key 2 holds its value and is read only when
                 // key 1 is true.
                 return bundle.getBoolean(media.ThumbsRating.keyFor(1), false) ? new media.ThumbsRating(bundle.getBoolean(media.ThumbsRating.keyFor(2), false))
@@ -105,7 +105,7 @@ public final class BundleableFactory implements function.Mapper, media.BundleSto
                 int groupIndex = bundle.getInt(selection.SelectionParameters.TrackOverride.keyFor(0), -1);
                 int[] intArray = bundle.getIntArray(selection.SelectionParameters.TrackOverride.keyFor(1));
                 int trackType = bundle.getInt(selection.SelectionParameters.TrackOverride.keyFor(2), -1);
-                CollectionUtil.checkArgument(groupIndex >= 0 && trackType >= 0);
+                Assertions.checkArgument(groupIndex >= 0 && trackType >= 0);
                 Objects.requireNonNull(intArray);
                 return new selection.SelectionParameters.TrackOverride(groupIndex, intArray, trackType);
 
@@ -139,7 +139,7 @@ public final class BundleableFactory implements function.Mapper, media.BundleSto
     @Override
     public void consume(Object obj, util.Flags flags) {
 
-        analytics.AnalyticsObserver observer = (analytics.AnalyticsObserver) obj;
+        com.google.android.exoplayer2.analytics.AnalyticsListener observer = (com.google.android.exoplayer2.analytics.AnalyticsListener) obj;
 
     }
 

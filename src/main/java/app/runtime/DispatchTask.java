@@ -33,7 +33,7 @@ public final class DispatchTask implements Runnable {
     public final Object secondArg;
     public final Object thirdArg;
 
-    public DispatchTask(CameraController controller, Executor executor, core.CaptureCallback listener) {
+    public DispatchTask(CameraController controller, Executor executor, androidx.camera.core.impl.CameraCaptureCallback listener) {
         this.taskType = 0;
         this.firstArg = controller;
         this.secondArg = executor;
@@ -47,7 +47,7 @@ public final class DispatchTask implements Runnable {
         this.thirdArg = action;
     }
 
-    public DispatchTask(ZoomController controller, futures.FutureBridge.Resolver completer, camera.ZoomValue ratio) {
+    public DispatchTask(ZoomController controller, futures.FutureBridge.Resolver completer, androidx.camera.core.ZoomState ratio) {
         this.taskType = 2;
         this.firstArg = controller;
         this.secondArg = completer;
@@ -75,7 +75,7 @@ public final class DispatchTask implements Runnable {
         this.thirdArg = executor;
     }
 
-    public DispatchTask(media.PlaybackCoordinator loadTask, collect.ImmutableSequence.Builder request, source.StreamSource.PeriodId dataListener) {
+    public DispatchTask(media.PlaybackCoordinator loadTask, collect.ImmutableSequence.Builder request, com.google.android.exoplayer2.source.MediaSource.MediaPeriodId dataListener) {
         this.taskType = 6;
         this.firstArg = loadTask;
         this.secondArg = request;
@@ -96,7 +96,7 @@ public final class DispatchTask implements Runnable {
         this.thirdArg = cause;
     }
 
-    public DispatchTask(source.StreamEventListener.Dispatcher wrapper, source.StreamEventListener streamer, source.MediaLoadInfo token) {
+    public DispatchTask(com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher wrapper, com.google.android.exoplayer2.source.MediaSourceEventListener streamer, com.google.android.exoplayer2.source.MediaLoadData token) {
         this.taskType = 9;
         this.firstArg = wrapper;
         this.secondArg = streamer;
@@ -153,7 +153,7 @@ public final class DispatchTask implements Runnable {
             case 0: {
                 CameraController controller = (CameraController) firstArg;
                 Executor executor = (Executor) secondArg;
-                core.CaptureCallback listener = (core.CaptureCallback) thirdArg;
+                androidx.camera.core.impl.CameraCaptureCallback listener = (androidx.camera.core.impl.CameraCaptureCallback) thirdArg;
                 CameraController.CallbackSet callbacks = controller.sessionCallbacks;
                 // Listener and executor are registered together; the executor is mapped by its
                 // listener.
@@ -168,7 +168,7 @@ public final class DispatchTask implements Runnable {
                 Exception failure = null;
                 // An inactive camera fails the request before any regions are computed.
                 if (!controller.active) {
-                    failure = new camera.ControlErrors.CameraInactiveException("Camera is not active.");
+                    failure = new androidx.camera.core.CameraControl.OperationCanceledException("Camera is not active.");
                 } else {
                     Rect reference = controller.cameraControl.zoomControl.zoomImpl.getCropSensorRegion();
                     Rational ratio;
@@ -257,7 +257,7 @@ public final class DispatchTask implements Runnable {
             case 2: {
                 ZoomController zoomState = (ZoomController) firstArg;
                 futures.FutureBridge.Resolver completer = (futures.FutureBridge.Resolver) secondArg;
-                camera.ZoomValue ratio = (camera.ZoomValue) thirdArg;
+                androidx.camera.core.ZoomState ratio = (androidx.camera.core.ZoomState) thirdArg;
                 if (!zoomState.active) {
                     // The ratio reset and the snapshot happen under one lock, so the posted state
                     // matches the reset value.
@@ -266,7 +266,7 @@ public final class DispatchTask implements Runnable {
                         ratio = state.ZoomSnapshot.of(zoomState.stateHolder);
                     }
                     zoomState.postZoomState(ratio);
-                    completer.reject(new camera.ControlErrors.CameraInactiveException("Camera is not active."));
+                    completer.reject(new androidx.camera.core.CameraControl.OperationCanceledException("Camera is not active."));
                 } else {
                     // The requested state is posted before the zoom is applied and the session
                     // updated.
@@ -309,7 +309,7 @@ public final class DispatchTask implements Runnable {
             case 6: {
                 media.PlaybackCoordinator loadTask = (media.PlaybackCoordinator) firstArg;
                 collect.ImmutableSequence.Builder request = (collect.ImmutableSequence.Builder) secondArg;
-                source.StreamSource.PeriodId dataListener = (source.StreamSource.PeriodId) thirdArg;
+                com.google.android.exoplayer2.source.MediaSource.MediaPeriodId dataListener = (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) thirdArg;
                 // The builder is built only when the task runs, so entries added before then are
                 // included.
                 loadTask.queueTracker.onQueueUpdated(request.build(), dataListener);
@@ -320,7 +320,7 @@ public final class DispatchTask implements Runnable {
                 media.TrackFormat format = (media.TrackFormat) secondArg;
                 decoder.DecoderReuse decoderInfo = (decoder.DecoderReuse) thirdArg;
                 audio.AudioListener innerListener = analyticsListener.listener;
-                int sdkLevel = common.Platform.sdkInt;
+                int sdkLevel = com.google.android.exoplayer2.util.Util.SDK_INT;
                 // Both overloads are called, the format-only one first, then the one with decoder
                 // reuse info.
                 innerListener.onAudioInputFormatChanged(format);
@@ -335,10 +335,10 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 9: {
-                source.StreamEventListener.Dispatcher streamer = (source.StreamEventListener.Dispatcher) firstArg;
-                source.StreamEventListener msg = (source.StreamEventListener) secondArg;
-                source.MediaLoadInfo token = (source.MediaLoadInfo) thirdArg;
-                msg.onDownstreamFormatChanged(streamer.windowIndex, streamer.periodId, token);
+                com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher streamer = (com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) firstArg;
+                com.google.android.exoplayer2.source.MediaSourceEventListener msg = (com.google.android.exoplayer2.source.MediaSourceEventListener) secondArg;
+                com.google.android.exoplayer2.source.MediaLoadData token = (com.google.android.exoplayer2.source.MediaLoadData) thirdArg;
+                msg.onDownstreamFormatChanged(streamer.windowIndex, streamer.mediaPeriodId, token);
                 break;
             }
             case 10: {
@@ -378,7 +378,7 @@ public final class DispatchTask implements Runnable {
                 media.TrackFormat format = (media.TrackFormat) secondArg;
                 decoder.DecoderReuse decoderInfo = (decoder.DecoderReuse) thirdArg;
                 video.VideoListener innerListener = rendererListener.listener;
-                int sdkLevel = common.Platform.sdkInt;
+                int sdkLevel = com.google.android.exoplayer2.util.Util.SDK_INT;
                 // Same order as the audio case: the format-only overload is called first.
                 innerListener.onVideoInputFormatChanged(format);
                 rendererListener.listener.onVideoInputFormatChanged(format, decoderInfo);

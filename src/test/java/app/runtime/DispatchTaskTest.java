@@ -13,7 +13,9 @@ import androidx.camera.core.SurfaceOrientedMeteringPointFactory;
 import androidx.emoji2.text.EmojiCompat;
 
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.source.rtsp.*;
 
 import java.io.*;
@@ -78,7 +80,7 @@ public class DispatchTaskTest {
     @Test
     public void registersCaptureCallbackWithItsExecutor() {
         CameraController controller = camera(1);
-        core.CaptureCallback callback = new core.CaptureCallback() { };
+        androidx.camera.core.impl.CameraCaptureCallback callback = new androidx.camera.core.impl.CameraCaptureCallback() { };
         new DispatchTask(controller, Runnable::run, callback).run();
         assertTrue(controller.sessionCallbacks.callbacks.contains(callback));
         assertTrue(controller.sessionCallbacks.executors.containsKey(callback));
@@ -130,7 +132,7 @@ public class DispatchTaskTest {
     public void zoomResetsWhenInactiveAndCropsWhenActive() {
         ZoomController zoom = camera(1).zoomControl;
         zoom.stateHolder.setRatio(3f);
-        camera.ZoomValue two = new app.camera.ImmutableZoomState(2f, 4f, 1f, 0.33f);
+        androidx.camera.core.ZoomState two = new app.camera.ImmutableZoomState(2f, 4f, 1f, 0.33f);
         Resolver<Object> rejected = new Resolver<>(), applied = new Resolver<>();
         new DispatchTask(zoom, rejected, two).run();
         assertEquals(1f, zoom.zoomState.getValue().getZoomRatio(), 0f);
@@ -176,7 +178,7 @@ public class DispatchTaskTest {
     @Test
     public void queueUpdateBuildsTheQueueWhenRun() {
         collect.ImmutableSequence.Builder<String> builder = new collect.ImmutableSequence.Builder<>();
-        source.StreamSource.PeriodId reading = new source.StreamSource.PeriodId("p");
+        MediaSource.MediaPeriodId reading = new MediaSource.MediaPeriodId("p");
         DispatchTask task = new DispatchTask(new media.PlaybackCoordinator((queue, id) -> events.addAll(List.of(queue, id))), builder, reading);
         builder.add("a");
         task.run();
@@ -205,9 +207,11 @@ public class DispatchTaskTest {
         new DispatchTask(new DrmSessionEventListener.EventDispatcher().withParameters(3, drmPeriod), new DrmSessionEventListener() {
             public void onDrmSessionManagerError(int window, MediaSource.MediaPeriodId id, Exception e) { events.addAll(List.of(window, id, e)); }
         }, error).run();
-        source.StreamSource.PeriodId period = new source.StreamSource.PeriodId("p");
-        source.MediaLoadInfo info = new source.MediaLoadInfo(1, null);
-        new DispatchTask(new source.StreamEventListener.Dispatcher(4, period), (w, id, i) -> events.addAll(List.of(w, id, i)), info).run();
+        MediaSource.MediaPeriodId period = new MediaSource.MediaPeriodId("p");
+        MediaLoadData info = new MediaLoadData(1);
+        new DispatchTask(new MediaSourceEventListener.EventDispatcher().withParameters(4, period), new MediaSourceEventListener() {
+            public void onDownstreamFormatChanged(int w, MediaSource.MediaPeriodId id, MediaLoadData i) { events.addAll(List.of(w, id, i)); }
+        }, info).run();
         assertEquals(List.of(surface, "audio", "audio+reuse", "video", "video+reuse", 3, drmPeriod, error, 4, period, info), events);
     }
 

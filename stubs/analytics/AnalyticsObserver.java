@@ -1,5 +1,0 @@
-/* Stand-in for ExoPlayer's AnalyticsListener. */
-package analytics;
-
-public interface AnalyticsObserver {
-}
