@@ -7,12 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import flc.ast.view.PasscodeView;
 import ysm.tmscgg.kgwpg.R;
 
 /** The passcode check screen (activity_input_pwd). */
-public class ActivityInputPwdBinding extends ViewDataBinding {
+public class ActivityInputPwdBinding extends ViewsOnlyBinding {
     private static final SparseIntArray idToIndex = new SparseIntArray();
 
     static {
@@ -30,34 +29,11 @@ public class ActivityInputPwdBinding extends ViewDataBinding {
     }
 
     private ActivityInputPwdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         ivBack = (ImageView) bindings[1];
         passcodeView = (PasscodeView) bindings[2];
         tvForget = (TextView) bindings[3];
         root.setTag(null);
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -6,12 +6,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.container.StkRecycleView;
 import ysm.tmscgg.kgwpg.R;
 
 /** The local album list (activity_local_album). */
-public class ActivityLocalAlbumBinding extends ViewDataBinding {
+public class ActivityLocalAlbumBinding extends ViewsOnlyBinding {
     private static final SparseIntArray idToIndex = new SparseIntArray();
 
     static {
@@ -35,7 +34,7 @@ public class ActivityLocalAlbumBinding extends ViewDataBinding {
     }
 
     private ActivityLocalAlbumBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         ivAdd = (ImageView) bindings[1];
         ivBack = (ImageView) bindings[2];
         ivLikeAlbum = (ImageView) bindings[3];
@@ -44,28 +43,5 @@ public class ActivityLocalAlbumBinding extends ViewDataBinding {
         rvList = (StkRecycleView) bindings[6];
         root.setTag(null);
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -6,12 +6,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.container.StkRecycleView;
 import ysm.tmscgg.kgwpg.R;
 
 /** The add-to-album screen (activity_add_album). */
-public class AddListBinding extends ViewDataBinding {
+public class AddListBinding extends ViewsOnlyBinding {
     private static final SparseIntArray idToIndex = new SparseIntArray();
 
     static {
@@ -29,34 +28,11 @@ public class AddListBinding extends ViewDataBinding {
     }
 
     private AddListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         backIcon = (ImageView) bindings[1];
         addIcon = (ImageView) bindings[2];
         listView = (StkRecycleView) bindings[3];
         root.setTag(null);
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

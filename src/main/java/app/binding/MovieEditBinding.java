@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.stark.photomovie.render.GLTextureView;
 
@@ -18,7 +17,7 @@ import ysm.tmscgg.kgwpg.R;
  * Binding of activity_music_album, the music album editor. The back button has the id ivBack, as
  * on every other screen, and the field name btnBack.
  */
-public class MovieEditBinding extends ViewDataBinding {
+public class MovieEditBinding extends ViewsOnlyBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -47,7 +46,7 @@ public class MovieEditBinding extends ViewDataBinding {
     }
 
     private MovieEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         btnBack = (ImageView) bindings[1];
         tvSave = (TextView) bindings[2];
         tvTitle = (TextView) bindings[3];
@@ -58,28 +57,5 @@ public class MovieEditBinding extends ViewDataBinding {
         rvMusic = (StkRecycleView) bindings[8];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

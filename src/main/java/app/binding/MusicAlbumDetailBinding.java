@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -16,7 +15,7 @@ import ysm.tmscgg.kgwpg.R;
  * Binding of activity_music_album_detail: one saved music album, its name, player and delete
  * button.
  */
-public class MusicAlbumDetailBinding extends ViewDataBinding {
+public class MusicAlbumDetailBinding extends ViewsOnlyBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -37,35 +36,12 @@ public class MusicAlbumDetailBinding extends ViewDataBinding {
     }
 
     private MusicAlbumDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         ivBack = (ImageView) bindings[1];
         tvTitle = (TextView) bindings[2];
         videoPlayer = (StandardGSYVideoPlayer) bindings[3];
         ivDelete = (ImageView) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

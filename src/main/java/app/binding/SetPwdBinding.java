@@ -8,11 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import ysm.tmscgg.kgwpg.R;
 
 /** The set-passcode screen (activity_set_pwd). */
-public class SetPwdBinding extends ViewDataBinding {
+public class SetPwdBinding extends ViewsOnlyBinding {
     private static final SparseIntArray idToIndex = new SparseIntArray();
 
     static {
@@ -38,7 +37,7 @@ public class SetPwdBinding extends ViewDataBinding {
     }
 
     private SetPwdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         titleText = (TextView) bindings[1];
         backIcon = (ImageView) bindings[2];
         showPwdIcon = (ImageView) bindings[3];
@@ -48,28 +47,5 @@ public class SetPwdBinding extends ViewDataBinding {
         passwordAgainEdit = (EditText) bindings[7];
         root.setTag(null);
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

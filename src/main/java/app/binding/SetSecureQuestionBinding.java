@@ -9,11 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import ysm.tmscgg.kgwpg.R;
 
 /** The security question screen (activity_set_secure_question). */
-public class SetSecureQuestionBinding extends ViewDataBinding {
+public class SetSecureQuestionBinding extends ViewsOnlyBinding {
     private static final SparseIntArray idToIndex = new SparseIntArray();
 
     static {
@@ -37,7 +36,7 @@ public class SetSecureQuestionBinding extends ViewDataBinding {
     }
 
     private SetSecureQuestionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         titleText = (TextView) bindings[1];
         backIcon = (ImageView) bindings[2];
         questionLayout = (LinearLayout) bindings[3];
@@ -46,28 +45,5 @@ public class SetSecureQuestionBinding extends ViewDataBinding {
         answerEdit = (EditText) bindings[6];
         root.setTag(null);
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }
