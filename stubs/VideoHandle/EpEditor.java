@@ -46,16 +46,40 @@ public class EpEditor {
 
     /**
      * Puts the audio file (repeated as needed) under the video as its sound, at audioVolume; the
-     * video's own sound stays mixed in at videoVolume unless that is 0.
+     * video's own sound, where it has one, stays mixed in at videoVolume unless that is 0. The
+     * sound ends with the picture.
      */
     public static void music(String videoIn, String audioIn, String output, float videoVolume, float audioVolume,
                              OnEditorListener listener) {
-        String music = "[1:a]volume=" + audioVolume;
-        String graph = videoVolume > 0
-                ? "[0:a]volume=" + videoVolume + "[a0];" + music + "[a1];[a0][a1]amix=inputs=2:duration=first[a]"
-                : music + "[a]";
-        execCmd(Arrays.asList("-i", videoIn, "-stream_loop", "-1", "-i", audioIn, "-filter_complex", graph,
-                "-map", "0:v", "-map", "[a]", "-c:v", "copy", "-c:a", "aac", "-shortest", output), 0, listener);
+        new Thread(() -> {
+            String music = "[1:a]volume=" + audioVolume;
+            String graph = videoVolume > 0 && !ffprobe(videoIn, "-select_streams", "a", "-show_entries", "stream=index").isEmpty()
+                    ? "[0:a]volume=" + videoVolume + "[a0];" + music + "[a1];[a0][a1]amix=inputs=2:duration=longest[a]"
+                    : music + "[a]";
+            // the picture's length, or the file's where its stream gives none; the mix (its
+            // own sound may be longer or shorter) and the looped music are cut there
+            String seconds = ffprobe(videoIn, "-select_streams", "v:0", "-show_entries", "stream=duration");
+            if (!seconds.matches("[0-9.]+")) seconds = ffprobe(videoIn, "-show_entries", "format=duration");
+            List<String> args = new ArrayList<>(Arrays.asList("-i", videoIn, "-stream_loop", "-1", "-i", audioIn,
+                    "-filter_complex", graph, "-map", "0:v", "-map", "[a]", "-c:v", "copy", "-c:a", "aac"));
+            args.addAll(seconds.matches("[0-9.]+") ? Arrays.asList("-t", seconds) : Arrays.asList("-shortest"));
+            args.add(output);
+            run(args, 0, listener);
+        }).start();
+    }
+
+    /** What ffprobe prints of the file for these options, as bare values; empty when it fails. */
+    static String ffprobe(String path, String... options) {
+        List<String> command = new ArrayList<>(Arrays.asList("ffprobe", "-v", "error"));
+        command.addAll(Arrays.asList(options));
+        command.addAll(Arrays.asList("-of", "csv=p=0", path));
+        try {
+            Process process = new ProcessBuilder(command).start();
+            String out = new String(process.getInputStream().readAllBytes()).trim();
+            return process.waitFor() == 0 ? out : "";
+        } catch (IOException | InterruptedException e) {
+            return "";
+        }
     }
 
     /**
@@ -63,31 +87,34 @@ public class EpEditor {
      * outMs, or over the first input's duration when outMs is 0.
      */
     public static void execCmd(List<String> args, long outMs, OnEditorListener listener) {
+        new Thread(() -> run(args, outMs, listener)).start();
+    }
+
+    /** execCmd's work, on the calling thread. */
+    static void run(List<String> args, long outMs, OnEditorListener listener) {
         List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-nostdin", "-hide_banner"));
         command.addAll(args);
-        new Thread(() -> {
-            try {
-                Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-                Reader reader = new InputStreamReader(process.getInputStream());
-                StringBuilder line = new StringBuilder();
-                long total = outMs;
-                int c;
-                while ((c = reader.read()) != -1) {
-                    if (c != '\r' && c != '\n') {
-                        line.append((char) c);
-                        continue;
-                    }
-                    if (total <= 0) total = millis(line, "Duration: ");
-                    long done = millis(line, "time=");
-                    if (total > 0 && done > 0) listener.onProgress(Math.min(1f, done / (float) total));
-                    line.setLength(0);
+        try {
+            Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+            Reader reader = new InputStreamReader(process.getInputStream());
+            StringBuilder line = new StringBuilder();
+            long total = outMs;
+            int c;
+            while ((c = reader.read()) != -1) {
+                if (c != '\r' && c != '\n') {
+                    line.append((char) c);
+                    continue;
                 }
-                if (process.waitFor() == 0) listener.onSuccess();
-                else listener.onFailure();
-            } catch (IOException | InterruptedException e) {
-                listener.onFailure();
+                if (total <= 0) total = millis(line, "Duration: ");
+                long done = millis(line, "time=");
+                if (total > 0 && done > 0) listener.onProgress(Math.min(1f, done / (float) total));
+                line.setLength(0);
             }
-        }).start();
+            if (process.waitFor() == 0) listener.onSuccess();
+            else listener.onFailure();
+        } catch (IOException | InterruptedException e) {
+            listener.onFailure();
+        }
     }
 
     /** The hh:mm:ss.xx time after key in ffmpeg's log line, in ms; 0 when there is none. */

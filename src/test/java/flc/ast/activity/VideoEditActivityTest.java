@@ -136,15 +136,27 @@ public class VideoEditActivityTest {
         tapTab(2);
         tapAndAwaitPreview(R.id.rvVideoMusic, 0);
         String with = applyAndAwait();
-        assertEquals(2.0, duration(with), 0.2);
+        assertSoundEndsWithPicture(with, 2.0);
         assertTrue(toneLevel(with) > -25);
 
         tapTab(2);
         activity.findViewById(R.id.llClose).performClick();
         tapAndAwaitPreview(R.id.rvVideoMusic, 0);
         String without = applyAndAwait();
-        assertEquals(Arrays.asList("video", "audio"), streams(without));
+        assertSoundEndsWithPicture(without, 2.0);
         assertTrue(toneLevel(without) < -35);
+    }
+
+    @Test
+    public void musicGoesUnderAVideoWithoutSound() throws Exception {
+        String silent = new File(tmp.getRoot(), "silent.mp4").getPath();
+        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=25", "-t", "3",
+                "-pix_fmt", "yuv420p", silent);
+        VideoEditActivity.editVideoPath = silent;
+        activity = Robolectric.buildActivity(VideoEditActivity.class).setup().get();
+        tapTab(2);
+        tapAndAwaitPreview(R.id.rvVideoMusic, 0);
+        assertSoundEndsWithPicture(applyAndAwait(), 3.0);
     }
 
     @Test
@@ -218,6 +230,16 @@ public class VideoEditActivityTest {
     private static double duration(String file) throws Exception {
         return Double.parseDouble(new String(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
                 "-of", "default=nw=1:nk=1", file)).trim());
+    }
+
+    /** The file holds a picture of this length and a sound that ends with it (within two frames). */
+    private static void assertSoundEndsWithPicture(String file, double seconds) throws Exception {
+        String[] streams = new String(run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,duration",
+                "-of", "csv=p=0", file)).trim().split("\\s+");
+        assertEquals(2, streams.length);
+        assertTrue(streams[0].startsWith("video,") && streams[1].startsWith("audio,"));
+        assertEquals(seconds, Double.parseDouble(streams[0].substring(6)), 0.08);
+        assertEquals(seconds, Double.parseDouble(streams[1].substring(6)), 0.08);
     }
 
     /** The first picture's planes, yuv420p: 160x120 luma, then the two chroma planes. */
