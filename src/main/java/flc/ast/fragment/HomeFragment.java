@@ -167,10 +167,11 @@ public class HomeFragment extends BaseNoModelFragment<AlbumLayoutBinding> implem
     private void showData() {
         if (!mDateAdapter.getData().isEmpty()) mDateAdapter.selectedItem = mDateAdapter.getItem(mCurrentSelIndex);
         mDateAdapter.notifyDataSetChanged();
+        // The month headings read year + month + month_text, as "2024/10".
         if (mCurrentSelIndex == 0) {
             Map<String, List<MediaFile>> years = new LinkedHashMap<>();
             for (String path : mPaths) {
-                group(years, format(path, "yyyy")).add(new MediaFile(path));
+                group(years, format(path, "yyyy/")).add(new MediaFile(path));
             }
             List<MonthData> list = new ArrayList<>();
             for (Map.Entry<String, List<MediaFile>> e : years.entrySet()) list.add(new MonthData(e.getKey(), e.getValue()));
@@ -179,7 +180,7 @@ public class HomeFragment extends BaseNoModelFragment<AlbumLayoutBinding> implem
         } else if (mCurrentSelIndex == 1) {
             Map<String, List<String>> months = new LinkedHashMap<>();
             for (String path : mPaths) {
-                group(months, format(path, "yyyy M")).add(path);
+                group(months, format(path, "yyyy/ M")).add(path);
             }
             List<DayData> list = new ArrayList<>();
             for (Map.Entry<String, List<String>> e : months.entrySet()) {

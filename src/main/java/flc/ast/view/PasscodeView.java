@@ -68,9 +68,12 @@ public class PasscodeView extends LinearLayout {
         tvPrompt.setText(R.string.passcode_prompt);
         tvPrompt.setTextColor(normalStatusColor);
         tvPrompt.setPadding(0, dp(16), 0, dp(16));
+        tvPrompt.setGravity(Gravity.CENTER_HORIZONTAL);
         addView(tvPrompt);
 
-        indicatorLayout = new LinearLayout(context);
+        LinearLayout dots = new LinearLayout(context);
+        dots.setGravity(Gravity.CENTER_HORIZONTAL);
+        indicatorLayout = dots;
         addView(indicatorLayout);
 
         GridLayout keypad = new GridLayout(context);
@@ -124,9 +127,13 @@ public class PasscodeView extends LinearLayout {
         pulse.start();
     }
 
-    /** Colours the dots: the normal colour fills only the digits typed, any other fills them all. */
+    /**
+     * Colours the dots and the prompt: the normal colour fills only the digits typed, any other
+     * fills them all.
+     */
     public static void applyStatusColor(PasscodeView view, int color) {
         view.mStatusColor = color;
+        view.tvPrompt.setTextColor(color);
         int count = view.password.length();
         while (view.indicatorLayout.getChildCount() < count) {
             View dot = new View(view.getContext());

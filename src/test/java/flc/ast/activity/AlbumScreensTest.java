@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.VideoView;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -89,7 +92,7 @@ public class AlbumScreensTest {
         assertEquals(str(R.string.please_input_album_name_hint), toast());
         dialog.etName.setText("Trip");
         tap(dialog.mDataBinding.ivAdd);
-        assertEquals(str(R.string.no_add_video_hint), toast());
+        assertEquals("Add at least one photo or video", toast());
         assertNull(albums());
         tap(item(dialog.mDataBinding.rvDialogAddAlbumList, 0));
         pick(screen, "/s/a.jpg");
@@ -110,6 +113,7 @@ public class AlbumScreensTest {
         assertEquals(11, SelectPhotoActivity.sEnterType);
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("data", "/s/new.jpg"));
+        assertEquals("Album updated", toast());
         assertEquals("/s/new.jpg", albums().get(1).cover);
         assertEquals("/s/hidden.jpg", albums().get(0).cover);
 
@@ -119,13 +123,31 @@ public class AlbumScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anAlbumRowKeepsItsCountsClearOfItsButtonsOnANarrowScreen() {
+        store(album("l", 2, "Holiday by the sea", "/s/a.jpg", "/s/b.jpg", "/s/c.mp4"));
+        LocalAlbumActivity screen = Robolectric.buildActivity(LocalAlbumActivity.class).setup().visible().get();
+        View row = screen.mDataBinding.rvList.getChildAt(0);
+        Rect buttons = onScreen(row.findViewById(R.id.ivRename));
+        assertFalse(Rect.intersects(onScreen(row.findViewById(R.id.tvPic)), buttons));
+        assertFalse(Rect.intersects(onScreen(row.findViewById(R.id.tvVideo)), buttons));
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    @Test
     public void albumDetailShowsCountsAddsSelectsFavouritesAndDeletes() {
         store(album("d", 2, "Trip", "/s/a.jpg", "/s/b.mp4", "/s/c.png"));
         CreatePrivacyAlbumActivity.albumId = "d";
         CreatePrivacyAlbumActivity screen = Robolectric.buildActivity(CreatePrivacyAlbumActivity.class).setup().get();
         assertEquals("Trip", screen.mDataBinding.tvAlbumName.getText().toString());
-        assertEquals("2" + str(R.string.pic_text), screen.mDataBinding.tvPicCount.getText().toString());
-        assertEquals("1" + str(R.string.video_text), screen.mDataBinding.tvVideoCount.getText().toString());
+        assertEquals("2 photos", screen.mDataBinding.tvPicCount.getText().toString());
+        assertEquals("1 videos", screen.mDataBinding.tvVideoCount.getText().toString());
 
         tap(screen.mDataBinding.ivAdd);
         pick(screen, "/s/d.jpg");

@@ -108,7 +108,7 @@ public class MusicAlbumTest {
         assertTrue(save.isFinishing());
 
         home.pause().resume();
-        assertEquals(home.get().getString(R.string.create_left_text) + 1 + home.get().getString(R.string.create_right_album_text),
+        assertEquals("Made 1 music albums",
                 tab.mDataBinding.tvCount.getText().toString());
         assertEquals(View.VISIBLE, tab.mDataBinding.rvList.getVisibility());
         tap(item(tab.mDataBinding.rvList, 0));

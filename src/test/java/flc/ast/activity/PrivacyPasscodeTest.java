@@ -93,12 +93,14 @@ public class PrivacyPasscodeTest {
         PasscodeView code = screen.mDataBinding.passcodeView;
         type(code, "246811");
         assertEquals(code.wrongText, code.tvPrompt.getText());
-        assertEquals(code.wrongStatusColor, code.tvPrompt.getCurrentTextColor());
+        // After the shake the prompt turns plain again, as the dots do.
+        assertEquals(code.normalStatusColor, code.tvPrompt.getCurrentTextColor());
         assertEquals(View.VISIBLE, code.inputLayout.getVisibility());
         assertNull(nextStarted(screen));
 
         type(code, "246810");
         assertEquals(code.correctText, code.tvPrompt.getText());
+        assertEquals(code.correctStatusColor, code.tvPrompt.getCurrentTextColor());
         assertTrue(screen.isFinishing());
         PrivacyAlbumActivity album = follow(screen);
         assertEquals(str(R.string.privacy_album_title), album.mDataBinding.tvTitle.getText().toString());

@@ -55,7 +55,7 @@ public class SelectPhotoActivityTest {
         tap(item(activity.mDataBinding.rvList, 0));
         tap(item(activity.mDataBinding.rvList, 1));
         tap(item(activity.mDataBinding.rvList, 1));
-        assertEquals("Confirm (2）", activity.mDataBinding.tvAction.getText().toString());
+        assertEquals("Confirm（2）", activity.mDataBinding.tvAction.getText().toString());
         tap(activity.mDataBinding.tvAction);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -92,7 +92,7 @@ public class SelectPhotoActivityTest {
         assertEquals(str(R.string.least_choose_two_pic_hint), toast());
         for (int i = 1; i < 10; i++) tap(item(collage.mDataBinding.rvList, i));
         assertEquals(str(R.string.max_nine_photo_hint), toast());
-        assertEquals("Confirm (9）", collage.mDataBinding.tvAction.getText().toString());
+        assertEquals("Confirm（9）", collage.mDataBinding.tvAction.getText().toString());
         tap(collage.mDataBinding.tvAction);
         assertEquals(PuzzlePhotoActivity.class.getName(), nextStarted(collage));
         assertEquals(9, PuzzlePhotoActivity.sPaths.size());

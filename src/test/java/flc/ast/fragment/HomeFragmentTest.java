@@ -31,6 +31,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.binding.AlbumLayoutBinding;
+import app.binding.DateTimeBaseBinding;
+import app.binding.DayChildItemBinding;
 import app.binding.SimpleRecyclerBaseBinding;
 import app.media.adapter.DayAdapter;
 import app.media.adapter.MediaGroupAdapter;
@@ -121,21 +123,20 @@ public class HomeFragmentTest {
         tap(item(binding.rvTab, 1));
         List<DayData> months = ((DayAdapter) binding.rvList.getAdapter()).getData();
         assertEquals(3, months.size());
-        assertEquals("2024 10", months.get(0).year + " " + months.get(0).month);
+        assertEquals("2024/10", heading(item(binding.rvList, 0)));
         assertEquals(Arrays.asList(b, a), months.get(0).days);
-        assertEquals("2024 9", months.get(1).year + " " + months.get(1).month);
+        assertEquals("2024/9", heading(item(binding.rvList, 1)));
 
         tap(item(binding.rvTab, 0));
         List<MonthData> years = ((MonthAdapter) binding.rvList.getAdapter()).getData();
         assertEquals(2, years.size());
-        assertEquals("2024", years.get(0).year);
         assertEquals(3, years.get(0).files.size());
-        assertEquals("2023", years.get(1).year);
         SimpleRecyclerBaseBinding row = androidx.databinding.DataBindingUtil.getBinding(item(binding.rvList, 0));
         List<MonthGroup> groups = ((MonthChildAdapter) row.recyclerView.getAdapter()).getData();
-        assertEquals("10", groups.get(0).month);
+        // The year's first month carries the year.
+        assertEquals("2024/10", ((DateTimeBaseBinding) androidx.databinding.DataBindingUtil.getBinding(item(row.recyclerView, 0))).dateText.getText().toString());
         assertEquals(Arrays.asList(b, a), groups.get(0).paths);
-        assertEquals("9", groups.get(1).month);
+        assertEquals("9", ((DateTimeBaseBinding) androidx.databinding.DataBindingUtil.getBinding(item(row.recyclerView, 1))).dateText.getText().toString());
 
         // A month of the years view opens the months view.
         tap(item(row.recyclerView, 1));
@@ -152,6 +153,12 @@ public class HomeFragmentTest {
         assertEquals(activity.getString(R.string.no_data_modify_tips), toast());
         assertEquals(View.VISIBLE, binding.rlTop.getVisibility());
         assertEquals(View.VISIBLE, activity.mDataBinding.rlBottom.getVisibility());
+    }
+
+    /** The month heading over a row of the months view (its first cell's). */
+    private static String heading(View row) {
+        SimpleRecyclerBaseBinding month = androidx.databinding.DataBindingUtil.getBinding(row);
+        return ((DayChildItemBinding) androidx.databinding.DataBindingUtil.getBinding(item(month.recyclerView, 0))).monthText.getText().toString();
     }
 
     /** Enters edit mode and selects the newest item (b). */
