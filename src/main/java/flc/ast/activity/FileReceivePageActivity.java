@@ -107,4 +107,11 @@ public class FileReceivePageActivity extends BaseAc<ProgressDialogBase> implemen
             mDataBinding.tvConfirm.setTextColor(Color.parseColor("#ffffff"));
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The manager outlives this screen: it stops reporting to it.
+        TransferableReceiveManager.getInstance().setListener(null);
+    }
 }

@@ -37,7 +37,7 @@ import ysm.tmscgg.kgwpg.R;
 public class FileSendShowQrActivity extends BaseAc<TitleBarBinding> {
     private BroadcastReceiver mNetReceiver;
     private ImageView mQrCodeView;
-    private ServerSocket mServerSocket;
+    private volatile ServerSocket mServerSocket;
     /**
      * Set when handing off to FileSendActivity, so onDestroy leaves the send manager's state for
      * that screen.
@@ -56,9 +56,10 @@ public class FileSendShowQrActivity extends BaseAc<TitleBarBinding> {
                 try {
                     // accept blocks until one client connects or the socket is closed. Closing it
                     // from destroyCheckConnectTask makes accept throw; that exception is caught
-                    // here.
+                    // here. A screen destroyed before the socket was set closes it here instead.
                     mServerSocket = new ServerSocket(8898);
-                    mServerSocket.accept();
+                    if (isDestroyed()) mServerSocket.close();
+                    IOUtil.close(mServerSocket.accept());
                     mServerSocket.close();
                 } catch (IOException e) {
                     e.printStackTrace();
