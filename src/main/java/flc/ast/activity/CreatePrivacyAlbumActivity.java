@@ -191,6 +191,8 @@ public class CreatePrivacyAlbumActivity extends BaseAc<AlbumBaseBinding> {
         // as selected.
         mCreateAlbumAdapter.selectedList = null;
         mSelList.clear();
+        mClickAll = true;
+        mDataBinding.ivAll.setImageResource(R.drawable.aquanxuan);
         mCreateAlbumAdapter.notifyDataSetChanged();
     }
 
@@ -310,6 +312,7 @@ public class CreatePrivacyAlbumActivity extends BaseAc<AlbumBaseBinding> {
                             String sel = delList.get(i);
                             if (origin.equals(sel)) {
                                 iterator.remove();
+                                break;
                             }
                         }
                     }

@@ -68,7 +68,7 @@ public class PhotoDetailActivity extends BaseAc<ActivityPhotoDetailBinding> impl
     public void initData() {
         mListAdd.add(sPhotoPath);
         ((ActivityPhotoDetailBinding) mDataBinding).tvDate.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(sPhotoPath), "yyyy年MM月"));
-        ((ActivityPhotoDetailBinding) mDataBinding).tvTime.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(sPhotoPath), "mm:ss"));
+        ((ActivityPhotoDetailBinding) mDataBinding).tvTime.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(sPhotoPath), "HH:mm"));
 
         // The choice is made from the path's MIME type. Anything that is not an image goes to the
         // video player.

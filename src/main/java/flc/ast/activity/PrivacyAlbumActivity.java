@@ -207,7 +207,7 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
     }
 
     /**
-     * This leaves edit mode and empties the selection. mClickAll is not reset here.
+     * This leaves edit mode and empties the selection, so the next ivAll tap selects everything.
      */
     private void cancelModify() {
         mDataBinding.llTitle.setVisibility(View.VISIBLE);
@@ -216,6 +216,8 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
         mAlbumAdapter.editable = false;
         mAlbumAdapter.selectedList = null;
         mSelList.clear();
+        mClickAll = true;
+        mDataBinding.ivAll.setImageResource(R.drawable.aquanxuan);
         mAlbumAdapter.notifyDataSetChanged();
     }
 

@@ -150,8 +150,8 @@ public class AlbumScreensTest {
         assertEquals("1 videos", screen.mDataBinding.tvVideoCount.getText().toString());
 
         tap(screen.mDataBinding.ivAdd);
-        pick(screen, "/s/d.jpg");
-        assertEquals(Arrays.asList("/s/a.jpg", "/s/b.mp4", "/s/c.png", "/s/d.jpg"), albums().get(0).paths);
+        pick(screen, "/s/d.jpg", "/s/a.jpg");
+        assertEquals(Arrays.asList("/s/a.jpg", "/s/b.mp4", "/s/c.png", "/s/d.jpg", "/s/a.jpg"), albums().get(0).paths);
 
         item(screen.mDataBinding.rvPhoto, 0).performLongClick();
         assertEquals(View.VISIBLE, screen.mDataBinding.modifyMenuLayout.getVisibility());
@@ -201,9 +201,12 @@ public class AlbumScreensTest {
     @Test
     public void photoDetailFavouritesSharesAndReturnsDelete() throws Exception {
         String photo = Gallery.photo("a", 8, 6, 0);
+        new java.io.File(photo).setLastModified(java.time.LocalDateTime.of(2024, 5, 1, 14, 30, 7)
+                .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
         PhotoDetailActivity.sPhotoPath = photo;
         PhotoDetailActivity screen = Robolectric.buildActivity(PhotoDetailActivity.class).setup().get();
         assertEquals(View.VISIBLE, screen.mDataBinding.imageView.getVisibility());
+        assertEquals("14:30", screen.mDataBinding.tvTime.getText().toString());
 
         tap(screen.mDataBinding.ivCollect);
         elapse(600);
