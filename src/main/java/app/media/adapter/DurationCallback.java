@@ -14,7 +14,7 @@ import ysm.tmscgg.kgwpg.R;
 
 /**
  * doBackground reads the duration of a media item. accept writes the mm:ss text into the holder
- * captured at bind time.
+ * captured at bind time, unless the holder has since been bound to another item.
  */
 public class DurationCallback implements RxUtil.Callback<String> {
 
@@ -24,6 +24,7 @@ public class DurationCallback implements RxUtil.Callback<String> {
     public DurationCallback(MediaGridAdapter.MediaGridProvider mediaGridProvider, MediaItem item, BaseViewHolder holder) {
         this.media = item;
         this.holder = holder;
+        holder.getView(R.id.tvIAVIItemLength).setTag(item);
     }
 
 
@@ -36,6 +37,8 @@ public class DurationCallback implements RxUtil.Callback<String> {
 
     @Override
     public void accept(String s) {
-        holder.setText(R.id.tvIAVIItemLength, s);
+        if (holder.getView(R.id.tvIAVIItemLength).getTag() == media) {
+            holder.setText(R.id.tvIAVIItemLength, s);
+        }
     }
 }

@@ -10,6 +10,8 @@ import java.io.File;
 import app.binding.AlbumItemBaseBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.TimeUtil;
 
 import ysm.tmscgg.kgwpg.R;
 
@@ -27,9 +29,9 @@ public class MusicListAdapter extends BaseDBRVAdapter<File, AlbumItemBaseBinding
         AlbumItemBaseBinding binding = holder.getDataBinding();
         Glide.with(getContext()).load(item.getPath()).into(binding.ivImage);
         binding.tvName.setText(item.getName());
-        // Both labels come from the same last-modified time, once with "yyyy-MM-dd" and once with
-        // "mm:ss".
+        // The date label comes from the last-modified time, the time label from the track's
+        // duration as "mm:ss".
         binding.tvDate.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy-MM-dd"));
-        binding.tvTime.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "mm:ss"));
+        binding.tvTime.setText(TimeUtil.getMmss(MediaUtil.getDuration(item.getPath())));
     }
 }

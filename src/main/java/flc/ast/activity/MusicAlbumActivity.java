@@ -78,7 +78,7 @@ public class MusicAlbumActivity extends BaseAc<MovieEditBinding> implements Phot
      */
     private void getMusicData() {
         mMusicBeanList.clear();
-        mMusicBeanList.add(new MusicBean(0, R.drawable.ayy02, true));
+        mMusicBeanList.add(new MusicBean(0, R.drawable.ayy02, false));
         mMusicBeanList.add(new MusicBean(R.raw.music1, R.drawable.ayy03, false));
         mMusicBeanList.add(new MusicBean(R.raw.music2, R.drawable.ayy04, false));
         mMusicBeanList.add(new MusicBean(R.raw.music3, R.drawable.ayy02, false));
@@ -95,7 +95,7 @@ public class MusicAlbumActivity extends BaseAc<MovieEditBinding> implements Phot
 
     private void getTransferData() {
         mTransitionBeanList.clear();
-        mTransitionBeanList.add(new TransitionBean(R.drawable.transition_1, PhotoMovieFactory.PhotoMovieType.SCALE_TRANS, true));
+        mTransitionBeanList.add(new TransitionBean(R.drawable.transition_1, PhotoMovieFactory.PhotoMovieType.SCALE_TRANS, false));
         mTransitionBeanList.add(new TransitionBean(R.drawable.transition_2, PhotoMovieFactory.PhotoMovieType.WINDOW, false));
         mTransitionBeanList.add(new TransitionBean(R.drawable.transition_3, PhotoMovieFactory.PhotoMovieType.GRADIENT, false));
         mTransitionBeanList.add(new TransitionBean(R.drawable.transition_4, PhotoMovieFactory.PhotoMovieType.VERTICAL_TRANS, false));

@@ -86,12 +86,12 @@ public class MusicAlbumListActivity extends BaseAc<ListBaseBinding> {
                 // unchanged.
                 if (file != null && file.exists() && !StringUtils.isSpace(fileName) && !toFileName.equals(file.getName())) {
                     File desFile = new File(file.getParent() + File.separator + toFileName);
-                    // An existing file with the target name is never overwritten.
-                    if (!desFile.exists()) {
-                        file.renameTo(desFile);
+                    // An existing file with the target name is never overwritten; only a rename
+                    // that took place is reported.
+                    if (!desFile.exists() && file.renameTo(desFile)) {
+                        ToastUtils.showShort(R.string.rename_success_text);
                     }
                 }
-                ToastUtils.showShort(R.string.rename_success_text);
                 getMusicListData();
             }
         });
@@ -157,7 +157,6 @@ public class MusicAlbumListActivity extends BaseAc<ListBaseBinding> {
             // start.
             MusicAlbumDetailActivity.sMusicAlbumPath = mMusicListAdapter.getItem(i).getPath();
             startActivityForResult(new Intent(mContext, MusicAlbumDetailActivity.class), 210);
-            onBackPressed();
         }
     }
 }

@@ -104,12 +104,11 @@ public class MusicPreviewActivity extends BaseAc<ShareBaseBinding> implements Vi
                 if (!TextUtils.isEmpty(((ShareBaseBinding) mDataBinding).etName.getText().toString())) {
                     boolean flag = false;
                     String fileName;
-                    // If the typed name contains a dot, everything from the first dot on is cut
-                    // and no extension is added, so "song.mp3" becomes "song". Otherwise "." plus
-                    // FileUtils.getFileExtension(sVideoPath) is appended: if that returns "mp4",
-                    // "song" becomes "song.mp4".
+                    // If the typed name contains a dot, everything from the first dot on is cut.
+                    // Then "." plus FileUtils.getFileExtension(sVideoPath) is appended: if that
+                    // returns "mp4", both "song.mp3" and "song" become "song.mp4".
                     if (((ShareBaseBinding) mDataBinding).etName.getText().toString().contains(".")) {
-                        fileName = ((ShareBaseBinding) mDataBinding).etName.getText().toString().substring(0, ((ShareBaseBinding) mDataBinding).etName.getText().toString().indexOf("."));
+                        fileName = ((ShareBaseBinding) mDataBinding).etName.getText().toString().substring(0, ((ShareBaseBinding) mDataBinding).etName.getText().toString().indexOf(".")) + "." + FileUtils.getFileExtension(sVideoPath);
                     } else {
                         fileName = ((ShareBaseBinding) mDataBinding).etName.getText().toString() + "." + FileUtils.getFileExtension(sVideoPath);
                     }
@@ -122,8 +121,9 @@ public class MusicPreviewActivity extends BaseAc<ShareBaseBinding> implements Vi
                         }
                     }
                     if (!flag) {
-                        // The copy goes under the save root, not the data root listed in initData.
-                        // The screen closes after the success toast.
+                        // The copy goes under the save root, the same folder as the data root
+                        // listed in initData (StorageUtil has one root). The screen closes after
+                        // the success toast.
                         FileUtils.copy(sVideoPath, StorageUtil.getSaveRootPath() + "/myMusicAlbum/" + fileName);
                         ToastUtils.showShort(R.string.save_success_hint);
                         onBackPressed();

@@ -16,8 +16,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -136,9 +139,12 @@ public class MusicAlbumTest {
         albums.mkdirs();
         new File(albums, "a.mp4").createNewFile();
         new File(albums, "b.mp4").createNewFile();
+        ShadowMediaMetadataRetriever.addMetadata(new File(albums, "b.mp4").getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
         MusicAlbumListActivity list = Robolectric.buildActivity(MusicAlbumListActivity.class).setup().get();
         RecyclerView rv = list.mDataBinding.rvList;
         assertEquals(2, rv.getAdapter().getItemCount());
+        // The time label is the album's length.
+        assertEquals("01:05", ((TextView) item(rv, names(list).indexOf("b.mp4")).findViewById(R.id.tvTime)).getText().toString());
 
         // Empty, blank, unchanged and taken names are refused; the extension is kept.
         for (String name : new String[]{"", " ", "a", "b", "c"}) {
@@ -194,6 +200,10 @@ public class MusicAlbumTest {
         tap(preview.mDataBinding.ivSave);
         assertEquals(preview.getString(R.string.no_name_empty_hint), toast());
         preview.mDataBinding.etName.setText("trip");
+        tap(preview.mDataBinding.ivSave);
+        assertEquals(preview.getString(R.string.name_exist_hint), toast());
+        // A typed extension gives way to the movie's own, so "trip.mp4" is the same taken name.
+        preview.mDataBinding.etName.setText("trip.mp4");
         tap(preview.mDataBinding.ivSave);
         assertEquals(preview.getString(R.string.name_exist_hint), toast());
         assertEquals(1, taken.length());
