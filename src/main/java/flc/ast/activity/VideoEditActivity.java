@@ -431,16 +431,13 @@ public class VideoEditActivity extends BaseAc<VideoEditBaseBinding> implements V
         // Clean up temporary video files
         FileUtils.delete(StorageUtil.getRootPath() + "/work/video");
         FileUtils.delete(StorageUtil.getRootPath() + "/appTmpVideo");
-        if (mDataBinding.videoView.isInPlayingState()) {
-            mDataBinding.videoView.onVideoPause();
-        }
+        mDataBinding.videoView.release();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // These are the same player calls that follow setUp in initView and changeMainPath.
-        mDataBinding.videoView.seekTo(1);
-        mDataBinding.videoView.startPlayLogic();
+        // initView already started playback, so a return only resumes the video where it was.
+        mDataBinding.videoView.onVideoResume();
     }
 }

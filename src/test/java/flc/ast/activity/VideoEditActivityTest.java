@@ -12,7 +12,9 @@ import static flc.ast.TestState.toast;
 import android.app.Dialog;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,9 +26,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -186,6 +191,19 @@ public class VideoEditActivityTest {
         String out = applyAndAwait();
         assertEquals(0.5, duration(out), 0.15);
         assertEquals(Arrays.asList("video", "audio"), streams(out));
+    }
+
+    @Test
+    public void aReturnGoesOnWhereTheVideoWasAndClosingReleasesThePlayer() {
+        ActivityController<VideoEditActivity> screen = Robolectric.buildActivity(VideoEditActivity.class).setup();
+        VideoView picture = (VideoView) ((ViewGroup) screen.get().findViewById(R.id.videoView)).getChildAt(0);
+        ShadowVideoView player = Shadows.shadowOf(picture);
+        picture.seekTo(1500);   // the video has played on to 1.5 s
+        screen.pause().stop().restart().start().resume();
+        assertEquals(1500, picture.getCurrentPosition());
+        assertTrue(picture.isPlaying());
+        screen.pause().stop().destroy();
+        assertEquals(ShadowVideoView.STOP, player.getCurrentVideoState());
     }
 
     // --- helpers

@@ -71,7 +71,7 @@ public class VideoFilterFragment extends BaseEditVideoFragment<RecycleBase>
             {
                 dismissDialog();
 
-                mVideoEditActivity.mPlayVideo = mFilterPath;
+                mVideoEditActivity.mPlayVideo = msg;
 
                 // msg is the path of the filtered output; applyFilterVideo later commits it.
                 mFilterPath = msg;

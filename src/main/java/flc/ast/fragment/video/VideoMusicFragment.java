@@ -106,6 +106,7 @@ public class VideoMusicFragment extends BaseEditVideoFragment<MusicListBinding>
                     public void run()
                     {
                         dismissDialog();
+                        FileUtils.delete(inMusicPath);
                         ToastUtils.showShort(R.string.video_music_fail);
                     }
                 });
@@ -162,11 +163,10 @@ public class VideoMusicFragment extends BaseEditVideoFragment<MusicListBinding>
     private String saveToSDCard(int id)
     {
         String path = null;
-        try
+        String outPath = FileUtil.generateFilePath("/appTmpVideo", ".mp4");
+        try (InputStream inputStream = getResources().openRawResource(id);
+             FileOutputStream fileOutputStream = new FileOutputStream(outPath))
         {
-            InputStream inputStream = getResources().openRawResource(id);
-            String outPath = FileUtil.generateFilePath("/appTmpVideo", ".mp4");
-            FileOutputStream fileOutputStream = new FileOutputStream(outPath);
             byte[] buffer = new byte[10];
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             int len;

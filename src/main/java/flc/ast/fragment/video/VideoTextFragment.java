@@ -40,6 +40,7 @@ public class VideoTextFragment extends BaseEditVideoFragment<VideoTextBinding> {
     TextStickerView mTextStickerView;
     int videoWidth, videoHeight;
     private InputMethodManager imm;
+    private View.OnLayoutChangeListener mLayoutListener;
 
     /**
      * Adds twelve swatches in display order, so tmpPos must be in 0..11 or the get below throws.
@@ -171,7 +172,9 @@ public class VideoTextFragment extends BaseEditVideoFragment<VideoTextBinding> {
         videoHeight = mVideoEditActivity.mVideoView.getCurrentVideoHeight();
         videoWidth = mVideoEditActivity.mVideoView.getCurrentVideoWidth();
         mTextStickerView.setVisibility(View.VISIBLE);
-        mVideoEditActivity.mVideoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        // The listener of an earlier showing is taken off, so only one follows the player.
+        mVideoEditActivity.mVideoView.removeOnLayoutChangeListener(mLayoutListener);
+        mVideoEditActivity.mVideoView.addOnLayoutChangeListener(mLayoutListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mTextStickerView.getLayoutParams();
