@@ -70,14 +70,15 @@ public class CartoonPhotoActivity extends BaseAc<CartoonEditBaseBinding> {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                emitter.onNext(u);
+                // RxJava refuses a null item, so a failed save is sent as Uri.EMPTY.
+                emitter.onNext(u != null ? u : Uri.EMPTY);
             }
 
             @Override
             public void accept(Uri uri) {
                 dismissDialog();
-                // A null uri picks the failure message.
-                ToastUtils.showShort(getString(uri == null ? R.string.save_failure_2 : R.string.save_success_2));
+                // Uri.EMPTY picks the failure message.
+                ToastUtils.showShort(getString(uri == Uri.EMPTY ? R.string.save_failure_2 : R.string.save_success_2));
                 onBackPressed();
             }
         });
@@ -106,7 +107,12 @@ public class CartoonPhotoActivity extends BaseAc<CartoonEditBaseBinding> {
                     if (stream != null) {
                         // EXIF values 3, 6 and 8 mean rotations of 180, 90 and 270 degrees. Every
                         // other value, mirrored ones included, is left unrotated.
-                        int orientation = new ExifInterface(stream).getAttributeInt("Orientation", 1);
+                        int orientation;
+                        try {
+                            orientation = new ExifInterface(stream).getAttributeInt("Orientation", 1);
+                        } finally {
+                            stream.close();
+                        }
                         if (orientation == 3) {
                             degree = 180;
                         } else if (orientation == 6) {
@@ -118,9 +124,6 @@ public class CartoonPhotoActivity extends BaseAc<CartoonEditBaseBinding> {
                         }
                     } else {
                         degree = 0;
-                    }
-                    if (stream != null) {
-                        stream.close();
                     }
 
                     // decode only the bounds first to pick the sample size
@@ -177,6 +180,13 @@ public class CartoonPhotoActivity extends BaseAc<CartoonEditBaseBinding> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                // An image that cannot be read, or a view without a size, leaves src null.
+                if (src == null) {
+                    dismissDialog();
+                    ToastUtils.showShort(R.string.pic_read_failure);
+                    onBackPressed();
+                    return;
                 }
                 // The view is resized to the bitmap so it shows unstretched.
                 ViewGroup.LayoutParams layoutParams = mDataBinding.glImgView.getLayoutParams();

@@ -30,8 +30,8 @@ import flc.ast.fragment.img.ImgPaintFragment;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,19 +120,22 @@ public class EditPhotoActivity extends BaseAc<ImageEditBaseBinding> {
     /**
      * Runs off the main thread. It writes mRetBitmap as a quality-90 JPEG to a private work file
      * and copies that file to public storage. It returns null if compress fails or the file cannot
-     * be opened. mRetBitmap must be non-null.
+     * be opened or written. mRetBitmap must be non-null.
      */
     private Uri doSave() {
         Uri uri = null;
         try {
             String path = WorkPathUtil.generateJpgFilePath();
-            if (mRetBitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(path))) {
+            FileOutputStream out = new FileOutputStream(path);
+            boolean compressed = mRetBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            out.close();
+            if (compressed) {
                 uri = FileP2pUtil.copyPrivateImgToPublic(this, path);
             }
             // This runs whether or not compress succeeded, so the work file does not outlive the
             // call.
             FileUtils.delete(path);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return uri;
@@ -172,14 +175,16 @@ public class EditPhotoActivity extends BaseAc<ImageEditBaseBinding> {
         RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
             public void doBackground(ObservableEmitter<Uri> emitter) {
-                emitter.onNext(doSave());
+                // RxJava refuses a null item, so a failed save is sent as Uri.EMPTY.
+                Uri uri = doSave();
+                emitter.onNext(uri != null ? uri : Uri.EMPTY);
             }
 
             @Override
             public void accept(Uri uri) {
                 dismissDialog();
-                ToastUtils.showShort(uri != null ? R.string.save_sys_gallery_tip : R.string.save_failure);
-                if (uri != null) {
+                ToastUtils.showShort(uri != Uri.EMPTY ? R.string.save_sys_gallery_tip : R.string.save_failure);
+                if (uri != Uri.EMPTY) {
                     Intent retIntent = new Intent();
                     retIntent.putExtra("ret_uri", uri);
                     setResult(Activity.RESULT_OK,retIntent);
@@ -385,6 +390,13 @@ public class EditPhotoActivity extends BaseAc<ImageEditBaseBinding> {
                 int w = DensityUtil.getWith(EditPhotoActivity.this) / 2;
                 int h = DensityUtil.getHeight(EditPhotoActivity.this) / 2;
                 bitmap = ImageUtils.getBitmap(mImgPath, w, h);
+                if (bitmap == null) {
+                    // RxJava refuses a null item; a photo that cannot be read closes the editor.
+                    dismissDialog();
+                    ToastUtils.showShort(R.string.pic_read_failure);
+                    runOnUiThread(() -> onBackPressed());
+                    return;
+                }
                 emitter.onNext(bitmap);
             }
 

@@ -75,6 +75,13 @@ public class MosaicPhotoActivity extends BaseAc<EditorBaseBinding> implements Se
                 int screenWidth = DensityUtil.getWith(MosaicPhotoActivity.this) / 2;
                 int screenHeight = DensityUtil.getHeight(MosaicPhotoActivity.this) / 2;
                 Bitmap bitmap = ImageUtils.getBitmap(mImgPath, screenWidth, screenHeight);
+                if (bitmap == null) {
+                    // RxJava refuses a null item; a photo that cannot be read closes the screen.
+                    dismissDialog();
+                    ToastUtils.showShort(R.string.pic_read_failure);
+                    runOnUiThread(() -> onBackPressed());
+                    return;
+                }
                 e.onNext(bitmap);
             }
 

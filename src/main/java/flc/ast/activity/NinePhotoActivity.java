@@ -63,6 +63,9 @@ public class NinePhotoActivity extends BaseAc<CropImageBase> {
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    // Nothing is emitted, so a photo that cannot be loaded closes the screen.
+                    ToastUtils.showShort(R.string.pic_read_failure);
+                    runOnUiThread(() -> onBackPressed());
                 }
             }
 

@@ -70,7 +70,8 @@ public class PuzzlePhotoActivity extends BaseAc<PuzzleLayoutBinding> {
     /**
      * Blocks until Glide returns a bitmap sized w by h, so this must run off the main thread;
      * initView calls it only from background work. If the request fails or is interrupted, the
-     * file is decoded directly and stretched to exactly w by h, so its aspect ratio is lost.
+     * file is decoded directly and stretched to exactly w by h, so its aspect ratio is lost; null
+     * if that decode cannot read it either.
      */
     private Bitmap getScaleBitmap(String path, int w, int h) {
         try {
@@ -81,7 +82,8 @@ public class PuzzlePhotoActivity extends BaseAc<PuzzleLayoutBinding> {
             e2.printStackTrace();
         }
 
-        return Bitmap.createScaledBitmap(BitmapFactory.decodeFile(path), w, h, true);
+        Bitmap decoded = BitmapFactory.decodeFile(path);
+        return decoded == null ? null : Bitmap.createScaledBitmap(decoded, w, h, true);
     }
 
     /**
@@ -177,9 +179,11 @@ public class PuzzlePhotoActivity extends BaseAc<PuzzleLayoutBinding> {
                 int h = DensityUtil.getHeight(PuzzlePhotoActivity.this) / 2;
                 for (String path : sPaths) {
                     Bitmap bitmap = getScaleBitmap(path, w, h);
-                    // mBmpList keeps the order of sPaths. It is handed to the view only after
-                    // every image has loaded.
-                    mBmpList.add(bitmap);
+                    // mBmpList keeps the order of sPaths, leaving out an image that cannot be
+                    // read. It is handed to the view only after every image has loaded.
+                    if (bitmap != null) {
+                        mBmpList.add(bitmap);
+                    }
                 }
                 emitter.onNext(true);
             }

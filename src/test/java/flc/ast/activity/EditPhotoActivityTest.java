@@ -31,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.blankj.utilcode.util.PathUtils;
+
+import java.io.File;
 import java.io.InputStream;
 
 import ysm.tmscgg.kgwpg.R;
@@ -149,10 +152,18 @@ public class EditPhotoActivityTest {
     }
 
     @Test
-    public void savesToTheGallery() throws Exception {
+    public void savesToTheGallery_afterAFailedSaveThatSaysSo() throws Exception {
+        // A file where the work folder goes: the JPEG cannot be written.
+        File work = new File(PathUtils.getFilesPathExternalFirst(), "work");
+        assertTrue(work.createNewFile());
         activity.mDataBinding.tvSave.performClick();
         await(() -> toast() != null);
-        assertEquals(activity.getString(R.string.save_sys_gallery_tip), toast());
+        assertEquals(activity.getString(R.string.save_failure), toast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+
+        assertTrue(work.delete());
+        activity.mDataBinding.tvSave.performClick();
+        await(() -> activity.getString(R.string.save_sys_gallery_tip).equals(toast()));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Uri saved = shadowOf(activity).getResultIntent().getParcelableExtra("ret_uri");
         try (InputStream in = activity.getContentResolver().openInputStream(saved)) {

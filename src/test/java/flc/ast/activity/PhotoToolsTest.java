@@ -9,6 +9,7 @@ import static flc.ast.activity.Gallery.near;
 import static flc.ast.activity.Gallery.settle;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -161,10 +163,7 @@ public class PhotoToolsTest {
     @Test
     public void cartoonSavesFlatColoursWithDarkOutlines() throws Exception {
         Gallery.photo("c", 100, 100, Color.WHITE, new int[]{0, 0, 50, 100, Color.RED});
-        // GPUImageView asks for a device with OpenGL ES 2, as phones have.
-        ConfigurationInfo gles2 = new ConfigurationInfo();
-        gles2.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+        gles2();
         CartoonPhotoActivity activity = Gallery.openTool(CartoonPhotoActivity.class, 4, 0);
         await(() -> activity.mDataBinding.glImgView.getShownBitmap() != null
                 && activity.mDataBinding.glImgView.getShownBitmap() != activity.mDataBinding.glImgView.getImageSrc());
@@ -181,6 +180,30 @@ public class PhotoToolsTest {
         assertTrue(near(Color.RED, saved.getPixel(w / 4, y)));
         assertTrue(near(Color.WHITE, saved.getPixel(3 * w / 4, y)));
         assertTrue(near(Color.BLACK, saved.getPixel(w / 2, y)));
+    }
+
+    /** GPUImageView asks for a device with OpenGL ES 2, as phones have. */
+    private static void gles2() {
+        ConfigurationInfo gles2 = new ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+    }
+
+    @Test
+    public void aPhotoThatCannotBeReadIsLeftOutOfTheCollageAndClosesMosaicAndCartoon() throws Exception {
+        Gallery.photo("r", 200, 200, Color.RED);
+        // An empty file, the newest photo in the gallery.
+        Gallery.insert("broken.png", false, "2001-01-01T00:00");
+        PuzzlePhotoActivity puzzle = Gallery.openTool(PuzzlePhotoActivity.class, 0, 0, 1);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, puzzle.mBmpList.size());
+
+        gles2();
+        for (Class<? extends Activity> type : Arrays.<Class<? extends Activity>>asList(MosaicPhotoActivity.class, CartoonPhotoActivity.class)) {
+            Activity tool = Gallery.openTool(type, type == MosaicPhotoActivity.class ? 3 : 4, 0);
+            await(tool::isFinishing);
+            assertEquals(tool.getString(R.string.pic_read_failure), toast());
+        }
     }
 
     @Test
