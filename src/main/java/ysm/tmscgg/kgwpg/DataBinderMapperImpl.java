@@ -13,7 +13,7 @@ import java.util.Map;
 import app.binding.ActivityInputPwdBinding;
 import app.binding.ActivityLocalAlbumBinding;
 import app.binding.AddListBinding;
-import app.binding.AlbumBinding2;
+import app.binding.AlbumLayoutBindingImpl;
 import app.binding.AlbumBinding;
 import app.binding.AlbumDialogBinding;
 import app.binding.AlbumItemBinding;
@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("dialog_rename", R.layout.dialog_rename, RenameDialogBindingImpl.class);
         put("dialog_transfer", R.layout.dialog_transfer, TransferDialogBinding.class);
         put("fragment_edit_img_fliter", R.layout.fragment_edit_img_fliter, FilterBinding.class);
-        put("fragment_home", R.layout.fragment_home, AlbumBinding2.class);
+        put("fragment_home", R.layout.fragment_home, AlbumLayoutBindingImpl.class);
         put("fragment_img_adjust", R.layout.fragment_img_adjust, SeekBarPanelLayoutBindingImpl.class);
         put("fragment_img_char", R.layout.fragment_img_char, TextPanelBinding.class);
         put("fragment_img_crop", R.layout.fragment_img_crop, RatioListBinding.class);

@@ -22,10 +22,10 @@ import ysm.tmscgg.kgwpg.R;
  * Twelve views in slots 1 to 12 plus the root give 13. rlEvent1 and rlEvent5 sit in slots 9 and 12
  * and must be StkRelativeLayout for the casts.
  */
-public class AlbumBinding2 extends AlbumLayoutBinding{public static final SparseIntArray idToIndex;static{idToIndex=new SparseIntArray();idToIndex.put(R.id.rlTop,1);idToIndex.put(R.id.ivEdit,2);idToIndex.put(R.id.rlModify,3);idToIndex.put(R.id.ivModifyBack,4);idToIndex.put(R.id.ivSelAll,5);idToIndex.put(R.id.flLocalAlbum,6);idToIndex.put(R.id.tvCount,7);idToIndex.put(R.id.rvTab,8);idToIndex.put(R.id.rlEvent1,9);idToIndex.put(R.id.rvList,10);idToIndex.put(R.id.tvHomePermission,11);idToIndex.put(R.id.rlEvent5,12);}public AlbumBinding2(@Nullable DataBindingComponent bindingComponent,@NonNull View root){
+public class AlbumLayoutBindingImpl extends AlbumLayoutBinding{public static final SparseIntArray idToIndex;static{idToIndex=new SparseIntArray();idToIndex.put(R.id.rlTop,1);idToIndex.put(R.id.ivEdit,2);idToIndex.put(R.id.rlModify,3);idToIndex.put(R.id.ivModifyBack,4);idToIndex.put(R.id.ivSelAll,5);idToIndex.put(R.id.flLocalAlbum,6);idToIndex.put(R.id.tvCount,7);idToIndex.put(R.id.rvTab,8);idToIndex.put(R.id.rlEvent1,9);idToIndex.put(R.id.rvList,10);idToIndex.put(R.id.tvHomePermission,11);idToIndex.put(R.id.rlEvent5,12);}public AlbumLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent,@NonNull View root){
 this(bindingComponent,root,ViewDataBinding.mapBindings(bindingComponent,root,13
 ,null,idToIndex
-));}private AlbumBinding2(DataBindingComponent bindingComponent,View root,Object[] bindings){
+));}private AlbumLayoutBindingImpl(DataBindingComponent bindingComponent,View root,Object[] bindings){
 // Arguments run in AlbumLayoutBinding order, so flLocalAlbum from slot 6 comes first and rlTop
 // from slot 1 is eighth. Swapping two slots of the same type raises no error and binds the wrong
 // view.
