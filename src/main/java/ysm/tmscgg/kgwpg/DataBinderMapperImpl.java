@@ -31,7 +31,7 @@ import app.binding.FilterItemBinding;
 import app.binding.IconItemBindingImpl;
 import app.binding.IconSelectBinding;
 import app.binding.ImageEditBinding;
-import app.binding.ImageItemBinding3;
+import app.binding.AvatarBindingImpl;
 import app.binding.ImageItemBinding;
 import app.binding.ImageItemBindingImpl;
 import app.binding.ImageTitleBinding;
@@ -134,7 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("item_filter", R.layout.item_filter, FilterItemBinding.class);
         put("item_icon", R.layout.item_icon, IconItemBindingImpl.class);
         put("item_ie_mosaic_img", R.layout.item_ie_mosaic_img, MosaicItemBinding.class);
-        put("item_image", R.layout.item_image, ImageItemBinding3.class);
+        put("item_image", R.layout.item_image, AvatarBindingImpl.class);
         put("item_img_and_video", R.layout.item_img_and_video, ListBinding2.class);
         put("item_music", R.layout.item_music, ImageItemBinding.class);
         put("item_rv_add_album_style", R.layout.item_rv_add_album_style, ImageTitleBinding.class);

@@ -17,10 +17,10 @@ import ysm.tmscgg.kgwpg.R;
  * One view sits at slot 1 plus the root, hence two slots. The root must be a FrameLayout or the
  * cast below fails.
  */
-public class ImageItemBinding3 extends AvatarBinding{public static final SparseIntArray idToIndex;static{idToIndex=new SparseIntArray();idToIndex.put(R.id.ivImage,1);}public ImageItemBinding3(@Nullable DataBindingComponent bindingComponent,@NonNull View root){
+public class AvatarBindingImpl extends AvatarBinding{public static final SparseIntArray idToIndex;static{idToIndex=new SparseIntArray();idToIndex.put(R.id.ivImage,1);}public AvatarBindingImpl(@Nullable DataBindingComponent bindingComponent,@NonNull View root){
 this(bindingComponent,root,ViewDataBinding.mapBindings(bindingComponent,root,2
 ,null,idToIndex
-));}private ImageItemBinding3(DataBindingComponent bindingComponent,View root,Object[] bindings){
+));}private AvatarBindingImpl(DataBindingComponent bindingComponent,View root,Object[] bindings){
 super(bindingComponent,root,0
 ,(RoundImageView)bindings[1]
 );
