@@ -68,7 +68,7 @@ import app.binding.TabPagerBinding;
 import app.binding.TextPanelBinding;
 import app.binding.TrackBinding;
 import app.binding.TransferDialogBinding;
-import app.binding.VideoDetailBindingImpl2;
+import app.binding.ActivityPhotoDetailBindingImpl;
 import app.binding.VideoEditBinding;
 import app.binding.VideoItemAltBinding;
 import app.binding.VideoItemBinding;
@@ -101,7 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("activity_music_album_list", R.layout.activity_music_album_list, ListBinding.class);
         put("activity_music_preview", R.layout.activity_music_preview, ShareBinding.class);
         put("activity_nine_photo", R.layout.activity_nine_photo, CropImageBinding.class);
-        put("activity_photo_detail", R.layout.activity_photo_detail, VideoDetailBindingImpl2.class);
+        put("activity_photo_detail", R.layout.activity_photo_detail, ActivityPhotoDetailBindingImpl.class);
         put("activity_pic_preview", R.layout.activity_pic_preview, PicDetailBindingImpl.class);
         put("activity_privacy_album", R.layout.activity_privacy_album, PrivacyListBinding.class);
         put("activity_puzzle_photo", R.layout.activity_puzzle_photo, PuzzleBinding.class);

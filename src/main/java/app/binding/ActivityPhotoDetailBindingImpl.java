@@ -17,7 +17,7 @@ import ysm.tmscgg.kgwpg.R;
  * Binding with ten id'd views and no variables, so executeBindings has nothing to write to the
  * views.
  */
-public class VideoDetailBindingImpl2 extends ActivityPhotoDetailBinding {
+public class ActivityPhotoDetailBindingImpl extends ActivityPhotoDetailBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -34,14 +34,14 @@ public class VideoDetailBindingImpl2 extends ActivityPhotoDetailBinding {
         sViewsWithIds.put(R.id.ivDelete, 10);
     }
 
-    public VideoDetailBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public ActivityPhotoDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array size is the root slot plus the ten ids: 1 + 10 = 11. Adding an id means raising
         // it.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     // bindings[0] is the root view, the others follow the indices in sViewsWithIds
-    private VideoDetailBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityPhotoDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, so slot 8 comes first.
         // A cast that disagrees with the layout's view type throws ClassCastException.
         super(bindingComponent, root, 0, (ImageView) bindings[8], (ImageView) bindings[1], (ImageView) bindings[9],
