@@ -13,7 +13,7 @@ import stark.common.api.R;
 /**
  * Binding for a RelativeLayout item with a rounded image and a selector.
  */
-public class MosaicItemBinding extends ImageItemBaseBinding2 {
+public class MosaicItemBinding extends MosaicItemBaseBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import app.binding.ImageItemBaseBinding2;
+import app.binding.MosaicItemBaseBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
@@ -15,7 +15,7 @@ import ysm.tmscgg.kgwpg.R;
  * selectedIndex -1 means no cell shows the selector. The index is matched against the adapter
  * position, so a caller must redraw after changing it.
  */
-public class MosaicAdapter extends BaseDBRVAdapter<String, ImageItemBaseBinding2> {
+public class MosaicAdapter extends BaseDBRVAdapter<String, MosaicItemBaseBinding> {
 
     public int selectedIndex = -1;
 
@@ -24,13 +24,13 @@ public class MosaicAdapter extends BaseDBRVAdapter<String, ImageItemBaseBinding2
     }
 
     @Override
-    public void convert(BaseDataBindingHolder<ImageItemBaseBinding2> holder, String item) {
-        ImageItemBaseBinding2 binding = holder.getDataBinding();
+    public void convert(BaseDataBindingHolder<MosaicItemBaseBinding> holder, String item) {
+        MosaicItemBaseBinding binding = holder.getDataBinding();
         Glide.with(binding.ivImage).asBitmap().load(item).into(binding.ivImage);
     }
 
     @Override
-    public void onBindViewHolder(BaseDataBindingHolder<ImageItemBaseBinding2> holder, int position) {
+    public void onBindViewHolder(BaseDataBindingHolder<MosaicItemBaseBinding> holder, int position) {
         super.onBindViewHolder(holder, position);
         // Set after super binds, so every bind reflects selectedIndex, including recycled holders.
         holder.getDataBinding().ivSelector.setVisibility(selectedIndex == position ? View.VISIBLE : View.GONE);

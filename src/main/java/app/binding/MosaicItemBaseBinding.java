@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
  * Base for an item with a rounded image and a selector image. Both are set once in the
  * constructor.
  */
-public abstract class ImageItemBaseBinding2 extends ViewDataBinding {
+public abstract class MosaicItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final stark.common.basic.view.RoundImageView ivImage;
     @NonNull
     public final ImageView ivSelector;
-    public ImageItemBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public MosaicItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , stark.common.basic.view.RoundImageView ivImage
         , ImageView ivSelector
         ) {
