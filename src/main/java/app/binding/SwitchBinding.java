@@ -13,7 +13,7 @@ import ysm.tmscgg.kgwpg.R;
 /**
  * Binding for a LinearLayout root with a back image and a switch image. It holds no variables.
  */
-public class SwitchBinding extends TwoImageBaseBinding2 {
+public class SwitchBinding extends SwitchBaseBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

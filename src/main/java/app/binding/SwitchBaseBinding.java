@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base holding two image views, ivBack and ivSwitch. Subclasses supply them from their layout.
  */
-public abstract class TwoImageBaseBinding2 extends ViewDataBinding {
+public abstract class SwitchBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivBack;
     @NonNull
     public final ImageView ivSwitch;
-    public TwoImageBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public SwitchBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivBack
         , ImageView ivSwitch
         ) {
