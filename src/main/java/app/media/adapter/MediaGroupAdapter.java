@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import bean.MediaGroup;
 import bean.MediaItem;
 
-import app.binding.ListBaseBinding2;
+import app.binding.MediaGroupItemBaseBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
@@ -21,7 +21,7 @@ import ysm.tmscgg.kgwpg.R;
  * One titled section per MediaGroup, each with its own three-column MediaGridAdapter. tabListener
  * must be set before any tap, because clicks call it without a null check.
  */
-public class MediaGroupAdapter extends BaseDBRVAdapter<MediaGroup, ListBaseBinding2> {
+public class MediaGroupAdapter extends BaseDBRVAdapter<MediaGroup, MediaGroupItemBaseBinding> {
 
     public MediaActionListener tabListener;
     public boolean selectMode = false;
@@ -31,9 +31,9 @@ public class MediaGroupAdapter extends BaseDBRVAdapter<MediaGroup, ListBaseBindi
     }
 
     @Override
-    public void convert(BaseDataBindingHolder<ListBaseBinding2> holder, MediaGroup item) {
+    public void convert(BaseDataBindingHolder<MediaGroupItemBaseBinding> holder, MediaGroup item) {
         super.convert(holder, item);
-        ListBaseBinding2 binding = holder.getDataBinding();
+        MediaGroupItemBaseBinding binding = holder.getDataBinding();
         // The title shows the group size, e.g. five items give title + "  (5)".
         binding.titleText.setText(item.title + "  (" + item.items.size() + ")");
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));

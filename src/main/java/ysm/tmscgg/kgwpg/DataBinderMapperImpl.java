@@ -35,7 +35,7 @@ import app.binding.AvatarBindingImpl;
 import app.binding.ImageItemBinding;
 import app.binding.ImageItemBindingImpl;
 import app.binding.ImageTitleBinding;
-import app.binding.ListBinding2;
+import app.binding.MediaGroupItemBinding;
 import app.binding.ListBinding;
 import app.binding.ListLayoutBindingImpl;
 import app.binding.ListPanelBinding;
@@ -135,7 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("item_icon", R.layout.item_icon, IconItemBindingImpl.class);
         put("item_ie_mosaic_img", R.layout.item_ie_mosaic_img, MosaicItemBinding.class);
         put("item_image", R.layout.item_image, AvatarBindingImpl.class);
-        put("item_img_and_video", R.layout.item_img_and_video, ListBinding2.class);
+        put("item_img_and_video", R.layout.item_img_and_video, MediaGroupItemBinding.class);
         put("item_music", R.layout.item_music, ImageItemBinding.class);
         put("item_rv_add_album_style", R.layout.item_rv_add_album_style, ImageTitleBinding.class);
         put("item_rv_album_style", R.layout.item_rv_album_style, FileItemBindingImpl.class);

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import app.binding.ListBaseBinding2;
+import app.binding.MediaGroupItemBaseBinding;
 import bean.AlbumItem;
 import flc.ast.HomeActivity;
 import flc.ast.dialog.AddAlbumDialog;
@@ -270,13 +270,13 @@ public class AlbumScreensTest {
         RecyclerView days = ((HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.flFragment)).mDataBinding.rvList;
         await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 2);
 
-        tap(item(((ListBaseBinding2) DataBindingUtil.getBinding(item(days, 0))).recyclerView, 0));
+        tap(item(((MediaGroupItemBaseBinding) DataBindingUtil.getBinding(item(days, 0))).recyclerView, 0));
         PicPreviewActivity picture = follow(home);
         await(() -> picture.mDataBinding.imageView.getDrawable() != null);
         Drawable shown = picture.mDataBinding.imageView.getDrawable();
         assertEquals(8 / 6f, shown.getIntrinsicWidth() / (float) shown.getIntrinsicHeight(), 0.01);
 
-        tap(item(((ListBaseBinding2) DataBindingUtil.getBinding(item(days, 1))).recyclerView, 0));
+        tap(item(((MediaGroupItemBaseBinding) DataBindingUtil.getBinding(item(days, 1))).recyclerView, 0));
         VideoPreviewActivity preview = follow(home);
         VideoView video = (VideoView) preview.mDataBinding.player.getChildAt(0);
         assertEquals(clip, shadowOf(video).getVideoPath());

@@ -170,7 +170,7 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, binding.rlModify.getVisibility());
         assertEquals(View.GONE, activity.mDataBinding.rlBottom.getVisibility());
         assertEquals(View.VISIBLE, activity.mDataBinding.llModify.getVisibility());
-        RecyclerView grid = ((app.binding.ListBaseBinding2) androidx.databinding.DataBindingUtil.getBinding(item(binding.rvList, 0))).recyclerView;
+        RecyclerView grid = ((app.binding.MediaGroupItemBaseBinding) androidx.databinding.DataBindingUtil.getBinding(item(binding.rvList, 0))).recyclerView;
         tap(item(grid, 0));
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flFragment);
         assertEquals(Arrays.asList(b), home.getSelectedPaths());

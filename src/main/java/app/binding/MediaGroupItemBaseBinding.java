@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
  * Base for a list screen with a back image, a StkRecycleView list and a title. Each field is final
  * and set once in the constructor.
  */
-public abstract class ListBaseBinding2 extends ViewDataBinding {
+public abstract class MediaGroupItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageView image;
     @NonNull
     public final stark.common.basic.view.container.StkRecycleView recyclerView;
     @NonNull
     public final TextView titleText;
-    public ListBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public MediaGroupItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivBack
         , stark.common.basic.view.container.StkRecycleView rvList
         , TextView tvTitle

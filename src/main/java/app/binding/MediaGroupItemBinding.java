@@ -15,7 +15,7 @@ import stark.common.basic.view.container.StkRecycleView;
 import ysm.tmscgg.kgwpg.R;
 
 /** Binding of item_img_and_video (LinearLayout root): ivBack 1, rvList 2, tvTitle 3. No variables. */
-public class ListBinding2 extends ListBaseBinding2 {
+public class MediaGroupItemBinding extends MediaGroupItemBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -24,11 +24,11 @@ public class ListBinding2 extends ListBaseBinding2 {
         sViewsWithIds.put(R.id.tvTitle, 3);
     }
 
-    public ListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MediaGroupItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MediaGroupItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (StkRecycleView) bindings[2], (TextView) bindings[3]);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
