@@ -15,7 +15,7 @@ import com.stark.file.transfer.core.TransferableType;
 
 import flc.ast.BaseAc;
 
-import app.binding.ProgressDialogBinding2;
+import app.binding.ActivityFileSendBinding;
 
 import util.ContactInfoFormatter;
 
@@ -28,7 +28,7 @@ import ysm.tmscgg.kgwpg.R;
  * Sender progress screen, opened once the first receiver connects. It tracks the items held by
  * TransferableSendManager.
  */
-public class FileSendActivity extends BaseAc<ProgressDialogBinding2> implements TransferableSendManager.ISendListener {
+public class FileSendActivity extends BaseAc<ActivityFileSendBinding> implements TransferableSendManager.ISendListener {
     private RotateAnimation rotateAnimation;
 
 

@@ -50,7 +50,7 @@ import app.binding.PicDetailBindingImpl;
 import app.binding.PicFilterBindingImpl;
 import app.binding.PrivacyListBinding;
 import app.binding.ProgressDialogBinding;
-import app.binding.ProgressDialogBindingImpl;
+import app.binding.ActivityFileSendBindingImpl;
 import app.binding.PuzzleBinding;
 import app.binding.QrCodeBinding;
 import app.binding.RatioListBinding;
@@ -89,7 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("activity_create_album", R.layout.activity_create_album, AlbumBinding.class);
         put("activity_edit_photo", R.layout.activity_edit_photo, ImageEditBinding.class);
         put("activity_file_receive_page", R.layout.activity_file_receive_page, ProgressDialogBinding.class);
-        put("activity_file_send", R.layout.activity_file_send, ProgressDialogBindingImpl.class);
+        put("activity_file_send", R.layout.activity_file_send, ActivityFileSendBindingImpl.class);
         put("activity_file_send_show_qr", R.layout.activity_file_send_show_qr, QrCodeBinding.class);
         put("activity_home", R.layout.activity_home, MainBinding.class);
         put("activity_input_pwd", R.layout.activity_input_pwd, ActivityInputPwdBinding.class);

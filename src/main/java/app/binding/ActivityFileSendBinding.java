@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a progress dialog: two ImageViews, a SeekBar and three text views, all final.
  */
-public abstract class ProgressDialogBinding2 extends ViewDataBinding {
+public abstract class ActivityFileSendBinding extends ViewDataBinding {
     public final android.widget.ImageView backButton;
     public final android.widget.ImageView icon;
     public final android.widget.SeekBar progressBar;
@@ -16,10 +16,10 @@ public abstract class ProgressDialogBinding2 extends ViewDataBinding {
     public final android.widget.TextView progressText;
 
     /**
-     * Subclasses must pass views in this order; ProgressDialogBindingImpl supplies them from slots
+     * Subclasses must pass views in this order; ActivityFileSendBindingImpl supplies them from slots
      * 1, 2, 4, 6, 5, 3.
      */
-    public ProgressDialogBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public ActivityFileSendBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView backButton
         , android.widget.ImageView icon
         , android.widget.SeekBar progressBar

@@ -18,7 +18,7 @@ import ysm.tmscgg.kgwpg.R;
  * Binding for a progress dialog with two ImageViews, a SeekBar and three text views; none are
  * data-bound.
  */
-public class ProgressDialogBindingImpl extends ProgressDialogBinding2 {
+public class ActivityFileSendBindingImpl extends ActivityFileSendBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -31,13 +31,13 @@ public class ProgressDialogBindingImpl extends ProgressDialogBinding2 {
         sViewsWithIds.put(R.id.tvConfirm, 6);
     }
 
-    public ProgressDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityFileSendBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root plus six ids, 1 + 6 = 7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     // bindings[0] is the root view, the others follow the indices in sViewsWithIds
-    private ProgressDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityFileSendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order is back, icon, seek bar, confirm, hint, progress, so the slots go 1, 2,
         // 4, 6, 5, 3.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2], (SeekBar) bindings[4],
