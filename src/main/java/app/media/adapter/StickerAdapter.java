@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import bean.StickerBean;
 
-import app.binding.ImageItemBinding2;
+import app.binding.StickerItemBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
@@ -15,15 +15,15 @@ import ysm.tmscgg.kgwpg.R;
  * One cell per sticker. Glide is bound to the image view, so each load follows that view's
  * lifecycle.
  */
-public class StickerAdapter extends BaseDBRVAdapter<StickerBean, ImageItemBinding2> {
+public class StickerAdapter extends BaseDBRVAdapter<StickerBean, StickerItemBinding> {
     public StickerAdapter() {
         super(R.layout.item_sticker, 0);
     }
 
     @Override
-    public void convert(BaseDataBindingHolder<ImageItemBinding2> holder, StickerBean item) {
+    public void convert(BaseDataBindingHolder<StickerItemBinding> holder, StickerBean item) {
         super.convert(holder, item);
-        ImageItemBinding2 binding = holder.getDataBinding();
+        StickerItemBinding binding = holder.getDataBinding();
         Glide.with(binding.image).load(item.resId).into(binding.image);
     }
 }

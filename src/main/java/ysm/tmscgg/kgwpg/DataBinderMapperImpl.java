@@ -33,7 +33,7 @@ import app.binding.IconSelectBinding;
 import app.binding.ImageEditBinding;
 import app.binding.AvatarBindingImpl;
 import app.binding.ImageItemBinding;
-import app.binding.ImageItemBindingImpl;
+import app.binding.StickerItemBindingImpl;
 import app.binding.ImageTitleBinding;
 import app.binding.MediaGroupItemBinding;
 import app.binding.ListBinding;
@@ -148,7 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put("item_rv_music_list_style", R.layout.item_rv_music_list_style, AlbumItemBinding.class);
         put("item_rv_record_style", R.layout.item_rv_record_style, VideoItemAltBinding.class);
         put("item_select_video", R.layout.item_select_video, VideoItemAltBinding.class);
-        put("item_sticker", R.layout.item_sticker, ImageItemBindingImpl.class);
+        put("item_sticker", R.layout.item_sticker, StickerItemBindingImpl.class);
         put("item_tab_icon", R.layout.item_tab_icon, IconSelectBinding.class);
     }
 

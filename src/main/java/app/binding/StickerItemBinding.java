@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding with a single RoundImageView, assigned once by the constructor.
  */
-public abstract class ImageItemBinding2 extends ViewDataBinding {
+public abstract class StickerItemBinding extends ViewDataBinding {
     public final stark.common.basic.view.RoundImageView image;
 
-    public ImageItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public StickerItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , stark.common.basic.view.RoundImageView image
         ) {
         super(_bindingComponent, _root, _localFieldCount);

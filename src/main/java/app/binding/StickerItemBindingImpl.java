@@ -14,7 +14,7 @@ import ysm.tmscgg.kgwpg.R;
 /**
  * Binding for an image item whose root is a StkRelativeLayout holding one RoundImageView.
  */
-public class ImageItemBindingImpl extends ImageItemBinding2 {
+public class StickerItemBindingImpl extends StickerItemBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -22,13 +22,13 @@ public class ImageItemBindingImpl extends ImageItemBinding2 {
         sViewsWithIds.put(R.id.ivImage, 1);
     }
 
-    public ImageItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public StickerItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: root at 0, ivImage at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // bindings[0] is the root view, the others follow the indices in sViewsWithIds
-    private ImageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StickerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // ivImage must be a RoundImageView in the layout, or the cast throws ClassCastException.
         super(bindingComponent, root, 0, (RoundImageView) bindings[1]);
         ((StkRelativeLayout) bindings[0]).setTag(null);
