@@ -43,12 +43,11 @@ public class MonthAdapter extends BaseDBRVAdapter<MonthData, SimpleRecyclerBaseB
         binding.recyclerView.setAdapter(monthChildAdapter);
         // year must be set before setList, because the first child cell reads it.
         monthChildAdapter.year = item.year;
-        List<MediaFile> list0 = item.files;
-        List<MonthGroup> list1 = new ArrayList<>();
+        List<MonthGroup> monthGroups = new ArrayList<>();
         // The "M" pattern gives the month number without padding, e.g. March is "3", not "03".
         SimpleDateFormat format = new SimpleDateFormat("M");
         Map<String, List<String>> pathMap = new HashMap<>();
-        for (MediaFile file : list0) {
+        for (MediaFile file : item.files) {
             long date = FileUtils.getFileLastModified(file.path);
             String monthNumber = TimeUtils.millis2String(date, format);
             // Each group is created when its first path arrives, so no group is ever empty.
@@ -61,10 +60,10 @@ public class MonthAdapter extends BaseDBRVAdapter<MonthData, SimpleRecyclerBaseB
         // HashMap order is arbitrary, so the groups are sorted with MonthGroupComparator
         // afterwards.
         for (Map.Entry<String, List<String>> entry : pathMap.entrySet()) {
-            list1.add(new MonthGroup(entry.getKey(), entry.getValue()));
+            monthGroups.add(new MonthGroup(entry.getKey(), entry.getValue()));
         }
-        Collections.sort(list1, new MonthGroupComparator());
-        monthChildAdapter.setList(list1);
+        Collections.sort(monthGroups, new MonthGroupComparator());
+        monthChildAdapter.setList(monthGroups);
         monthChildAdapter.setOnItemClickListener(getOnItemClickListener());
     }
 
