@@ -22,10 +22,10 @@ public class AlbumDialogBinding extends AlbumDialogBase {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.etDialogAddAlbum, (int) 1);
-        sViewsWithIds.put(R.id.rvDialogAddAlbumList, (int) 2);
-        sViewsWithIds.put(R.id.ivCancel, (int) 3);
-        sViewsWithIds.put(R.id.ivAdd, (int) 4);
+        sViewsWithIds.put(R.id.etDialogAddAlbum, 1);
+        sViewsWithIds.put(R.id.rvDialogAddAlbumList, 2);
+        sViewsWithIds.put(R.id.ivCancel, 3);
+        sViewsWithIds.put(R.id.ivAdd, 4);
     }
 
     public AlbumDialogBinding(DataBindingComponent bindingComponent, View root) {

@@ -28,11 +28,11 @@ public class CropImageBinding extends CropImageBase {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.ivBack, (int) 1);
-        sViewsWithIds.put(R.id.tvSave, (int) 2);
-        sViewsWithIds.put(R.id.rlImage, (int) 3);
-        sViewsWithIds.put(R.id.ivNineImage, (int) 4);
-        sViewsWithIds.put(R.id.cropImgView, (int) 5);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.tvSave, 2);
+        sViewsWithIds.put(R.id.rlImage, 3);
+        sViewsWithIds.put(R.id.ivNineImage, 4);
+        sViewsWithIds.put(R.id.cropImgView, 5);
     }
 
     public CropImageBinding(DataBindingComponent bindingComponent, View root) {

@@ -25,17 +25,17 @@ public class EventGridBinding extends EventGridBase {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.ivRecord, (int) 1);
-        sViewsWithIds.put(R.id.ivPhoto, (int) 2);
-        sViewsWithIds.put(R.id.ivVideo, (int) 3);
-        sViewsWithIds.put(R.id.rlEvent1, (int) 4);
-        sViewsWithIds.put(R.id.ivPuzzle, (int) 5);
-        sViewsWithIds.put(R.id.ivSticker, (int) 6);
-        sViewsWithIds.put(R.id.ivNine, (int) 7);
-        sViewsWithIds.put(R.id.ivMosaic, (int) 8);
-        sViewsWithIds.put(R.id.ivCartoon, (int) 9);
-        sViewsWithIds.put(R.id.ivLong, (int) 10);
-        sViewsWithIds.put(R.id.rlEvent5, (int) 11);
+        sViewsWithIds.put(R.id.ivRecord, 1);
+        sViewsWithIds.put(R.id.ivPhoto, 2);
+        sViewsWithIds.put(R.id.ivVideo, 3);
+        sViewsWithIds.put(R.id.rlEvent1, 4);
+        sViewsWithIds.put(R.id.ivPuzzle, 5);
+        sViewsWithIds.put(R.id.ivSticker, 6);
+        sViewsWithIds.put(R.id.ivNine, 7);
+        sViewsWithIds.put(R.id.ivMosaic, 8);
+        sViewsWithIds.put(R.id.ivCartoon, 9);
+        sViewsWithIds.put(R.id.ivLong, 10);
+        sViewsWithIds.put(R.id.rlEvent5, 11);
     }
 
     public EventGridBinding(DataBindingComponent bindingComponent, View root) {

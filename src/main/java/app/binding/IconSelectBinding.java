@@ -22,8 +22,8 @@ public class IconSelectBinding extends IconSelectBase {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.ivIcon, (int) 1);
-        sViewsWithIds.put(R.id.llSel, (int) 2);
+        sViewsWithIds.put(R.id.ivIcon, 1);
+        sViewsWithIds.put(R.id.llSel, 2);
     }
 
     public IconSelectBinding(DataBindingComponent bindingComponent, View root) {

@@ -31,16 +31,16 @@ public class ImageEditBinding extends ImageEditBaseBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.ivBack, (int) 1);
-        sViewsWithIds.put(R.id.tvSave, (int) 2);
-        sViewsWithIds.put(R.id.imageViewTouch, (int) 3);
-        sViewsWithIds.put(R.id.cropImgView, (int) 4);
-        sViewsWithIds.put(R.id.txtStickerView, (int) 5);
-        sViewsWithIds.put(R.id.customPaintView, (int) 6);
-        sViewsWithIds.put(R.id.rvFunc, (int) 7);
-        sViewsWithIds.put(R.id.tvSel, (int) 8);
-        sViewsWithIds.put(R.id.tvApply, (int) 9);
-        sViewsWithIds.put(R.id.fl_fragment_container, (int) 10);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.tvSave, 2);
+        sViewsWithIds.put(R.id.imageViewTouch, 3);
+        sViewsWithIds.put(R.id.cropImgView, 4);
+        sViewsWithIds.put(R.id.txtStickerView, 5);
+        sViewsWithIds.put(R.id.customPaintView, 6);
+        sViewsWithIds.put(R.id.rvFunc, 7);
+        sViewsWithIds.put(R.id.tvSel, 8);
+        sViewsWithIds.put(R.id.tvApply, 9);
+        sViewsWithIds.put(R.id.fl_fragment_container, 10);
     }
 
     public ImageEditBinding(DataBindingComponent bindingComponent, View root) {

@@ -21,10 +21,10 @@ public class ImageTitleBinding extends ImageTitleBase {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.ivImage, (int) 1);
+        sViewsWithIds.put(R.id.ivImage, 1);
         // This id comes from stark.common.api.R, not the app's R. If the layout uses another id,
         // the slot stays null and so does tvTitle.
-        sViewsWithIds.put(stark.common.api.R.id.tvTitle, (int) 2);
+        sViewsWithIds.put(stark.common.api.R.id.tvTitle, 2);
     }
 
     public ImageTitleBinding(DataBindingComponent bindingComponent, View root) {

@@ -23,8 +23,8 @@ public class PaintColorBinding extends TwoImageBaseBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.llPaintColorBg, (int) 1);
-        sViewsWithIds.put(R.id.llPaintColorSelector, (int) 2);
+        sViewsWithIds.put(R.id.llPaintColorBg, 1);
+        sViewsWithIds.put(R.id.llPaintColorSelector, 2);
     }
 
     public PaintColorBinding(DataBindingComponent bindingComponent, View root) {

@@ -27,10 +27,10 @@ public class RecycleEditBinding extends RecycleBaseBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.rvList, (int) 1);
-        sViewsWithIds.put(R.id.tvNotData, (int) 2);
-        sViewsWithIds.put(R.id.rlEdit, (int) 3);
-        sViewsWithIds.put(R.id.ivDelete, (int) 4);
+        sViewsWithIds.put(R.id.rvList, 1);
+        sViewsWithIds.put(R.id.tvNotData, 2);
+        sViewsWithIds.put(R.id.rlEdit, 3);
+        sViewsWithIds.put(R.id.ivDelete, 4);
     }
 
     public RecycleEditBinding(DataBindingComponent bindingComponent, View root) {

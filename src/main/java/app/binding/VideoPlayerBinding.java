@@ -31,9 +31,9 @@ public class VideoPlayerBinding extends VideoPlayBaseBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.ivBack, (int) 1);
-        sViewsWithIds.put(R.id.rl_container1, (int) 2);
-        sViewsWithIds.put(R.id.videoPlay, (int) 3);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.rl_container1, 2);
+        sViewsWithIds.put(R.id.videoPlay, 3);
     }
 
     public VideoPlayerBinding(DataBindingComponent bindingComponent, View root) {
