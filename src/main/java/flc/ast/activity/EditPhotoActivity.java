@@ -67,7 +67,7 @@ public class EditPhotoActivity extends BaseAc<ImageEditBaseBinding> {
      */
     private Bitmap mRetBitmap;
     private String mImgPath;
-    private com.stark.imgedit.a_2 mEditType = com.stark.imgedit.a_2.MAIN;
+    private com.stark.imgedit.EditType mEditType = com.stark.imgedit.EditType.MAIN;
 
     /**
      * Mode values are not contiguous. This class never changes mode itself, so while it stays
