@@ -38,7 +38,7 @@ public class ScrollClipVideoTrackView extends View {
     }
 
     /** Loads a video of the given length (ms) with start..end kept; the flag and speed are unused here. */
-    public void a(String path, int duration, boolean flag, long start, int end, float speed) {
+    public void loadVideo(String path, int duration, boolean flag, long start, int end, float speed) {
         mDuration = duration;
         mStart = start;
         mEnd = end;

@@ -61,7 +61,7 @@ public class VideoTailorFragment extends BaseEditVideoFragment<TrackLayoutBindin
                 mVideoEditActivity.changeMainPath(msg, true);
                 // Reload the track view with the cut file so its sliders span the new length, from
                 // 0 to the full duration.
-                mDataBinding.bottomTrackView.a(mVideoEditActivity.getMainPath(), MediaUtil.getDuration(mVideoEditActivity.getMainPath()), true, 0L, MediaUtil.getDuration(mVideoEditActivity.getMainPath()), 1.0f);
+                mDataBinding.bottomTrackView.loadVideo(mVideoEditActivity.getMainPath(), MediaUtil.getDuration(mVideoEditActivity.getMainPath()), true, 0L, MediaUtil.getDuration(mVideoEditActivity.getMainPath()), 1.0f);
                 backToMain();
             }
 
@@ -110,7 +110,7 @@ public class VideoTailorFragment extends BaseEditVideoFragment<TrackLayoutBindin
         mDataBinding.bottomTrackView.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
         mDataBinding.bottomTrackView.setMode(TrackModel.ClipMode.CLIP);
         // onShow repeats this load, so the track follows main-path changes made by other panels.
-        mDataBinding.bottomTrackView.a(mVideoEditActivity.getMainPath(), MediaUtil.getDuration(mVideoEditActivity.getMainPath()), true, 0L, MediaUtil.getDuration(mVideoEditActivity.getMainPath()), 1.0f);
+        mDataBinding.bottomTrackView.loadVideo(mVideoEditActivity.getMainPath(), MediaUtil.getDuration(mVideoEditActivity.getMainPath()), true, 0L, MediaUtil.getDuration(mVideoEditActivity.getMainPath()), 1.0f);
         mDataBinding.bottomTrackView.setClipVideoListener(this);
     }
 
@@ -127,7 +127,7 @@ public class VideoTailorFragment extends BaseEditVideoFragment<TrackLayoutBindin
         mVideoEditActivity.mode = 1;
         mDataBinding.bottomTrackView.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
         mDataBinding.bottomTrackView.setMode(TrackModel.ClipMode.CLIP);
-        mDataBinding.bottomTrackView.a(mVideoEditActivity.getMainPath(), MediaUtil.getDuration(mVideoEditActivity.getMainPath()), true, 0L, MediaUtil.getDuration(mVideoEditActivity.getMainPath()), 1.0f);
+        mDataBinding.bottomTrackView.loadVideo(mVideoEditActivity.getMainPath(), MediaUtil.getDuration(mVideoEditActivity.getMainPath()), true, 0L, MediaUtil.getDuration(mVideoEditActivity.getMainPath()), 1.0f);
     }
 
     @Override
