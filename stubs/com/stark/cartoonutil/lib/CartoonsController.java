@@ -3,6 +3,7 @@ package com.stark.cartoonutil.lib;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -78,7 +79,7 @@ public class CartoonsController extends BaseController {
                 int gx = luma[y * w + Math.min(x + 1, w - 1)] - luma[y * w + Math.max(x - 1, 0)];
                 int gy = luma[Math.min(y + 1, h - 1) * w + x] - luma[Math.max(y - 1, 0) * w + x];
                 if (Math.abs(gx) + Math.abs(gy) > EDGE_THRESHOLD) {
-                    out[i] = 0xFF000000;
+                    out[i] = Color.BLACK;
                     continue;
                 }
                 int c = px[i];

@@ -2,6 +2,7 @@
 package com.stark.imgedit.view.imagezoom;
 
 import android.content.Context;
+import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -21,8 +22,8 @@ public class ImageViewTouch extends ImageViewTouchBase {
             public boolean onScale(ScaleGestureDetector detector) {
                 float[] v = new float[9];
                 mSuppMatrix.getValues(v);
-                float target = Math.max(1f, Math.min(4f, v[0] * detector.getScaleFactor()));
-                float f = target / v[0];
+                float target = Math.max(1f, Math.min(4f, v[Matrix.MSCALE_X] * detector.getScaleFactor()));
+                float f = target / v[Matrix.MSCALE_X];
                 mSuppMatrix.postScale(f, f, detector.getFocusX(), detector.getFocusY());
                 settle();
                 return true;
