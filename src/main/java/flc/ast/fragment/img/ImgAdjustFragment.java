@@ -14,6 +14,8 @@ import java.util.List;
 
 import adapter.AdjustAdapter;
 
+import flc.ast.activity.EditPhotoActivity;
+
 import app.binding.SeekBarPanelLayoutBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -122,7 +124,7 @@ public class ImgAdjustFragment extends BaseEditImgFragment<SeekBarPanelLayoutBin
 
     @Override
     public void backToMain() {
-        mImgEditActivity.mode = 0;
+        mImgEditActivity.mode = EditPhotoActivity.MODE_NONE;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
         mImgEditActivity.mImgView.setDisplayType(com.stark.imgedit.view.imagezoom.ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         // Leaving discards the preview but never recycles the main bitmap.
@@ -235,7 +237,7 @@ public class ImgAdjustFragment extends BaseEditImgFragment<SeekBarPanelLayoutBin
         // Neutral values are brightness 1, saturation 1 and contrast 0. setProgress fires
         // onProgressChanged whenever the value changes, which renders a preview from these reset
         // values.
-        mImgEditActivity.mode = 8;
+        mImgEditActivity.mode = EditPhotoActivity.MODE_COLOR_TUNE;
         mRetBitmap = null;
         mBrightness = 1.0f;
         mSaturation = 1.0f;

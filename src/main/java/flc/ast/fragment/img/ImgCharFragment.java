@@ -14,6 +14,7 @@ import com.stark.imgedit.view.TextStickerView;
 
 import matrix.MatrixHelper;
 
+import flc.ast.activity.EditPhotoActivity;
 import flc.ast.bean.ColorBean;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -158,7 +159,7 @@ public class ImgCharFragment extends BaseEditImgFragment<TextPanelBinding> imple
 
     @Override
     public void backToMain() {
-        mImgEditActivity.mode = 0;
+        mImgEditActivity.mode = EditPhotoActivity.MODE_NONE;
         mImgEditActivity.mImgView.setVisibility(View.VISIBLE);
         mTextStickerView.setVisibility(View.GONE);
     }
@@ -203,7 +204,7 @@ public class ImgCharFragment extends BaseEditImgFragment<TextPanelBinding> imple
 
     @Override
     public void onShow() {
-        mImgEditActivity.mode = 5;
+        mImgEditActivity.mode = EditPhotoActivity.MODE_TEXT;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
         mTextStickerView.setVisibility(View.VISIBLE);
         mDataBinding.editText.clearFocus();

@@ -13,6 +13,7 @@ import com.stark.imgedit.view.CustomPaintView;
 
 import matrix.MatrixHelper;
 
+import flc.ast.activity.EditPhotoActivity;
 import flc.ast.bean.ColorBean;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -151,7 +152,7 @@ public class ImgPaintFragment extends BaseEditImgFragment<PaintBaseBinding> {
 
     @Override
     public void backToMain() {
-        mImgEditActivity.mode = 0;
+        mImgEditActivity.mode = EditPhotoActivity.MODE_NONE;
         mImgEditActivity.mImgView.setVisibility(View.VISIBLE);
         mPaintView.setVisibility(View.GONE);
         mPaintView.reset();
@@ -218,7 +219,7 @@ public class ImgPaintFragment extends BaseEditImgFragment<PaintBaseBinding> {
 
     @Override
     public void onShow() {
-        mImgEditActivity.mode = 6;
+        mImgEditActivity.mode = EditPhotoActivity.MODE_PAINT;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
         mPaintView.setVisibility(View.VISIBLE);
         mDataBinding.ivSwitch.setSelected(true);
