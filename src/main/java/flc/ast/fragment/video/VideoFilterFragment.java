@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.activity.VideoEditActivity;
 import flc.ast.bean.VideoFilterBean;
 
 import java.util.ArrayList;
@@ -145,7 +146,7 @@ public class VideoFilterFragment extends BaseEditVideoFragment<RecycleBase>
         mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
         mVideoEditActivity.mVideoView.seekTo(1L);
         mVideoEditActivity.mVideoView.startPlayLogic();
-        mVideoEditActivity.mode = 0;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_NONE;
     }
 
     @Override
@@ -186,6 +187,6 @@ public class VideoFilterFragment extends BaseEditVideoFragment<RecycleBase>
             mVideoFilterAdapter.notifyDataSetChanged();
         }
         mFilterPath = "";
-        mVideoEditActivity.mode = 2;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_FILTER;
     }
 }

@@ -30,6 +30,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.utils.FileUtil;
 
+import flc.ast.activity.VideoEditActivity;
+
 import ysm.tmscgg.kgwpg.R;
 
 /**
@@ -134,7 +136,7 @@ public class VideoMusicFragment extends BaseEditVideoFragment<MusicListBinding>
         }
 
         mMusicPath = "";
-        mVideoEditActivity.mode = 3;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_MUSIC;
     }
 
     /**
@@ -219,7 +221,7 @@ public class VideoMusicFragment extends BaseEditVideoFragment<MusicListBinding>
         mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
         mVideoEditActivity.mVideoView.seekTo(1L);
         mVideoEditActivity.mVideoView.startPlayLogic();
-        mVideoEditActivity.mode = 0;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_NONE;
     }
 
     @Override

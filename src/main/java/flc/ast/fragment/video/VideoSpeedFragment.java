@@ -4,6 +4,7 @@ import android.view.Gravity;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.activity.VideoEditActivity;
 import flc.ast.view.BubbleSeekBar;
 
 import app.callback.ResultCallback;
@@ -81,7 +82,7 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<SeekBarBinding>
         mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
         mVideoEditActivity.mVideoView.seekTo(1L);
         mVideoEditActivity.mVideoView.startPlayLogic();
-        mVideoEditActivity.mode = 0;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_NONE;
     }
 
     @Override
@@ -120,6 +121,6 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<SeekBarBinding>
     @Override
     public void onShow()
     {
-        mVideoEditActivity.mode = 5;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_SPEED;
     }
 }

@@ -15,6 +15,8 @@ import app.binding.TrackLayoutBinding;
 
 import stark.common.basic.utils.MediaUtil;
 
+import flc.ast.activity.VideoEditActivity;
+
 import ysm.tmscgg.kgwpg.R;
 
 /**
@@ -93,7 +95,7 @@ public class VideoTailorFragment extends BaseEditVideoFragment<TrackLayoutBindin
         mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
         mVideoEditActivity.mVideoView.seekTo(1L);
         mVideoEditActivity.mVideoView.startPlayLogic();
-        mVideoEditActivity.mode = 0;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_NONE;
     }
 
     @Override
@@ -124,7 +126,7 @@ public class VideoTailorFragment extends BaseEditVideoFragment<TrackLayoutBindin
     public void onShow()
     {
         // Mode 1 while this panel is active; backToMain sets it back to 0.
-        mVideoEditActivity.mode = 1;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_TAILOR;
         mDataBinding.bottomTrackView.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
         mDataBinding.bottomTrackView.setMode(TrackModel.ClipMode.CLIP);
         mDataBinding.bottomTrackView.a(mVideoEditActivity.getMainPath(), MediaUtil.getDuration(mVideoEditActivity.getMainPath()), true, 0L, MediaUtil.getDuration(mVideoEditActivity.getMainPath()), 1.0f);

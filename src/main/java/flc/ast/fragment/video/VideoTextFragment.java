@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.stark.imgedit.view.TextStickerView;
 
+import flc.ast.activity.VideoEditActivity;
 import flc.ast.bean.ColorBean;
 
 import java.util.ArrayList;
@@ -89,7 +90,7 @@ public class VideoTextFragment extends BaseEditVideoFragment<VideoTextBinding> {
         mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
         mVideoEditActivity.mVideoView.seekTo(1);
         mVideoEditActivity.mVideoView.startPlayLogic();
-        mVideoEditActivity.mode = 0;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_NONE;
         mTextStickerView.setVisibility(View.GONE);
     }
 
@@ -188,7 +189,7 @@ public class VideoTextFragment extends BaseEditVideoFragment<VideoTextBinding> {
             }
         });
         // Set to 4 while this panel is shown; backToMain sets it back to 0.
-        mVideoEditActivity.mode = 4;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_TEXT;
         mDataBinding.etText.clearFocus();
         mTextStickerView.setTextColor(Color.parseColor("#000000"));
     }
