@@ -120,7 +120,7 @@ public class HomeFragment extends BaseNoModelFragment<AlbumLayoutBinding> implem
     }
 
     private void requestData() {
-        String[] permissions = Build.VERSION.SDK_INT >= 33
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
         StkPermissionHelper.permission(permissions)

@@ -1,6 +1,7 @@
 package flc.ast.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -126,7 +127,7 @@ public class MusicFragment extends BaseNoModelFragment<EventListBaseBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. The request code is not checked, so an OK result from either
         // launch (200 or 210) triggers a reload.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             getMusicAlbumData();
         }
     }

@@ -64,12 +64,12 @@ public class ImgAdjustFragment extends BaseEditImgFragment<SeekBarPanelLayoutBin
      */
     private float calSeekBarRealValue(SeekBar seekBar, int progress, ColorTuneRange range) {
         int range2 = 0;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             range2 = seekBar.getMax() - seekBar.getMin();
         }
         float percent = 0f;
         float realValue = 0f;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             percent = (progress - seekBar.getMin()) * 1.0f / range2;
             realValue = range.getMin() + (range.getRange() * percent);
         }
@@ -83,7 +83,7 @@ public class ImgAdjustFragment extends BaseEditImgFragment<SeekBarPanelLayoutBin
     private int calSeekBarProgress(SeekBar seekBar, float realValue, ColorTuneRange range) {
         float percent = (realValue - range.getMin()) / range.getRange();
         int progress = 0;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             progress = (int) (percent * (seekBar.getMax() - seekBar.getMin()) + seekBar.getMin());
         }
         return progress;
