@@ -5,8 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.graphics.Color;
 import android.view.View;
 
-import app.binding.ActivityInputPwdBinding;
-
 import flc.ast.activity.InputPwdActivity;
 
 /**
@@ -45,7 +43,7 @@ public class WrongPasscodeAnimator extends AnimatorListenerAdapter {
                     // or it throws ClassCastException.
                     PasscodeView.PasscodeListener listener = passcodeView.listener;
                     if (listener != null) {
-                        ((ActivityInputPwdBinding) ((InputPwdActivity.PasscodeCallback) listener).activity.mDataBinding).passcodeView.getWrongStatusColor();
+                        ((InputPwdActivity.PasscodeCallback) listener).activity.mDataBinding.passcodeView.getWrongStatusColor();
                     }
                 }
             }

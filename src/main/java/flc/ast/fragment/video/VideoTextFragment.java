@@ -119,9 +119,9 @@ public class VideoTextFragment extends BaseEditVideoFragment<VideoTextBinding> {
         mColorBeanList = new ArrayList<>();
         tmpPos = 0;
 
-        ((VideoTextBinding) mDataBinding).rvColor.setLayoutManager(new GridLayoutManager(mContext, 6));
+        mDataBinding.rvColor.setLayoutManager(new GridLayoutManager(mContext, 6));
         mColorAdapter = new ColorAdapter();
-        ((VideoTextBinding) mDataBinding).rvColor.setAdapter(mColorAdapter);
+        mDataBinding.rvColor.setAdapter(mColorAdapter);
         mColorAdapter.setOnItemClickListener(this);
         // What is typed becomes the sticker's text, the text that applyTextVideo draws.
         mDataBinding.etText.addTextChangedListener(new TextWatcher() {
