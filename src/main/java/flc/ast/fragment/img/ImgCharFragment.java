@@ -100,8 +100,7 @@ public class ImgCharFragment extends BaseEditImgFragment<TextPanelBinding> imple
     @Override
     public void afterTextChanged(Editable s) {
         // Trimmed, so input of only whitespace sets empty text on the sticker.
-        String curr = s.toString().trim();
-        mTextStickerView.setText(curr);
+        mTextStickerView.setText(s.toString().trim());
     }
 
     /**

@@ -172,8 +172,7 @@ public class ImgPaintFragment extends BaseEditImgFragment<PaintBaseBinding> {
         mDataBinding.sbBrushSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                int temp = progress * 2 + 5;
-                paintWidth = temp;
+                paintWidth = progress * 2 + 5;
                 updatePaintView();
             }
 

@@ -181,10 +181,8 @@ public class VideoTextFragment extends BaseEditVideoFragment<VideoTextBinding> {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mTextStickerView.getLayoutParams();
                 // The overlay follows the player's size, e.g. left 0 and right 1080 give a width
                 // of 1080.
-                int width = right - left;
-                int height = bottom - top;
-                layoutParams.width = width;
-                layoutParams.height = height;
+                layoutParams.width = right - left;
+                layoutParams.height = bottom - top;
                 mTextStickerView.setLayoutParams(layoutParams);
             }
         });
