@@ -58,14 +58,14 @@ public class ImgCharFragment extends BaseEditImgFragment<TextPanelBinding> imple
     /**
      * Index of the highlighted swatch; starts at the first palette entry.
      */
-    private int tmpPos = 0;
+    private int selectedPos = 0;
 
     public static ImgCharFragment newInstance() {
         return new ImgCharFragment();
     }
 
     /**
-     * The order of these calls fixes each color's position in the grid; the entry at tmpPos is
+     * The order of these calls fixes each color's position in the grid; the entry at selectedPos is
      * marked selected before the list reaches the adapter.
      */
     private void getColorData() {
@@ -82,7 +82,7 @@ public class ImgCharFragment extends BaseEditImgFragment<TextPanelBinding> imple
         ColorBeanUtil.addColor("#E85C90", mColorBeanList);
         ColorBeanUtil.addColor("#C0C0C0", mColorBeanList);
 
-        mColorBeanList.get(tmpPos).setSelected(true);
+        mColorBeanList.get(selectedPos).setSelected(true);
         mColorAdapter.setList(mColorBeanList);
     }
 
@@ -192,9 +192,9 @@ public class ImgCharFragment extends BaseEditImgFragment<TextPanelBinding> imple
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Clears the old highlight first, so tapping the already selected swatch still leaves it
         // selected.
-        mColorAdapter.getItem(tmpPos).setSelected(false);
+        mColorAdapter.getItem(selectedPos).setSelected(false);
         mColorAdapter.getItem(position).setSelected(true);
-        tmpPos = position;
+        selectedPos = position;
         mColorAdapter.notifyDataSetChanged();
         // parseColor throws IllegalArgumentException on strings it cannot parse; every palette
         // entry is in #RRGGBB form.

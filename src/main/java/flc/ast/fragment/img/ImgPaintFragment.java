@@ -53,7 +53,7 @@ public class ImgPaintFragment extends BaseEditImgFragment<PaintBaseBinding> {
      */
     private CustomPaintView mPaintView;
 
-    private int tmpPos = 0;
+    private int selectedPos = 0;
 
     /**
      * paintWidth 5 matches seek bar progress 0; color is set from the palette in getColorData.
@@ -80,9 +80,9 @@ public class ImgPaintFragment extends BaseEditImgFragment<PaintBaseBinding> {
         ColorBeanUtil.addColor("#E85C90", mColorBeanList);
         ColorBeanUtil.addColor("#C0C0C0", mColorBeanList);
         // The brush color comes from the highlighted entry, so the swatch and the stroke agree.
-        color = Color.parseColor(mColorBeanList.get(tmpPos).getColor());
+        color = Color.parseColor(mColorBeanList.get(selectedPos).getColor());
         mPaintView.setColor(color);
-        mColorBeanList.get(tmpPos).setSelected(true);
+        mColorBeanList.get(selectedPos).setSelected(true);
         mColorAdapter.setList(mColorBeanList);
 
     }
@@ -208,9 +208,9 @@ public class ImgPaintFragment extends BaseEditImgFragment<PaintBaseBinding> {
 
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        mColorAdapter.getItem(tmpPos).setSelected(false);
+        mColorAdapter.getItem(selectedPos).setSelected(false);
         mColorAdapter.getItem(position).setSelected(true);
-        tmpPos = position;
+        selectedPos = position;
         mColorAdapter.notifyDataSetChanged();
         color = Color.parseColor(mColorAdapter.getItem(position).getColor());
         mPaintView.setColor(color);

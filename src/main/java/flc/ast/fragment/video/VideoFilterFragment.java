@@ -35,15 +35,15 @@ public class VideoFilterFragment extends BaseEditVideoFragment<RecycleBase>
     /**
      * Index of the highlighted item; reset to 0 by onShow.
      */
-    private int tmpPos;
+    private int selectedPos;
 
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int pos)
     {
         // Clear the old item before marking the new one so exactly one item stays highlighted.
-        mVideoFilterAdapter.getItem(tmpPos).setSelected(false);
+        mVideoFilterAdapter.getItem(selectedPos).setSelected(false);
         mVideoFilterAdapter.getItem(pos).setSelected(true);
-        tmpPos = pos;
+        selectedPos = pos;
         mVideoFilterAdapter.notifyDataSetChanged();
 
         // Item 0 has an empty filter string, so it replays the unfiltered main video without any
@@ -152,7 +152,7 @@ public class VideoFilterFragment extends BaseEditVideoFragment<RecycleBase>
     public void initView()
     {
         mVideoFilterBeanList = new ArrayList<>();
-        tmpPos = 0;
+        selectedPos = 0;
         mFilterPath = "";
 
         mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
@@ -180,9 +180,9 @@ public class VideoFilterFragment extends BaseEditVideoFragment<RecycleBase>
         // The null check lets onShow run before initView has created the adapter.
         if (mVideoFilterAdapter != null)
         {
-            // Requires a non-empty list, since getItem(tmpPos) is read before resetting to 0.
-            mVideoFilterAdapter.getItem(tmpPos).setSelected(false);
-            tmpPos = 0;
+            // Requires a non-empty list, since getItem(selectedPos) is read before resetting to 0.
+            mVideoFilterAdapter.getItem(selectedPos).setSelected(false);
+            selectedPos = 0;
             mVideoFilterAdapter.notifyDataSetChanged();
         }
         mFilterPath = "";

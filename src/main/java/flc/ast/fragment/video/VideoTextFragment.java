@@ -37,14 +37,14 @@ import ysm.tmscgg.kgwpg.R;
 public class VideoTextFragment extends BaseEditVideoFragment<VideoTextBinding> {
     private ColorAdapter mColorAdapter;
     private List<ColorBean> mColorBeanList;
-    private int tmpPos;
+    private int selectedPos;
     TextStickerView mTextStickerView;
     int videoWidth, videoHeight;
     private InputMethodManager imm;
     private View.OnLayoutChangeListener mLayoutListener;
 
     /**
-     * Adds twelve swatches in display order, so tmpPos must be in 0..11 or the get below throws.
+     * Adds twelve swatches in display order, so selectedPos must be in 0..11 or the get below throws.
      */
     private void getColorData() {
         ColorBeanUtil.addColor("#000000", mColorBeanList);
@@ -59,7 +59,7 @@ public class VideoTextFragment extends BaseEditVideoFragment<VideoTextBinding> {
         ColorBeanUtil.addColor("#9F45F1", mColorBeanList);
         ColorBeanUtil.addColor("#E85C90", mColorBeanList);
         ColorBeanUtil.addColor("#C0C0C0", mColorBeanList);
-        mColorBeanList.get(tmpPos).setSelected(true);
+        mColorBeanList.get(selectedPos).setSelected(true);
 
         mColorAdapter.setList(mColorBeanList);
     }
@@ -83,7 +83,7 @@ public class VideoTextFragment extends BaseEditVideoFragment<VideoTextBinding> {
     public void backToMain() {
         // Clears the selection flag so that only one swatch is flagged when onShow next selects
         // index 0.
-        mColorAdapter.getItem(tmpPos).setSelected(false);
+        mColorAdapter.getItem(selectedPos).setSelected(false);
         hideInput();
         // The player is reloaded from getMainPath(), which already points at the new file after a
         // successful export.
@@ -117,7 +117,7 @@ public class VideoTextFragment extends BaseEditVideoFragment<VideoTextBinding> {
         mTextStickerView = mVideoEditActivity.mTextStickerView;
 
         mColorBeanList = new ArrayList<>();
-        tmpPos = 0;
+        selectedPos = 0;
 
         mDataBinding.rvColor.setLayoutManager(new GridLayoutManager(mContext, 6));
         mColorAdapter = new ColorAdapter();
@@ -150,14 +150,14 @@ public class VideoTextFragment extends BaseEditVideoFragment<VideoTextBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The old flag is cleared before the new one is set, so exactly one swatch stays selected.
         // The full refresh redraws both.
-        mColorAdapter.getItem(tmpPos).setSelected(false);
-        mColorAdapter.getItem(i).setSelected(true);
-        tmpPos = i;
+        mColorAdapter.getItem(selectedPos).setSelected(false);
+        mColorAdapter.getItem(position).setSelected(true);
+        selectedPos = position;
         mColorAdapter.notifyDataSetChanged();
-        mTextStickerView.setTextColor(Color.parseColor(mColorAdapter.getItem(i).getColor()));
+        mTextStickerView.setTextColor(Color.parseColor(mColorAdapter.getItem(position).getColor()));
     }
 
     @Override
@@ -165,7 +165,7 @@ public class VideoTextFragment extends BaseEditVideoFragment<VideoTextBinding> {
         // The adapter is null until initView has run. Index 0 is "#000000", which matches the
         // color set at the end.
         if (mColorAdapter != null) {
-            tmpPos = 0;
+            selectedPos = 0;
             mColorAdapter.getItem(0).setSelected(true);
             mColorAdapter.notifyDataSetChanged();
         }
