@@ -43,18 +43,18 @@ public class VideoMusicFragment extends BaseEditVideoFragment<MusicListBinding>
     private MusicAdapter mMusicAdapter;
     private List<MusicBean> mMusicBeanList;
     private String mMusicPath;
-    private boolean mClickClose = true;
-    private int tmpPos;
-    private float voiceCount = 0;
+    private boolean mKeepVideoSound = true;
+    private int selectedPos;
+    private float videoVolume = 0;
 
 
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int pos)
     {
         // Clear the old item before marking the new one so only one stays selected.
-        mMusicAdapter.getItem(tmpPos).selected = false;
+        mMusicAdapter.getItem(selectedPos).selected = false;
         mMusicAdapter.getItem(pos).selected = true;
-        tmpPos = pos;
+        selectedPos = pos;
         mMusicAdapter.notifyDataSetChanged();
 
         if (mVideoEditActivity.mVideoView.isInPlayingState())
@@ -69,10 +69,10 @@ public class VideoMusicFragment extends BaseEditVideoFragment<MusicListBinding>
         String inMusicPath = saveToSDCard(mMusicAdapter.getItem(pos).rawId);
         // A fresh output path per click, so each selection renders to a new file.
         mMusicPath = FileUtil.generateFilePath("/appTmpVideo", ".mp4");
-        // Passed as the video's own audio volume: 1 keeps it when mClickClose is true, 0 mutes it;
+        // Passed as the video's own audio volume: 1 keeps it when mKeepVideoSound is true, 0 mutes it;
         // the added track uses a fixed 1.5.
-        voiceCount = mClickClose ? 1 : 0;
-        EpEditor.music(mVideoEditActivity.getMainPath(), inMusicPath, mMusicPath, voiceCount, 1.5F, new OnEditorListener()
+        videoVolume = mKeepVideoSound ? 1 : 0;
+        EpEditor.music(mVideoEditActivity.getMainPath(), inMusicPath, mMusicPath, videoVolume, 1.5F, new OnEditorListener()
         {
             @Override
             public void onSuccess()
@@ -130,8 +130,8 @@ public class VideoMusicFragment extends BaseEditVideoFragment<MusicListBinding>
         // The null check lets onShow run before initView has created the adapter.
         if (mMusicAdapter != null)
         {
-            mMusicAdapter.getItem(tmpPos).selected = false;
-            tmpPos = 0;
+            mMusicAdapter.getItem(selectedPos).selected = false;
+            selectedPos = 0;
             mMusicAdapter.notifyDataSetChanged();
         }
 
@@ -236,7 +236,7 @@ public class VideoMusicFragment extends BaseEditVideoFragment<MusicListBinding>
     {
         mMusicBeanList = new ArrayList<>();
         mMusicPath = "";
-        tmpPos = 0;
+        selectedPos = 0;
 
         mDataBinding.musicList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         mMusicAdapter = new MusicAdapter();
@@ -250,8 +250,8 @@ public class VideoMusicFragment extends BaseEditVideoFragment<MusicListBinding>
     public void onClick(View v)
     {
         // The close button turns the video's own sound off for the next track, or back on.
-        mClickClose = !mClickClose;
-        mDataBinding.closeLayout.setSelected(!mClickClose);
+        mKeepVideoSound = !mKeepVideoSound;
+        mDataBinding.closeLayout.setSelected(!mKeepVideoSound);
     }
 
     @Override
