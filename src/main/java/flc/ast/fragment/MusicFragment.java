@@ -71,8 +71,8 @@ public class MusicFragment extends BaseNoModelFragment<EventListBaseBinding> {
      * nothing is touched and the views keep their previous state.
      */
     private void getMusicAlbumData() {
-        String mOutPath = StorageUtil.getDir() + "/myMusicAlbum";
-        if (FileUtils.isFileExists(mOutPath)) {
+        String albumDir = StorageUtil.getDir() + "/myMusicAlbum";
+        if (FileUtils.isFileExists(albumDir)) {
             List<File> files = FileUtils.listFilesInDir(StorageUtil.getDir() + "/myMusicAlbum");
             if (!CollectionUtils.isEmpty(files)) {
                 mDataBinding.rvList.setVisibility(View.VISIBLE);

@@ -37,12 +37,12 @@ public class CorrectPasscodeAnimator extends AnimatorListenerAdapter {
                         // listener is set. The cast requires an InputPwdActivity.PasscodeCallback.
                         if (passcodeView.listener != null) {
                             PasscodeView.finishInput(passcodeView);
-                            InputPwdActivity.PasscodeCallback listenerCopy = (InputPwdActivity.PasscodeCallback) passcodeView.listener;
+                            InputPwdActivity.PasscodeCallback callback = (InputPwdActivity.PasscodeCallback) passcodeView.listener;
                             // The flag is set before the album is started. The passcode screen is
                             // then backed out of.
                             PrivacyAlbumActivity.sEnterPrivacy = true;
-                            listenerCopy.activity.startActivity(PrivacyAlbumActivity.class);
-                            listenerCopy.activity.onBackPressed();
+                            callback.activity.startActivity(PrivacyAlbumActivity.class);
+                            callback.activity.onBackPressed();
                         }
                     }
                 }).start();

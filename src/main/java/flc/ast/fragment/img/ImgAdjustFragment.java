@@ -63,14 +63,14 @@ public class ImgAdjustFragment extends BaseEditImgFragment<SeekBarPanelLayoutBin
      * 将进度转换为实际的调整值（低于API 26时为0）
      */
     private float calSeekBarRealValue(SeekBar seekBar, int progress, ColorTuneRange range) {
-        int range2 = 0;
+        int progressRange = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            range2 = seekBar.getMax() - seekBar.getMin();
+            progressRange = seekBar.getMax() - seekBar.getMin();
         }
         float percent = 0f;
         float realValue = 0f;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            percent = (progress - seekBar.getMin()) * 1.0f / range2;
+            percent = (progress - seekBar.getMin()) * 1.0f / progressRange;
             realValue = range.getMin() + (range.getRange() * percent);
         }
         return realValue;

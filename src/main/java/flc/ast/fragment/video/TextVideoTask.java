@@ -21,8 +21,8 @@ public class TextVideoTask implements RxUtil.Callback {
     public VideoTextFragment fragment;
     public String imagePath;
 
-    public TextVideoTask(VideoTextFragment f) {
-        fragment = f;
+    public TextVideoTask(VideoTextFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
