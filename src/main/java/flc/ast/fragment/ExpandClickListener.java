@@ -7,18 +7,18 @@ import android.widget.LinearLayout;
  * Reverses CollapseClickListener on the same pair of layouts.
  */
 public class ExpandClickListener implements View.OnClickListener {
-    public final LinearLayout shownLayout;
-    public final LinearLayout hiddenLayout;
+    public final LinearLayout unfoldLayout;
+    public final LinearLayout foldLayout;
 
-    public ExpandClickListener(HomeFragment.HomeFragmentHolder host, LinearLayout shownLayout, LinearLayout hiddenLayout) {
-        this.shownLayout = shownLayout;
-        this.hiddenLayout = hiddenLayout;
+    public ExpandClickListener(HomeFragment.HomeFragmentHolder host, LinearLayout unfoldLayout, LinearLayout foldLayout) {
+        this.unfoldLayout = unfoldLayout;
+        this.foldLayout = foldLayout;
     }
 
     @Override
     public void onClick(View v) {
-        // Restores shownLayout and hides the alternate layout.
-        shownLayout.setVisibility(View.VISIBLE);
-        hiddenLayout.setVisibility(View.GONE);
+        // Restores unfoldLayout and hides the alternate layout.
+        unfoldLayout.setVisibility(View.VISIBLE);
+        foldLayout.setVisibility(View.GONE);
     }
 }
