@@ -10,10 +10,10 @@ import helper.ClickHelper;
 import stark.common.basic.utils.StkPermissionHelper;
 
 public class ScanQrPermissionClickListener implements View.OnClickListener {
-    public final ToolFragment.SelectPhotoHolder host;
+    public final ToolFragment.PhotoTransferHolder host;
     public final ClickHelper helper;
 
-    public ScanQrPermissionClickListener(ToolFragment.SelectPhotoHolder host, ClickHelper helper) {
+    public ScanQrPermissionClickListener(ToolFragment.PhotoTransferHolder host, ClickHelper helper) {
         this.host = host;
         this.helper = helper;
     }

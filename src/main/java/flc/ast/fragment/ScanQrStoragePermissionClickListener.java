@@ -10,10 +10,10 @@ import helper.ClickHelper;
 import stark.common.basic.utils.StkPermissionHelper;
 
 public class ScanQrStoragePermissionClickListener implements View.OnClickListener {
-    public final ToolFragment.SelectPhotoLocationHolder host;
+    public final ToolFragment.VideoTransferHolder host;
     public final ClickHelper helper;
 
-    public ScanQrStoragePermissionClickListener(ToolFragment.SelectPhotoLocationHolder host, ClickHelper helper) {
+    public ScanQrStoragePermissionClickListener(ToolFragment.VideoTransferHolder host, ClickHelper helper) {
         this.host = host;
         this.helper = helper;
     }
@@ -21,7 +21,7 @@ public class ScanQrStoragePermissionClickListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // Same camera and storage request as ScanQrPermissionClickListener, attached to the
-        // location holder instead.
+        // video transfer holder instead.
         StkPermissionHelper.permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .reqPermissionDesc("接收文件需要使用相机权限，用于扫描传输文件生成的二维码，接收图片、视频等文件需要存储权限，接收通讯录要将通讯录写入手机，需要写联系人权限，是否申请相关权限？")
                 .callback(new StkPermissionHelper.ACallback() {

@@ -12,10 +12,10 @@ import stark.common.basic.utils.StkPermissionHelper;
 import ysm.tmscgg.kgwpg.R;
 
 public class SelectPhotoPermissionClickListener implements View.OnClickListener {
-    public final ToolFragment.SelectPhotoHolder host;
+    public final ToolFragment.PhotoTransferHolder host;
     public final ClickHelper helper;
 
-    public SelectPhotoPermissionClickListener(ToolFragment.SelectPhotoHolder host, ClickHelper helper) {
+    public SelectPhotoPermissionClickListener(ToolFragment.PhotoTransferHolder host, ClickHelper helper) {
         this.host = host;
         this.helper = helper;
     }

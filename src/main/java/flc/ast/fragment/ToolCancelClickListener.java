@@ -10,7 +10,7 @@ import helper.ClickHelper;
 public class ToolCancelClickListener implements View.OnClickListener {
     public final ClickHelper helper;
 
-    public ToolCancelClickListener(ToolFragment.SelectPhotoHolder host, ClickHelper helper) {
+    public ToolCancelClickListener(ToolFragment.PhotoTransferHolder host, ClickHelper helper) {
         this.helper = helper;
     }
 

@@ -10,7 +10,7 @@ import helper.ClickHelper;
 public class ToolCloseClickListener implements View.OnClickListener {
     public final ClickHelper helper;
 
-    public ToolCloseClickListener(ToolFragment.SelectPhotoLocationHolder host, ClickHelper helper) {
+    public ToolCloseClickListener(ToolFragment.VideoTransferHolder host, ClickHelper helper) {
         this.helper = helper;
     }
 

@@ -26,19 +26,19 @@ import ysm.tmscgg.kgwpg.R;
 public class ToolFragment extends BaseNoModelFragment<EventGridBinding> {
 
     /** The photo-transfer dialog's listeners reach the fragment through this. */
-    public static class SelectPhotoHolder {
+    public static class PhotoTransferHolder {
         public final ToolFragment fragment;
 
-        public SelectPhotoHolder(ToolFragment fragment) {
+        public PhotoTransferHolder(ToolFragment fragment) {
             this.fragment = fragment;
         }
     }
 
     /** The video-transfer dialog's listeners reach the fragment through this. */
-    public static class SelectPhotoLocationHolder {
+    public static class VideoTransferHolder {
         public final ToolFragment fragment;
 
-        public SelectPhotoLocationHolder(ToolFragment fragment) {
+        public VideoTransferHolder(ToolFragment fragment) {
             this.fragment = fragment;
         }
     }
@@ -99,12 +99,12 @@ public class ToolFragment extends BaseNoModelFragment<EventGridBinding> {
         View receive = binding.tvReceive;
         View close = binding.ivClose;
         if (video) {
-            SelectPhotoLocationHolder host = new SelectPhotoLocationHolder(this);
-            send.setOnClickListener(new SelectPhotoLocationPermissionClickListener(host, helper));
+            VideoTransferHolder host = new VideoTransferHolder(this);
+            send.setOnClickListener(new SelectVideoPermissionClickListener(host, helper));
             receive.setOnClickListener(new ScanQrStoragePermissionClickListener(host, helper));
             close.setOnClickListener(new ToolCloseClickListener(host, helper));
         } else {
-            SelectPhotoHolder host = new SelectPhotoHolder(this);
+            PhotoTransferHolder host = new PhotoTransferHolder(this);
             send.setOnClickListener(new SelectPhotoPermissionClickListener(host, helper));
             receive.setOnClickListener(new ScanQrPermissionClickListener(host, helper));
             close.setOnClickListener(new ToolCancelClickListener(host, helper));

@@ -11,11 +11,11 @@ import stark.common.basic.utils.StkPermissionHelper;
 
 import ysm.tmscgg.kgwpg.R;
 
-public class SelectPhotoLocationPermissionClickListener implements View.OnClickListener {
-    public final ToolFragment.SelectPhotoLocationHolder host;
+public class SelectVideoPermissionClickListener implements View.OnClickListener {
+    public final ToolFragment.VideoTransferHolder host;
     public final ClickHelper helper;
 
-    public SelectPhotoLocationPermissionClickListener(ToolFragment.SelectPhotoLocationHolder host, ClickHelper helper) {
+    public SelectVideoPermissionClickListener(ToolFragment.VideoTransferHolder host, ClickHelper helper) {
         this.host = host;
         this.helper = helper;
     }
