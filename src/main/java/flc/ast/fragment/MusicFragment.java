@@ -1,6 +1,7 @@
 package flc.ast.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -70,8 +71,8 @@ public class MusicFragment extends BaseNoModelFragment<EventListBaseBinding> {
      * nothing is touched and the views keep their previous state.
      */
     private void getMusicAlbumData() {
-        String mOutPath = StorageUtil.getDir() + "/myMusicAlbum";
-        if (FileUtils.isFileExists(mOutPath)) {
+        String albumDir = StorageUtil.getDir() + "/myMusicAlbum";
+        if (FileUtils.isFileExists(albumDir)) {
             List<File> files = FileUtils.listFilesInDir(StorageUtil.getDir() + "/myMusicAlbum");
             if (!CollectionUtils.isEmpty(files)) {
                 mDataBinding.rvList.setVisibility(View.VISIBLE);
@@ -126,7 +127,7 @@ public class MusicFragment extends BaseNoModelFragment<EventListBaseBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. The request code is not checked, so an OK result from either
         // launch (200 or 210) triggers a reload.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             getMusicAlbumData();
         }
     }

@@ -14,6 +14,8 @@ import java.util.List;
 
 import adapter.AdjustAdapter;
 
+import flc.ast.activity.EditPhotoActivity;
+
 import app.binding.SeekBarPanelLayoutBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -61,14 +63,14 @@ public class ImgAdjustFragment extends BaseEditImgFragment<SeekBarPanelLayoutBin
      * 将进度转换为实际的调整值（低于API 26时为0）
      */
     private float calSeekBarRealValue(SeekBar seekBar, int progress, ColorTuneRange range) {
-        int range2 = 0;
-        if (Build.VERSION.SDK_INT >= 26) {
-            range2 = seekBar.getMax() - seekBar.getMin();
+        int progressRange = 0;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            progressRange = seekBar.getMax() - seekBar.getMin();
         }
         float percent = 0f;
         float realValue = 0f;
-        if (Build.VERSION.SDK_INT >= 26) {
-            percent = (progress - seekBar.getMin()) * 1.0f / range2;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            percent = (progress - seekBar.getMin()) * 1.0f / progressRange;
             realValue = range.getMin() + (range.getRange() * percent);
         }
         return realValue;
@@ -81,7 +83,7 @@ public class ImgAdjustFragment extends BaseEditImgFragment<SeekBarPanelLayoutBin
     private int calSeekBarProgress(SeekBar seekBar, float realValue, ColorTuneRange range) {
         float percent = (realValue - range.getMin()) / range.getRange();
         int progress = 0;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             progress = (int) (percent * (seekBar.getMax() - seekBar.getMin()) + seekBar.getMin());
         }
         return progress;
@@ -122,7 +124,7 @@ public class ImgAdjustFragment extends BaseEditImgFragment<SeekBarPanelLayoutBin
 
     @Override
     public void backToMain() {
-        mImgEditActivity.mode = 0;
+        mImgEditActivity.mode = EditPhotoActivity.MODE_NONE;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
         mImgEditActivity.mImgView.setDisplayType(com.stark.imgedit.view.imagezoom.ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         // Leaving discards the preview but never recycles the main bitmap.
@@ -235,7 +237,7 @@ public class ImgAdjustFragment extends BaseEditImgFragment<SeekBarPanelLayoutBin
         // Neutral values are brightness 1, saturation 1 and contrast 0. setProgress fires
         // onProgressChanged whenever the value changes, which renders a preview from these reset
         // values.
-        mImgEditActivity.mode = 8;
+        mImgEditActivity.mode = EditPhotoActivity.MODE_COLOR_TUNE;
         mRetBitmap = null;
         mBrightness = 1.0f;
         mSaturation = 1.0f;

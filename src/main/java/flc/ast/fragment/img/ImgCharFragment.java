@@ -14,6 +14,7 @@ import com.stark.imgedit.view.TextStickerView;
 
 import matrix.MatrixHelper;
 
+import flc.ast.activity.EditPhotoActivity;
 import flc.ast.bean.ColorBean;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -57,14 +58,14 @@ public class ImgCharFragment extends BaseEditImgFragment<TextPanelBinding> imple
     /**
      * Index of the highlighted swatch; starts at the first palette entry.
      */
-    private int tmpPos = 0;
+    private int selectedPos = 0;
 
     public static ImgCharFragment newInstance() {
         return new ImgCharFragment();
     }
 
     /**
-     * The order of these calls fixes each color's position in the grid; the entry at tmpPos is
+     * The order of these calls fixes each color's position in the grid; the entry at selectedPos is
      * marked selected before the list reaches the adapter.
      */
     private void getColorData() {
@@ -81,7 +82,7 @@ public class ImgCharFragment extends BaseEditImgFragment<TextPanelBinding> imple
         ColorBeanUtil.addColor("#E85C90", mColorBeanList);
         ColorBeanUtil.addColor("#C0C0C0", mColorBeanList);
 
-        mColorBeanList.get(tmpPos).setSelected(true);
+        mColorBeanList.get(selectedPos).setSelected(true);
         mColorAdapter.setList(mColorBeanList);
     }
 
@@ -99,8 +100,7 @@ public class ImgCharFragment extends BaseEditImgFragment<TextPanelBinding> imple
     @Override
     public void afterTextChanged(Editable s) {
         // Trimmed, so input of only whitespace sets empty text on the sticker.
-        String curr = s.toString().trim();
-        mTextStickerView.setText(curr);
+        mTextStickerView.setText(s.toString().trim());
     }
 
     /**
@@ -158,7 +158,7 @@ public class ImgCharFragment extends BaseEditImgFragment<TextPanelBinding> imple
 
     @Override
     public void backToMain() {
-        mImgEditActivity.mode = 0;
+        mImgEditActivity.mode = EditPhotoActivity.MODE_NONE;
         mImgEditActivity.mImgView.setVisibility(View.VISIBLE);
         mTextStickerView.setVisibility(View.GONE);
     }
@@ -192,9 +192,9 @@ public class ImgCharFragment extends BaseEditImgFragment<TextPanelBinding> imple
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Clears the old highlight first, so tapping the already selected swatch still leaves it
         // selected.
-        mColorAdapter.getItem(tmpPos).setSelected(false);
+        mColorAdapter.getItem(selectedPos).setSelected(false);
         mColorAdapter.getItem(position).setSelected(true);
-        tmpPos = position;
+        selectedPos = position;
         mColorAdapter.notifyDataSetChanged();
         // parseColor throws IllegalArgumentException on strings it cannot parse; every palette
         // entry is in #RRGGBB form.
@@ -203,7 +203,7 @@ public class ImgCharFragment extends BaseEditImgFragment<TextPanelBinding> imple
 
     @Override
     public void onShow() {
-        mImgEditActivity.mode = 5;
+        mImgEditActivity.mode = EditPhotoActivity.MODE_TEXT;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
         mTextStickerView.setVisibility(View.VISIBLE);
         mDataBinding.editText.clearFocus();

@@ -13,6 +13,7 @@ import com.stark.imgedit.view.CustomPaintView;
 
 import matrix.MatrixHelper;
 
+import flc.ast.activity.EditPhotoActivity;
 import flc.ast.bean.ColorBean;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -52,7 +53,7 @@ public class ImgPaintFragment extends BaseEditImgFragment<PaintBaseBinding> {
      */
     private CustomPaintView mPaintView;
 
-    private int tmpPos = 0;
+    private int selectedPos = 0;
 
     /**
      * paintWidth 5 matches seek bar progress 0; color is set from the palette in getColorData.
@@ -79,9 +80,9 @@ public class ImgPaintFragment extends BaseEditImgFragment<PaintBaseBinding> {
         ColorBeanUtil.addColor("#E85C90", mColorBeanList);
         ColorBeanUtil.addColor("#C0C0C0", mColorBeanList);
         // The brush color comes from the highlighted entry, so the swatch and the stroke agree.
-        color = Color.parseColor(mColorBeanList.get(tmpPos).getColor());
+        color = Color.parseColor(mColorBeanList.get(selectedPos).getColor());
         mPaintView.setColor(color);
-        mColorBeanList.get(tmpPos).setSelected(true);
+        mColorBeanList.get(selectedPos).setSelected(true);
         mColorAdapter.setList(mColorBeanList);
 
     }
@@ -151,7 +152,7 @@ public class ImgPaintFragment extends BaseEditImgFragment<PaintBaseBinding> {
 
     @Override
     public void backToMain() {
-        mImgEditActivity.mode = 0;
+        mImgEditActivity.mode = EditPhotoActivity.MODE_NONE;
         mImgEditActivity.mImgView.setVisibility(View.VISIBLE);
         mPaintView.setVisibility(View.GONE);
         mPaintView.reset();
@@ -171,8 +172,7 @@ public class ImgPaintFragment extends BaseEditImgFragment<PaintBaseBinding> {
         mDataBinding.sbBrushSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                int temp = progress * 2 + 5;
-                paintWidth = temp;
+                paintWidth = progress * 2 + 5;
                 updatePaintView();
             }
 
@@ -208,9 +208,9 @@ public class ImgPaintFragment extends BaseEditImgFragment<PaintBaseBinding> {
 
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        mColorAdapter.getItem(tmpPos).setSelected(false);
+        mColorAdapter.getItem(selectedPos).setSelected(false);
         mColorAdapter.getItem(position).setSelected(true);
-        tmpPos = position;
+        selectedPos = position;
         mColorAdapter.notifyDataSetChanged();
         color = Color.parseColor(mColorAdapter.getItem(position).getColor());
         mPaintView.setColor(color);
@@ -218,7 +218,7 @@ public class ImgPaintFragment extends BaseEditImgFragment<PaintBaseBinding> {
 
     @Override
     public void onShow() {
-        mImgEditActivity.mode = 6;
+        mImgEditActivity.mode = EditPhotoActivity.MODE_PAINT;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
         mPaintView.setVisibility(View.VISIBLE);
         mDataBinding.ivSwitch.setSelected(true);

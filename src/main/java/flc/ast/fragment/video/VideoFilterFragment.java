@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.activity.VideoEditActivity;
 import flc.ast.bean.VideoFilterBean;
 
 import java.util.ArrayList;
@@ -16,7 +17,6 @@ import java.util.List;
 
 import media.MediaManager;
 import adapter.VideoFilterAdapter;
-import processor.VideoProcessorImpl;
 import app.callback.ResultCallback;
 import app.binding.RecycleBase;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,15 +35,15 @@ public class VideoFilterFragment extends BaseEditVideoFragment<RecycleBase>
     /**
      * Index of the highlighted item; reset to 0 by onShow.
      */
-    private int tmpPos;
+    private int selectedPos;
 
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int pos)
     {
         // Clear the old item before marking the new one so exactly one item stays highlighted.
-        mVideoFilterAdapter.getItem(tmpPos).setSelected(false);
+        mVideoFilterAdapter.getItem(selectedPos).setSelected(false);
         mVideoFilterAdapter.getItem(pos).setSelected(true);
-        tmpPos = pos;
+        selectedPos = pos;
         mVideoFilterAdapter.notifyDataSetChanged();
 
         // Item 0 has an empty filter string, so it replays the unfiltered main video without any
@@ -64,7 +64,7 @@ public class VideoFilterFragment extends BaseEditVideoFragment<RecycleBase>
         }
 
         showDialog(getString(R.string.video_filter_loading) + "0%");
-        ((VideoProcessorImpl) MediaManager.processor).applyFilter(mVideoEditActivity.getMainPath(), mVideoFilterAdapter.getItem(pos).getFilter(), new ResultCallback()
+        MediaManager.processor.applyFilter(mVideoEditActivity.getMainPath(), mVideoFilterAdapter.getItem(pos).getFilter(), new ResultCallback()
         {
             @Override
             public void onSuccess(String msg)
@@ -145,14 +145,14 @@ public class VideoFilterFragment extends BaseEditVideoFragment<RecycleBase>
         mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
         mVideoEditActivity.mVideoView.seekTo(1L);
         mVideoEditActivity.mVideoView.startPlayLogic();
-        mVideoEditActivity.mode = 0;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_NONE;
     }
 
     @Override
     public void initView()
     {
         mVideoFilterBeanList = new ArrayList<>();
-        tmpPos = 0;
+        selectedPos = 0;
         mFilterPath = "";
 
         mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
@@ -180,12 +180,12 @@ public class VideoFilterFragment extends BaseEditVideoFragment<RecycleBase>
         // The null check lets onShow run before initView has created the adapter.
         if (mVideoFilterAdapter != null)
         {
-            // Requires a non-empty list, since getItem(tmpPos) is read before resetting to 0.
-            mVideoFilterAdapter.getItem(tmpPos).setSelected(false);
-            tmpPos = 0;
+            // Requires a non-empty list, since getItem(selectedPos) is read before resetting to 0.
+            mVideoFilterAdapter.getItem(selectedPos).setSelected(false);
+            selectedPos = 0;
             mVideoFilterAdapter.notifyDataSetChanged();
         }
         mFilterPath = "";
-        mVideoEditActivity.mode = 2;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_FILTER;
     }
 }

@@ -4,11 +4,11 @@ import android.view.Gravity;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.activity.VideoEditActivity;
 import flc.ast.view.BubbleSeekBar;
 
 import app.callback.ResultCallback;
 import media.MediaManager;
-import processor.VideoProcessorImpl;
 
 import app.binding.SeekBarBinding;
 
@@ -39,7 +39,7 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<SeekBarBinding>
 
         showDialog(getString(R.string.video_speed_loading) + "0%");
 
-        ((VideoProcessorImpl) MediaManager.processor).changeSpeed(mVideoEditActivity.getMainPath(), mCurSpeed, 1, new ResultCallback()
+        MediaManager.processor.changeSpeed(mVideoEditActivity.getMainPath(), mCurSpeed, 1, new ResultCallback()
         {
             @Override
             public void onSuccess(String msg)
@@ -81,7 +81,7 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<SeekBarBinding>
         mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
         mVideoEditActivity.mVideoView.seekTo(1L);
         mVideoEditActivity.mVideoView.startPlayLogic();
-        mVideoEditActivity.mode = 0;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_NONE;
     }
 
     @Override
@@ -120,6 +120,6 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<SeekBarBinding>
     @Override
     public void onShow()
     {
-        mVideoEditActivity.mode = 5;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_SPEED;
     }
 }

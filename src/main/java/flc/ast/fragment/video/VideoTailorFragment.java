@@ -9,11 +9,12 @@ import track.ClipVideoListener;
 
 import app.callback.ResultCallback;
 import media.MediaManager;
-import processor.VideoProcessorImpl;
 
 import app.binding.TrackLayoutBinding;
 
 import stark.common.basic.utils.MediaUtil;
+
+import flc.ast.activity.VideoEditActivity;
 
 import ysm.tmscgg.kgwpg.R;
 
@@ -46,7 +47,7 @@ public class VideoTailorFragment extends BaseEditVideoFragment<TrackLayoutBindin
 
         showDialog(getString(R.string.video_tailor_loading) + "0%");
 
-        ((VideoProcessorImpl) MediaManager.processor).cutVideo(mVideoEditActivity.getMainPath(), tailorStartTime, tailorEndTime, new ResultCallback()
+        MediaManager.processor.cutVideo(mVideoEditActivity.getMainPath(), tailorStartTime, tailorEndTime, new ResultCallback()
         {
             @Override
             public void onSuccess(String msg)
@@ -93,7 +94,7 @@ public class VideoTailorFragment extends BaseEditVideoFragment<TrackLayoutBindin
         mVideoEditActivity.mVideoView.setUp(mVideoEditActivity.getMainPath(), true, "");
         mVideoEditActivity.mVideoView.seekTo(1L);
         mVideoEditActivity.mVideoView.startPlayLogic();
-        mVideoEditActivity.mode = 0;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_NONE;
     }
 
     @Override
@@ -124,7 +125,7 @@ public class VideoTailorFragment extends BaseEditVideoFragment<TrackLayoutBindin
     public void onShow()
     {
         // Mode 1 while this panel is active; backToMain sets it back to 0.
-        mVideoEditActivity.mode = 1;
+        mVideoEditActivity.mode = VideoEditActivity.MODE_TAILOR;
         mDataBinding.bottomTrackView.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
         mDataBinding.bottomTrackView.setMode(TrackModel.ClipMode.CLIP);
         mDataBinding.bottomTrackView.loadVideo(mVideoEditActivity.getMainPath(), MediaUtil.getDuration(mVideoEditActivity.getMainPath()), true, 0L, MediaUtil.getDuration(mVideoEditActivity.getMainPath()), 1.0f);
