@@ -10,7 +10,7 @@ public class ClickHelper {
         mDialog = dialog;
     }
 
-    public void track() {
+    public void dismissDialog() {
         if (mDialog != null && mDialog.isShowing()) mDialog.dismiss();
     }
 }

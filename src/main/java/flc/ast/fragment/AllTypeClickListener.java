@@ -25,7 +25,7 @@ public class AllTypeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        helper.track();
+        helper.dismissDialog();
 
         // The mode must be set before getAllData, which reads it back. ALL pairs with index 0.
         host.fragment.mMode = ModeHolder.Mode.ALL;

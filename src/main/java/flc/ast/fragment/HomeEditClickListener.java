@@ -23,13 +23,13 @@ public class HomeEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // With no data there is nothing to edit, so only a toast is shown and the click is not
-        // tracked.
+        // With no data there is nothing to edit, so only a toast is shown and dismissDialog is not
+        // called.
         if (CollectionUtils.isEmpty(host.fragment.mDateAdapter.getData())) {
             ToastUtils.showShort(R.string.no_data_modify_tips);
         } else {
             host.fragment.showDialog(host.fragment.getString(R.string.load_ing));
-            helper.track();
+            helper.dismissDialog();
 
             host.fragment.mHasEdit = true;
             // Edit mode always starts with index 2 selected. The adapter's selectedItem is taken

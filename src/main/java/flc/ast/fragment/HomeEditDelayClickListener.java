@@ -23,13 +23,13 @@ public class HomeEditDelayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Unlike HomeEditClickListener, this records the click even when there is no data to edit.
+        // Unlike HomeEditClickListener, this calls dismissDialog even when there is no data to edit.
         if (CollectionUtils.isEmpty(host.fragment.mDateAdapter.getData())) {
-            helper.track();
+            helper.dismissDialog();
             ToastUtils.showShort(R.string.no_data_modify_tips);
         } else {
             host.fragment.showDialog(host.fragment.getString(R.string.load_ing));
-            helper.track();
+            helper.dismissDialog();
 
             host.fragment.mHasEdit = true;
             host.fragment.mCurrentSelIndex = 2;

@@ -25,7 +25,7 @@ public class PhotoTypeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        helper.track();
+        helper.dismissDialog();
 
         // PHOTO pairs with index 2. The mode must be set before getAllData uses it.
         host.fragment.mMode = ModeHolder.Mode.PHOTO;

@@ -27,10 +27,10 @@ public class ScanQrPermissionClickListener implements View.OnClickListener {
                 .callback(new StkPermissionHelper.ACallback() {
                     @Override
                     public void onGranted() {
-                        // The scanner opens and the click is recorded only after both permissions
+                        // The scanner opens and the dialog closes only after both permissions
                         // are granted.
                         host.fragment.startActivity(FileScanQrActivity.class);
-                        helper.track();
+                        helper.dismissDialog();
                     }
                 }).request();
     }

@@ -27,10 +27,10 @@ public class ScanQrStoragePermissionClickListener implements View.OnClickListene
                 .callback(new StkPermissionHelper.ACallback() {
                     @Override
                     public void onGranted() {
-                        // The scanner opens and the click is recorded only once both permissions
+                        // The scanner opens and the dialog closes only once both permissions
                         // are granted.
                         host.fragment.startActivity(FileScanQrActivity.class);
-                        helper.track();
+                        helper.dismissDialog();
                     }
                 }).request();
     }

@@ -23,7 +23,7 @@ public class SelectPhotoLocationPermissionClickListener implements View.OnClickL
     @Override
     public void onClick(View v) {
         // Same permission pair as SelectPhotoPermissionClickListener, but with its own description
-        // string. Denial leaves the click unrecorded.
+        // string. Denial leaves the dialog open.
         StkPermissionHelper.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION)
                 .reqPermissionDesc(host.fragment.getContext().getString(R.string.req_hint8))
                 .callback(new StkPermissionHelper.ACallback() {
@@ -33,7 +33,7 @@ public class SelectPhotoLocationPermissionClickListener implements View.OnClickL
                         // only difference in behaviour from the type 7 path.
                         SelectPhotoActivity.sEnterType = 8;
                         host.fragment.startActivity(SelectPhotoActivity.class);
-                        helper.track();
+                        helper.dismissDialog();
                     }
                 }).request();
     }

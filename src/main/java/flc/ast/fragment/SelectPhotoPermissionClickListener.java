@@ -23,7 +23,7 @@ public class SelectPhotoPermissionClickListener implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         // Storage and fine location are requested together, and both must be granted. Only
-        // onGranted is handled, so a denial neither launches anything nor records the click.
+        // onGranted is handled, so a denial neither launches anything nor closes the dialog.
         StkPermissionHelper.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION)
                 .reqPermissionDesc(host.fragment.getContext().getString(R.string.req_hint7))
                 .callback(new StkPermissionHelper.ACallback() {
@@ -33,7 +33,7 @@ public class SelectPhotoPermissionClickListener implements View.OnClickListener 
                         // it in place.
                         SelectPhotoActivity.sEnterType = 7;
                         host.fragment.startActivity(SelectPhotoActivity.class);
-                        helper.track();
+                        helper.dismissDialog();
                     }
                 }).request();
     }

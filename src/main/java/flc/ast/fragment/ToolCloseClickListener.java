@@ -5,7 +5,7 @@ import android.view.View;
 import helper.ClickHelper;
 
 /**
- * Does nothing except record the click.
+ * Does nothing except close the dialog it sits in.
  */
 public class ToolCloseClickListener implements View.OnClickListener {
     public final ClickHelper helper;
@@ -16,6 +16,6 @@ public class ToolCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        helper.track();
+        helper.dismissDialog();
     }
 }

@@ -21,7 +21,7 @@ public class TransferRecordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         host.fragment.startActivity(TransferRecordActivity.class);
-        // The click is recorded after the start request, on every tap.
-        helper.track();
+        // dismissDialog is called after the start request, on every tap.
+        helper.dismissDialog();
     }
 }

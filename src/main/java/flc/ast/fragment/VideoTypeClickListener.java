@@ -25,7 +25,7 @@ public class VideoTypeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        helper.track();
+        helper.dismissDialog();
 
         // VIDEO pairs with index 1. Assign the mode before the reload reads it.
         host.fragment.mMode = ModeHolder.Mode.VIDEO;
