@@ -16,7 +16,6 @@ import java.util.List;
 
 import media.MediaManager;
 import adapter.VideoFilterAdapter;
-import processor.VideoProcessorImpl;
 import app.callback.ResultCallback;
 import app.binding.RecycleBase;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -64,7 +63,7 @@ public class VideoFilterFragment extends BaseEditVideoFragment<RecycleBase>
         }
 
         showDialog(getString(R.string.video_filter_loading) + "0%");
-        ((VideoProcessorImpl) MediaManager.processor).applyFilter(mVideoEditActivity.getMainPath(), mVideoFilterAdapter.getItem(pos).getFilter(), new ResultCallback()
+        MediaManager.processor.applyFilter(mVideoEditActivity.getMainPath(), mVideoFilterAdapter.getItem(pos).getFilter(), new ResultCallback()
         {
             @Override
             public void onSuccess(String msg)

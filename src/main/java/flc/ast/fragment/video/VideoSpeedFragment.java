@@ -8,7 +8,6 @@ import flc.ast.view.BubbleSeekBar;
 
 import app.callback.ResultCallback;
 import media.MediaManager;
-import processor.VideoProcessorImpl;
 
 import app.binding.SeekBarBinding;
 
@@ -39,7 +38,7 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<SeekBarBinding>
 
         showDialog(getString(R.string.video_speed_loading) + "0%");
 
-        ((VideoProcessorImpl) MediaManager.processor).changeSpeed(mVideoEditActivity.getMainPath(), mCurSpeed, 1, new ResultCallback()
+        MediaManager.processor.changeSpeed(mVideoEditActivity.getMainPath(), mCurSpeed, 1, new ResultCallback()
         {
             @Override
             public void onSuccess(String msg)

@@ -9,7 +9,6 @@ import track.ClipVideoListener;
 
 import app.callback.ResultCallback;
 import media.MediaManager;
-import processor.VideoProcessorImpl;
 
 import app.binding.TrackLayoutBinding;
 
@@ -46,7 +45,7 @@ public class VideoTailorFragment extends BaseEditVideoFragment<TrackLayoutBindin
 
         showDialog(getString(R.string.video_tailor_loading) + "0%");
 
-        ((VideoProcessorImpl) MediaManager.processor).cutVideo(mVideoEditActivity.getMainPath(), tailorStartTime, tailorEndTime, new ResultCallback()
+        MediaManager.processor.cutVideo(mVideoEditActivity.getMainPath(), tailorStartTime, tailorEndTime, new ResultCallback()
         {
             @Override
             public void onSuccess(String msg)
