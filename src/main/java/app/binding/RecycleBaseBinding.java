@@ -10,24 +10,24 @@ import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Holds an empty-state image, a content layout, a list and a title text. All fields are final.
+ * Holds a delete button, the edit bar that holds it, a list and an empty-state text. All fields are final.
  */
 public abstract class RecycleBaseBinding extends ViewDataBinding {
-  public final ImageView emptyImage;
-  public final RelativeLayout contentLayout;
+  public final ImageView deleteImage;
+  public final RelativeLayout editLayout;
   public final StkRecycleView recycleList;
-  public final TextView titleText;
+  public final TextView emptyText;
   /**
    * Each parameter has a distinct type, so a misordered call fails to compile rather than binding
    * the wrong view.
    */
   public RecycleBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView emptyImage, RelativeLayout contentLayout, StkRecycleView recycleList,
-      TextView titleText) {
+      ImageView deleteImage, RelativeLayout editLayout, StkRecycleView recycleList,
+      TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emptyImage = emptyImage;
-    this.contentLayout = contentLayout;
+    this.deleteImage = deleteImage;
+    this.editLayout = editLayout;
     this.recycleList = recycleList;
-    this.titleText = titleText;
+    this.emptyText = emptyText;
   }
 }

@@ -60,8 +60,8 @@ public class TabFragment extends BaseNoModelFragment<RecycleEditBinding> {
         mAdapter.setOnItemClickListener(this);
         mDataBinding.recycleList.setLayoutManager(new GridLayoutManager(mContext, 3));
         mDataBinding.recycleList.setAdapter(mAdapter);
-        // emptyImage is the delete button (ivDelete) of the manage bar (contentLayout, rlEdit).
-        mDataBinding.emptyImage.setOnClickListener(this);
+        // deleteImage is the delete button (ivDelete) of the manage bar (editLayout, rlEdit).
+        mDataBinding.deleteImage.setOnClickListener(this);
     }
 
     /** Lists the folder, newest first, and tells the screen whether this page has anything to manage. */
@@ -74,7 +74,7 @@ public class TabFragment extends BaseNoModelFragment<RecycleEditBinding> {
             for (File file : files) paths.add(file.getPath());
         }
         mAdapter.setList(paths);
-        mDataBinding.titleText.setVisibility(paths.isEmpty() ? View.VISIBLE : View.GONE);
+        mDataBinding.emptyText.setVisibility(paths.isEmpty() ? View.VISIBLE : View.GONE);
         TransferRecordActivity activity = (TransferRecordActivity) requireActivity();
         if (mIndex == 0) {
             activity.hasOneDataModify = !paths.isEmpty();
@@ -86,7 +86,7 @@ public class TabFragment extends BaseNoModelFragment<RecycleEditBinding> {
     public void managerTab() {
         mAdapter.editMode = true;
         mAdapter.notifyDataSetChanged();
-        mDataBinding.contentLayout.setVisibility(View.VISIBLE);
+        mDataBinding.editLayout.setVisibility(View.VISIBLE);
     }
 
     public void cancelManagerTab() {
@@ -94,7 +94,7 @@ public class TabFragment extends BaseNoModelFragment<RecycleEditBinding> {
         mAdapter.editMode = false;
         mAdapter.selected.clear();
         mAdapter.notifyDataSetChanged();
-        mDataBinding.contentLayout.setVisibility(View.GONE);
+        mDataBinding.editLayout.setVisibility(View.GONE);
     }
 
     @Override

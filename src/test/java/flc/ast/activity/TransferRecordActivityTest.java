@@ -70,33 +70,33 @@ public class TransferRecordActivityTest {
 
         // Another tab leaves manage mode.
         tap(activity.mDataBinding.mangerText);
-        assertEquals(View.VISIBLE, sent.mDataBinding.contentLayout.getVisibility());
+        assertEquals(View.VISIBLE, sent.mDataBinding.editLayout.getVisibility());
         activity.mDataBinding.viewPager.setCurrentItem(1);
         activity.mDataBinding.viewPager.setCurrentItem(0);
-        assertEquals(View.GONE, sent.mDataBinding.contentLayout.getVisibility());
+        assertEquals(View.GONE, sent.mDataBinding.editLayout.getVisibility());
         assertEquals(activity.getString(R.string.manager_text), activity.mDataBinding.mangerText.getText().toString());
         tap(activity.mDataBinding.mangerText);
-        tap(sent.mDataBinding.emptyImage);
+        tap(sent.mDataBinding.deleteImage);
         assertEquals(activity.getString(R.string.no_sel_hint), toast());
         assertTrue(photo.exists() && video.exists());
 
         // Choose one file and delete it; the other stays listed, still in manage mode.
         tap(item(list, 0));
-        tap(sent.mDataBinding.emptyImage);
+        tap(sent.mDataBinding.deleteImage);
         assertTrue(photo.exists() ^ video.exists());
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, sent.mDataBinding.contentLayout.getVisibility());
+        assertEquals(View.VISIBLE, sent.mDataBinding.editLayout.getVisibility());
 
         // Deleting the last one leaves manage mode, and then there is nothing to manage.
         tap(item(list, 0));
-        tap(sent.mDataBinding.emptyImage);
+        tap(sent.mDataBinding.deleteImage);
         assertFalse(photo.exists() || video.exists());
-        assertEquals(View.GONE, sent.mDataBinding.contentLayout.getVisibility());
-        assertEquals(View.VISIBLE, sent.mDataBinding.titleText.getVisibility());
+        assertEquals(View.GONE, sent.mDataBinding.editLayout.getVisibility());
+        assertEquals(View.VISIBLE, sent.mDataBinding.emptyText.getVisibility());
         assertEquals(activity.getString(R.string.manager_text), activity.mDataBinding.mangerText.getText().toString());
         assertFalse(activity.hasOneDataModify);
         tap(activity.mDataBinding.mangerText);
         assertEquals(activity.getString(R.string.no_data_modify_text), toast());
-        assertEquals(View.GONE, sent.mDataBinding.contentLayout.getVisibility());
+        assertEquals(View.GONE, sent.mDataBinding.editLayout.getVisibility());
     }
 }
