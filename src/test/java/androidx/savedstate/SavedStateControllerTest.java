@@ -19,7 +19,7 @@ public class SavedStateControllerTest {
 
     private static final class Owner implements SavedStateRegistryOwner {
         final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
-        final b_2 controller = new b_2(this);
+        final SavedStateController controller = new SavedStateController(this);
 
         @NonNull
         @Override
@@ -30,7 +30,7 @@ public class SavedStateControllerTest {
         @NonNull
         @Override
         public SavedStateRegistry getSavedStateRegistry() {
-            return controller.b;
+            return controller.registry;
         }
     }
 
@@ -49,25 +49,25 @@ public class SavedStateControllerTest {
         Owner owner = new Owner();
         Bundle state = saved("kept", "old");
         state.getBundle(KEY).putBundle("mine", new Bundle());
-        owner.controller.a(state);
-        assertThrows(IllegalStateException.class, () -> owner.controller.a(null));
+        owner.controller.performRestore(state);
+        assertThrows(IllegalStateException.class, () -> owner.controller.performRestore(null));
         owner.lifecycle.setCurrentState(Lifecycle.State.CREATED);
 
         Bundle mine = new Bundle();
         mine.putString("v", "new");
-        owner.controller.b.registerSavedStateProvider("mine", () -> mine);
+        owner.controller.registry.registerSavedStateProvider("mine", () -> mine);
         Bundle out = new Bundle();
-        owner.controller.b(out);
+        owner.controller.performSave(out);
         assertEquals("old", out.getBundle(KEY).getBundle("kept").getString("v"));
         assertEquals("new", out.getBundle(KEY).getBundle("mine").getString("v"));
-        assertEquals("old", owner.controller.b.consumeRestoredStateForKey("kept").getString("v"));
+        assertEquals("old", owner.controller.registry.consumeRestoredStateForKey("kept").getString("v"));
     }
 
     @Test
     public void restoreAfterInitializationIsRefused() {
         Owner owner = new Owner();
         owner.lifecycle.setCurrentState(Lifecycle.State.CREATED);
-        IllegalStateException e = assertThrows(IllegalStateException.class, () -> owner.controller.a(null));
+        IllegalStateException e = assertThrows(IllegalStateException.class, () -> owner.controller.performRestore(null));
         assertEquals("Restarter must be created only during owner's initialization stage", e.getMessage());
     }
 }
