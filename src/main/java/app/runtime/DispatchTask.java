@@ -103,15 +103,15 @@ public final class DispatchTask implements Runnable {
         this.thirdArg = token;
     }
 
-    public DispatchTask(com.google.android.exoplayer2.source.rtsp.b_2 controller, String sessionId,
-            com.google.android.exoplayer2.source.rtsp.a_2 response) {
+    public DispatchTask(com.google.android.exoplayer2.source.rtsp.RtpDataLoadable controller, String sessionId,
+            com.google.android.exoplayer2.source.rtsp.RtpDataChannel response) {
         this.taskType = 10;
         this.firstArg = controller;
         this.secondArg = sessionId;
         this.thirdArg = response;
     }
 
-    public DispatchTask(com.google.android.exoplayer2.source.rtsp.g_2.g_3 writer, byte[] buffer, List signals) {
+    public DispatchTask(com.google.android.exoplayer2.source.rtsp.RtspMessageChannel.Sender writer, byte[] buffer, List signals) {
         this.taskType = 11;
         this.firstArg = writer;
         this.secondArg = buffer;
@@ -342,33 +342,33 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 10: {
-                com.google.android.exoplayer2.source.rtsp.b_2 rtspSession = (com.google.android.exoplayer2.source.rtsp.b_2) firstArg;
+                com.google.android.exoplayer2.source.rtsp.RtpDataLoadable rtspSession = (com.google.android.exoplayer2.source.rtsp.RtpDataLoadable) firstArg;
                 String digest = (String) secondArg;
-                com.google.android.exoplayer2.source.rtsp.a_2 response = (com.google.android.exoplayer2.source.rtsp.a_2) thirdArg;
-                com.google.android.exoplayer2.source.rtsp.f_2.d_2 sessionInfo = (com.google.android.exoplayer2.source.rtsp.f_2.d_2) ((SessionListenerRef) rtspSession.c).target;
-                // The string is stored first; h() runs whether or not a parser came back.
-                sessionInfo.c = digest;
-                com.google.android.exoplayer2.source.rtsp.g_2.b_2 parser = response.i();
+                com.google.android.exoplayer2.source.rtsp.RtpDataChannel response = (com.google.android.exoplayer2.source.rtsp.RtpDataChannel) thirdArg;
+                com.google.android.exoplayer2.source.rtsp.RtspMediaPeriod.RtpLoadInfo sessionInfo = (com.google.android.exoplayer2.source.rtsp.RtspMediaPeriod.RtpLoadInfo) ((SessionListenerRef) rtspSession.eventListener).target;
+                // The string is stored first; maybeSetupTracks() runs whether or not a parser came back.
+                sessionInfo.transport = digest;
+                com.google.android.exoplayer2.source.rtsp.RtspMessageChannel.InterleavedBinaryDataListener parser = response.getInterleavedBinaryDataListener();
                 if (parser != null) {
-                    com.google.android.exoplayer2.source.rtsp.d_2 delegate = sessionInfo.this$0.d;
-                    int sessionId = response.e();
-                    delegate.j.c.put(sessionId, parser);
-                    sessionInfo.this$0.v = true;
+                    com.google.android.exoplayer2.source.rtsp.RtspClient delegate = sessionInfo.period.rtspClient;
+                    int sessionId = response.getLocalPort();
+                    delegate.messageChannel.interleavedBinaryDataListeners.put(sessionId, parser);
+                    sessionInfo.period.isUsingRtpTcp = true;
                 }
-                sessionInfo.this$0.h();
+                sessionInfo.period.maybeSetupTracks();
                 break;
             }
             case 11: {
-                com.google.android.exoplayer2.source.rtsp.g_2.g_3 writer = (com.google.android.exoplayer2.source.rtsp.g_2.g_3) firstArg;
+                com.google.android.exoplayer2.source.rtsp.RtspMessageChannel.Sender writer = (com.google.android.exoplayer2.source.rtsp.RtspMessageChannel.Sender) firstArg;
                 byte[] payload = (byte[]) secondArg;
                 List signals = (List) thirdArg;
                 Objects.requireNonNull(writer);
                 try {
                     // Write exceptions are caught and not rethrown.
-                    writer.a.write(payload);
+                    writer.outputStream.write(payload);
                 } catch (Exception e) {
-                    if (!writer.this$0.f) {
-                        Objects.requireNonNull(writer.this$0.a_5);
+                    if (!writer.channel.closed) {
+                        Objects.requireNonNull(writer.channel.messageListener);
                     }
                 }
                 break;

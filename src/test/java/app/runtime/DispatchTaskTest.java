@@ -217,24 +217,24 @@ public class DispatchTaskTest {
 
     @Test
     public void rtspTransportReadyRegistersInterleavedListenerAndSetsUpTracks() {
-        f_2 period = new f_2(new d_2());
-        f_2.d_2 info = new f_2.d_2(period);
-        g_2.b_2 listener = new g_2.b_2() { };
-        new DispatchTask(new b_2(new SessionListenerRef(info)), "RTP/AVP/TCP;interleaved=0-1", new a_2(0, listener)).run();
-        assertEquals("RTP/AVP/TCP;interleaved=0-1", info.c);
-        assertSame(listener, period.d.j.c.get(0));
-        assertTrue(period.v && period.tracksSetUp);
+        RtspMediaPeriod period = new RtspMediaPeriod(new RtspClient());
+        RtspMediaPeriod.RtpLoadInfo info = new RtspMediaPeriod.RtpLoadInfo(period);
+        RtspMessageChannel.InterleavedBinaryDataListener listener = new RtspMessageChannel.InterleavedBinaryDataListener() { };
+        new DispatchTask(new RtpDataLoadable(new SessionListenerRef(info)), "RTP/AVP/TCP;interleaved=0-1", new RtpDataChannel(0, listener)).run();
+        assertEquals("RTP/AVP/TCP;interleaved=0-1", info.transport);
+        assertSame(listener, period.rtspClient.messageChannel.interleavedBinaryDataListeners.get(0));
+        assertTrue(period.isUsingRtpTcp && period.tracksSetUp);
     }
 
     @Test
     public void rtspSendWritesAndSwallowsWriteErrors() {
-        g_2 channel = new g_2();
-        channel.a_5 = new Object();
-        new DispatchTask(new g_2.g_3(channel, new OutputStream() {
+        RtspMessageChannel channel = new RtspMessageChannel();
+        channel.messageListener = new Object();
+        new DispatchTask(new RtspMessageChannel.Sender(channel, new OutputStream() {
             public void write(int b) throws IOException { throw new IOException("closed"); }
         }), new byte[] {1}, null).run();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        new DispatchTask(new g_2.g_3(channel, out), new byte[] {1, 2}, null).run();
+        new DispatchTask(new RtspMessageChannel.Sender(channel, out), new byte[] {1, 2}, null).run();
         assertArrayEquals(new byte[] {1, 2}, out.toByteArray());
     }
 
