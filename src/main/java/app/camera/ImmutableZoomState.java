@@ -5,7 +5,7 @@ import util.StringBuilders;
 /**
  * Plain value holder; every field is fixed at construction.
  */
-public final class ImmutableZoomState extends ZoomState {
+public final class ImmutableZoomState extends androidx.camera.core.internal.ImmutableZoomState {
    public final float zoomRatio;
    public final float maxZoomRatio;
    public final float minZoomRatio;
@@ -44,10 +44,10 @@ public final class ImmutableZoomState extends ZoomState {
          return true;
       } else {
          boolean equal = false;
-         if(other instanceof ZoomState) {
-            ZoomState state = (ZoomState)other;
+         if(other instanceof androidx.camera.core.internal.ImmutableZoomState) {
+            androidx.camera.core.internal.ImmutableZoomState state = (androidx.camera.core.internal.ImmutableZoomState)other;
             // Compares float bit patterns, not ==, so NaN equals NaN and 0.0 differs from -0.0.
-            // Any ZoomState implementation can be equal, compared through its getters.
+            // Any subclass of camera-core's ImmutableZoomState can be equal, compared through its getters.
             if(Float.floatToIntBits(this.zoomRatio) == Float.floatToIntBits(state.getZoomRatio()) && Float.floatToIntBits(this.maxZoomRatio) == Float.floatToIntBits(state.getMaxZoomRatio()) && Float.floatToIntBits(this.minZoomRatio) == Float.floatToIntBits(state.getMinZoomRatio()) && Float.floatToIntBits(this.linearZoom) == Float.floatToIntBits(state.getLinearZoom())) {
                equal = true;
             }

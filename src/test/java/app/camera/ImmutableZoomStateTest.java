@@ -9,7 +9,7 @@ public class ImmutableZoomStateTest {
 
     @Test
     public void equalityComparesFloatBitsOfAnyZoomState() {
-        ZoomState other = new ZoomState() {
+        androidx.camera.core.internal.ImmutableZoomState other = new androidx.camera.core.internal.ImmutableZoomState() {
             public float getZoomRatio() { return 2f; }
             public float getMaxZoomRatio() { return 8f; }
             public float getMinZoomRatio() { return 1f; }
