@@ -1,7 +1,5 @@
 package app.camera;
 
-import util.StringBuilders;
-
 /**
  * Plain value holder; every field is fixed at construction.
  */
@@ -66,7 +64,7 @@ public final class ImmutableZoomState extends androidx.camera.core.internal.Immu
 
    @Override
    public String toString() {
-      StringBuilder builder = StringBuilders.create("ImmutableZoomState{zoomRatio=");
+      StringBuilder builder = new StringBuilder("ImmutableZoomState{zoomRatio=");
       builder.append(this.zoomRatio);
       builder.append(", maxZoomRatio=");
       builder.append(this.maxZoomRatio);
