@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.util.Util;
 
 import creators.CreatorGroup;
 
-import executors.ExecutorHolder;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import extractor.ContainerExtractor;
 import extractor.ExtractorFactories;
@@ -92,7 +92,7 @@ public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.
       texture.setDefaultBufferSize(request.getResolution().getWidth(), request.getResolution().getHeight());
       texture.detachFromGLContext();
       Surface surface = new Surface(texture);
-      request.provideSurface(surface, ExecutorHolder.get(), new SurfaceReleaseCallback(surface, texture));
+      request.provideSurface(surface, CameraXExecutors.directExecutor(), new SurfaceReleaseCallback(surface, texture));
    }
 
    @Override
