@@ -5,7 +5,7 @@ import android.view.Surface;
 
 import androidx.camera.core.SurfaceRequest;
 
-import functional.ValueConsumer;
+import androidx.core.util.Consumer;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import work.Worker$Callback;
 /**
  * kind selects what accept does with its fields; this constructor only builds kind 0.
  */
-public final class SurfaceReleaseCallback implements ValueConsumer {
+public final class SurfaceReleaseCallback implements Consumer {
    public final Object surface;
    public final Object texture;
    // 0 releases the surface and its texture; any other value stores a processed list.
