@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Objects;
 
 // One shared instance per kind; the kind selects which of the implemented roles an instance plays.
-public final class BundleableFactory implements function.Mapper, media.BundleStorable.Factory, util.ListenerRegistry.IterationDone, extractor.ExtractorProvider, id3.TagDecoder.FrameFilter, codec.CodecLookup.Evaluator {
+public final class BundleableFactory implements function.Mapper, media.BundleStorable.Factory, com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent, extractor.ExtractorProvider, id3.TagDecoder.FrameFilter, codec.CodecLookup.Evaluator {
     public final int kind;
 
     @Override
@@ -137,7 +137,7 @@ public final class BundleableFactory implements function.Mapper, media.BundleSto
     public static final BundleableFactory typeTwelve = new BundleableFactory(12);
     public static final BundleableFactory typeThirteen = new BundleableFactory(13);
     @Override
-    public void consume(Object obj, util.Flags flags) {
+    public void invoke(Object obj, com.google.android.exoplayer2.util.FlagSet flags) {
 
         com.google.android.exoplayer2.analytics.AnalyticsListener observer = (com.google.android.exoplayer2.analytics.AnalyticsListener) obj;
 
