@@ -1,14 +1,14 @@
 /* Stand-in for ExoPlayer's VideoRendererEventListener and its EventDispatcher. */
 package video;
 
-import decoder.DecoderReuse;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
 import media.TrackFormat;
 
 public interface VideoListener {
     void onVideoInputFormatChanged(TrackFormat format);
 
-    void onVideoInputFormatChanged(TrackFormat format, DecoderReuse decoderReuse);
+    void onVideoInputFormatChanged(TrackFormat format, DecoderReuseEvaluation decoderReuse);
 
     final class Dispatcher {
         public final VideoListener listener;

@@ -82,7 +82,7 @@ public final class DispatchTask implements Runnable {
         this.thirdArg = dataListener;
     }
 
-    public DispatchTask(audio.AudioListener.Dispatcher analyticsListener, media.TrackFormat format, decoder.DecoderReuse decoderInfo) {
+    public DispatchTask(audio.AudioListener.Dispatcher analyticsListener, media.TrackFormat format, com.google.android.exoplayer2.decoder.DecoderReuseEvaluation decoderInfo) {
         this.taskType = 7;
         this.firstArg = analyticsListener;
         this.secondArg = format;
@@ -118,7 +118,7 @@ public final class DispatchTask implements Runnable {
         this.thirdArg = signals;
     }
 
-    public DispatchTask(video.VideoListener.Dispatcher rendererState, media.TrackFormat format, decoder.DecoderReuse decoderInfo) {
+    public DispatchTask(video.VideoListener.Dispatcher rendererState, media.TrackFormat format, com.google.android.exoplayer2.decoder.DecoderReuseEvaluation decoderInfo) {
         this.taskType = 12;
         this.firstArg = rendererState;
         this.secondArg = format;
@@ -318,7 +318,7 @@ public final class DispatchTask implements Runnable {
             case 7: {
                 audio.AudioListener.Dispatcher analyticsListener = (audio.AudioListener.Dispatcher) firstArg;
                 media.TrackFormat format = (media.TrackFormat) secondArg;
-                decoder.DecoderReuse decoderInfo = (decoder.DecoderReuse) thirdArg;
+                com.google.android.exoplayer2.decoder.DecoderReuseEvaluation decoderInfo = (com.google.android.exoplayer2.decoder.DecoderReuseEvaluation) thirdArg;
                 audio.AudioListener innerListener = analyticsListener.listener;
                 int sdkLevel = com.google.android.exoplayer2.util.Util.SDK_INT;
                 // Both overloads are called, the format-only one first, then the one with decoder
@@ -376,7 +376,7 @@ public final class DispatchTask implements Runnable {
             case 12: {
                 video.VideoListener.Dispatcher rendererListener = (video.VideoListener.Dispatcher) firstArg;
                 media.TrackFormat format = (media.TrackFormat) secondArg;
-                decoder.DecoderReuse decoderInfo = (decoder.DecoderReuse) thirdArg;
+                com.google.android.exoplayer2.decoder.DecoderReuseEvaluation decoderInfo = (com.google.android.exoplayer2.decoder.DecoderReuseEvaluation) thirdArg;
                 video.VideoListener innerListener = rendererListener.listener;
                 int sdkLevel = com.google.android.exoplayer2.util.Util.SDK_INT;
                 // Same order as the audio case: the format-only overload is called first.

@@ -196,11 +196,11 @@ public class DispatchTaskTest {
         media.TrackFormat format = new media.TrackFormat("audio/raw");
         new DispatchTask(new audio.AudioListener.Dispatcher(new audio.AudioListener() {
             public void onAudioInputFormatChanged(media.TrackFormat f) { events.add("audio"); }
-            public void onAudioInputFormatChanged(media.TrackFormat f, decoder.DecoderReuse r) { events.add("audio+reuse"); }
+            public void onAudioInputFormatChanged(media.TrackFormat f, com.google.android.exoplayer2.decoder.DecoderReuseEvaluation r) { events.add("audio+reuse"); }
         }), format, null).run();
         new DispatchTask(new video.VideoListener.Dispatcher(new video.VideoListener() {
             public void onVideoInputFormatChanged(media.TrackFormat f) { events.add("video"); }
-            public void onVideoInputFormatChanged(media.TrackFormat f, decoder.DecoderReuse r) { events.add("video+reuse"); }
+            public void onVideoInputFormatChanged(media.TrackFormat f, com.google.android.exoplayer2.decoder.DecoderReuseEvaluation r) { events.add("video+reuse"); }
         }), format, null).run();
         MediaSource.MediaPeriodId drmPeriod = new MediaSource.MediaPeriodId("uid");
         Exception error = new Exception("drm");
