@@ -2,12 +2,11 @@
 package ads;
 
 import android.net.Uri;
+import android.os.Bundle;
 
-import media.BundleStorable;
+import com.google.android.exoplayer2.Bundleable;
 
-import player.BundleSerializable;
-
-public final class AdSchedule implements BundleStorable {
+public final class AdSchedule implements Bundleable {
     public final Object adsId;
     public final AdGroup[] adGroups;
     public final long adResumePositionUs;
@@ -26,8 +25,14 @@ public final class AdSchedule implements BundleStorable {
         return Integer.toString(field, 36);
     }
 
-    public static class AdGroup implements BundleSerializable {
-        public static final BundleStorable.Factory FACTORY = app.camera.TypedFactory.NINE;
+    /** Only restoring is needed here; nothing writes this value back. */
+    @Override
+    public Bundle toBundle() {
+        throw new UnsupportedOperationException();
+    }
+
+    public static class AdGroup implements Bundleable {
+        public static final Bundleable.Creator FACTORY = app.camera.TypedFactory.NINE;
         public final long timeUs;
         public final int count;
         public final int[] states;
@@ -44,6 +49,12 @@ public final class AdSchedule implements BundleStorable {
             this.durationsUs = durationsUs;
             this.contentResumeOffsetUs = contentResumeOffsetUs;
             this.isServerSideInserted = isServerSideInserted;
+        }
+
+        /** Only restoring is needed here; nothing writes this value back. */
+        @Override
+        public Bundle toBundle() {
+            throw new UnsupportedOperationException();
         }
     }
 

@@ -3,7 +3,9 @@ package media;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.Bundleable;
+
 public final class Factories {
-    public static final BundleStorable.Factory REQUEST_INFO = bundle -> new MediaEntry.RequestInfo(
+    public static final Bundleable.Creator REQUEST_INFO = bundle -> new MediaEntry.RequestInfo(
             (Uri) bundle.getParcelable("0"), bundle.getString("1"));
 }

@@ -4,9 +4,9 @@ package media;
 import android.net.Uri;
 import android.os.Bundle;
 
-import player.BundleSerializable;
+import com.google.android.exoplayer2.Bundleable;
 
-public final class MediaEntry implements BundleStorable {
+public final class MediaEntry implements Bundleable {
     public final String mediaId;
     public final Clipping clipping;
     public final Object localConfiguration;
@@ -28,24 +28,36 @@ public final class MediaEntry implements BundleStorable {
         return Integer.toString(field, 36);
     }
 
+    /** Only restoring is needed here; nothing writes this value back. */
+    @Override
+    public Bundle toBundle() {
+        throw new UnsupportedOperationException();
+    }
+
     /** MediaItem.LiveConfiguration: the target live offset, unset (C.TIME_UNSET) by default. */
-    public static final class LiveSettings implements BundleStorable {
+    public static final class LiveSettings implements Bundleable {
         public static final LiveSettings DEFAULT = new LiveSettings(-9223372036854775807L);
-        public static final Factory FACTORY = bundle -> new LiveSettings(bundle.getLong(keyFor(0), DEFAULT.targetOffsetMs));
+        public static final Creator FACTORY = bundle -> new LiveSettings(bundle.getLong(keyFor(0), DEFAULT.targetOffsetMs));
         public final long targetOffsetMs;
 
         public LiveSettings(long targetOffsetMs) {
             this.targetOffsetMs = targetOffsetMs;
         }
+
+        /** Only restoring is needed here; nothing writes this value back. */
+        @Override
+        public Bundle toBundle() {
+            throw new UnsupportedOperationException();
+        }
     }
 
     /** MediaItem.ClippingConfiguration, restored by TypedFactory.TWO. */
     public static final class ClippingConfig {
-        public static final Factory FACTORY = app.camera.TypedFactory.TWO;
+        public static final Creator FACTORY = app.camera.TypedFactory.TWO;
     }
 
     /** MediaItem.ClippingProperties: start and end (Long.MIN_VALUE: the end of the media) and three flags. */
-    public static final class Clipping implements BundleSerializable {
+    public static final class Clipping implements Bundleable {
         public static final Clipping DEFAULT = new player.MediaEntry.Clip.Builder().build();
         public final long startPositionMs;
         public final long endPositionMs;
@@ -61,10 +73,16 @@ public final class MediaEntry implements BundleStorable {
             this.relativeToDefaultPosition = relativeToDefaultPosition;
             this.startsAtKeyFrame = startsAtKeyFrame;
         }
+
+        /** Only restoring is needed here; nothing writes this value back. */
+        @Override
+        public Bundle toBundle() {
+            throw new UnsupportedOperationException();
+        }
     }
 
     /** MediaItem.RequestMetadata: the media's Uri and search query. */
-    public static final class RequestInfo implements BundleStorable {
+    public static final class RequestInfo implements Bundleable {
         public static final RequestInfo EMPTY = new RequestInfo(null, null);
         public final Uri mediaUri;
         public final String searchQuery;
@@ -72,6 +90,12 @@ public final class MediaEntry implements BundleStorable {
         public RequestInfo(Uri mediaUri, String searchQuery) {
             this.mediaUri = mediaUri;
             this.searchQuery = searchQuery;
+        }
+
+        /** Only restoring is needed here; nothing writes this value back. */
+        @Override
+        public Bundle toBundle() {
+            throw new UnsupportedOperationException();
         }
     }
 }

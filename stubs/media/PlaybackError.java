@@ -3,11 +3,19 @@ package media;
 
 import android.os.Bundle;
 
-public final class PlaybackError extends Exception implements BundleStorable {
+import com.google.android.exoplayer2.Bundleable;
+
+public final class PlaybackError extends Exception implements Bundleable {
     public final int errorCode;
 
     public PlaybackError(Bundle bundle) {
         super(bundle.getString("2"));
         this.errorCode = bundle.getInt("0", 1000);
+    }
+
+    /** Only restoring is needed here; nothing writes this value back. */
+    @Override
+    public Bundle toBundle() {
+        throw new UnsupportedOperationException();
     }
 }

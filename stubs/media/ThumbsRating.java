@@ -1,7 +1,11 @@
 /* Stand-in for ExoPlayer's ThumbRating: unrated, or rated up or down. */
 package media;
 
-public final class ThumbsRating implements BundleStorable {
+import android.os.Bundle;
+
+import com.google.android.exoplayer2.Bundleable;
+
+public final class ThumbsRating implements Bundleable {
     public final boolean rated;
     public final boolean isThumbsUp;
 
@@ -17,5 +21,11 @@ public final class ThumbsRating implements BundleStorable {
 
     public static String keyFor(int field) {
         return Integer.toString(field, 36);
+    }
+
+    /** Only restoring is needed here; nothing writes this value back. */
+    @Override
+    public Bundle toBundle() {
+        throw new UnsupportedOperationException();
     }
 }

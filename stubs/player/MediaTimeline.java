@@ -3,6 +3,8 @@ package player;
 
 import android.os.Bundle;
 
+import com.google.android.exoplayer2.Bundleable;
+
 import collect.ArrayFixedList;
 import collect.FixedList;
 
@@ -13,32 +15,44 @@ public final class MediaTimeline {
         return Integer.toString(field, 36);
     }
 
-    public static FixedList fromBundleList(BundleSerializable.Creator<?> creator, List<Bundle> bundles) {
+    public static FixedList fromBundleList(Bundleable.Creator<?> creator, List<Bundle> bundles) {
         Object[] items = new Object[bundles.size()];
         for (int i = 0; i < items.length; i++) items[i] = creator.fromBundle(bundles.get(i));
         return new ArrayFixedList(items);
     }
 
     /** A window or period, restored with the state its bundle stored. */
-    public static final class WindowEntry implements BundleSerializable {
+    public static final class WindowEntry implements Bundleable {
         public static final Creator<WindowEntry> CREATOR = WindowEntry::new;
         public final Bundle state;
 
         WindowEntry(Bundle state) {
             this.state = state;
         }
+
+        /** Only restoring is needed here; nothing writes this value back. */
+        @Override
+        public Bundle toBundle() {
+            throw new UnsupportedOperationException();
+        }
     }
 
-    public static final class PeriodEntry implements BundleSerializable {
+    public static final class PeriodEntry implements Bundleable {
         public static final Creator<PeriodEntry> CREATOR = PeriodEntry::new;
         public final Bundle state;
 
         PeriodEntry(Bundle state) {
             this.state = state;
         }
+
+        /** Only restoring is needed here; nothing writes this value back. */
+        @Override
+        public Bundle toBundle() {
+            throw new UnsupportedOperationException();
+        }
     }
 
-    public static final class RestoredTimeline implements BundleSerializable {
+    public static final class RestoredTimeline implements Bundleable {
         public final FixedList windows;
         public final FixedList periods;
         public final int[] shuffledWindowIndices;
@@ -47,6 +61,12 @@ public final class MediaTimeline {
             this.windows = windows;
             this.periods = periods;
             this.shuffledWindowIndices = shuffledWindowIndices;
+        }
+
+        /** Only restoring is needed here; nothing writes this value back. */
+        @Override
+        public Bundle toBundle() {
+            throw new UnsupportedOperationException();
         }
     }
 }

@@ -1,10 +1,12 @@
 /* Stand-in for ExoPlayer's DefaultTrackSelector.SelectionOverride: a group index, its tracks and a type. */
 package selection;
 
-import media.BundleStorable;
+import android.os.Bundle;
+
+import com.google.android.exoplayer2.Bundleable;
 
 public final class SelectionParameters {
-    public static final class TrackOverride implements BundleStorable {
+    public static final class TrackOverride implements Bundleable {
         public final int groupIndex;
         public final int[] tracks;
         public final int type;
@@ -17,6 +19,12 @@ public final class SelectionParameters {
 
         public static String keyFor(int field) {
             return Integer.toString(field, 36);
+        }
+
+        /** Only restoring is needed here; nothing writes this value back. */
+        @Override
+        public Bundle toBundle() {
+            throw new UnsupportedOperationException();
         }
     }
 }

@@ -41,10 +41,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import player.BundleSerializable;
+import com.google.android.exoplayer2.Bundleable;
 import player.MediaEntry;
 import player.MediaTimeline;
-import player.PlaybackSettings;
+import com.google.android.exoplayer2.PlaybackParameters;
 import player.PlayerEvents;
 
 import primitives.IntLists;
@@ -61,13 +61,13 @@ import upstream.DefaultDataReader;
 import util.BundleableUtil;
 import com.google.android.exoplayer2.util.Assertions;
 
-import video.VideoDimensions;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * type picks the branch only in createExtractors() and fromBundle(); every other method ignores
  * it.
  */
-public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.Event, BundleSerializable.Creator, ExtractorFactory, CodecSelection.PriorityProvider, DataReader.Factory, Mapper {
+public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.Event, Bundleable.Creator, ExtractorFactory, CodecSelection.PriorityProvider, DataReader.Factory, Mapper {
    // Selects which variant the type-dependent methods produce.
    public final int type;
    public static final TypedFactory ZERO = new TypedFactory(0);
@@ -146,7 +146,7 @@ public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.
    }
 
    @Override
-   public BundleSerializable fromBundle(Bundle bundle) {
+   public Bundleable fromBundle(Bundle bundle) {
       switch(this.type) {
       case 2:
          MediaEntry.Clip.Builder builder = new MediaEntry.Clip.Builder();
@@ -176,12 +176,12 @@ public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.
          builder.startsAtKeyFrame = bundle.getBoolean(MediaEntry.Clip.keyForField(4), false);
          return builder.build();
       case 3:
-         PlaybackSettings defaults = PlaybackSettings.DEFAULT;
+         PlaybackParameters defaults = PlaybackParameters.DEFAULT;
          // Keys are the field index in base 36, so 0 gives "0" and 1 gives "1"; speed and pitch
          // default to 1.0.
          float speed = bundle.getFloat(Integer.toString(0, 36), 1.0F);
          float pitch = bundle.getFloat(Integer.toString(1, 36), 1.0F);
-         return new PlaybackSettings(speed, pitch);
+         return new PlaybackParameters(speed, pitch);
       case 4:
          FixedList windows = MediaTimeline.fromBundleList(MediaTimeline.WindowEntry.CREATOR, BundleableUtil.getBundleList(bundle, MediaTimeline.keyForField(0)));
          FixedList periods = MediaTimeline.fromBundleList(MediaTimeline.PeriodEntry.CREATOR, BundleableUtil.getBundleList(bundle, MediaTimeline.keyForField(1)));
@@ -213,7 +213,7 @@ public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.
          long[] durationArray = durations == null ? new long[0] : durations;
          return new AdSchedule.AdSlot(timeUs, count, stateArray, uris, durationArray, resumeOffsetUs, serverSideInserted);
       case 10:
-         BundleSerializable.Creator<TrackOverride> overrideCreator = TrackOverride.CREATOR;
+         Bundleable.Creator<TrackOverride> overrideCreator = TrackOverride.CREATOR;
          Bundle groupBundle = bundle.getBundle(Integer.toString(0, 36));
          // The group and track indices are required; a bundle without them throws
          // NullPointerException.
@@ -227,11 +227,11 @@ public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.
       default:
          // Types 0, 1, 7 and 8 all land here. Missing fields give a 0×0 size, 0 rotation and a
          // pixel ratio of 1.0.
-         int width = bundle.getInt(VideoDimensions.keyForField(0), 0);
-         int height = bundle.getInt(VideoDimensions.keyForField(1), 0);
-         int rotationDegrees = bundle.getInt(VideoDimensions.keyForField(2), 0);
-         float pixelRatio = bundle.getFloat(VideoDimensions.keyForField(3), 1.0F);
-         return new VideoDimensions(width, height, rotationDegrees, pixelRatio);
+         int width = bundle.getInt(Util.intToStringMaxRadix(0), 0);
+         int height = bundle.getInt(Util.intToStringMaxRadix(1), 0);
+         int rotationDegrees = bundle.getInt(Util.intToStringMaxRadix(2), 0);
+         float pixelRatio = bundle.getFloat(Util.intToStringMaxRadix(3), 1.0F);
+         return new VideoSize(width, height, rotationDegrees, pixelRatio);
       }
    }
 

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Objects;
 
 // One shared instance per kind; the kind selects which of the implemented roles an instance plays.
-public final class BundleableFactory implements function.Mapper, media.BundleStorable.Factory, com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent, extractor.ExtractorProvider, id3.TagDecoder.FrameFilter, codec.CodecLookup.Evaluator {
+public final class BundleableFactory implements function.Mapper, com.google.android.exoplayer2.Bundleable.Creator, com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent, extractor.ExtractorProvider, id3.TagDecoder.FrameFilter, codec.CodecLookup.Evaluator {
     public final int kind;
 
     @Override
@@ -42,7 +42,7 @@ public final class BundleableFactory implements function.Mapper, media.BundleSto
     }
 
     @Override
-    public media.BundleStorable fromBundle(Bundle bundle) {
+    public com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
 
         switch (kind) {
 
@@ -111,7 +111,7 @@ public final class BundleableFactory implements function.Mapper, media.BundleSto
 
             default:
                 // Absent ints become -1 and an absent byte array becomes null.
-                return new video.ColorSpec(bundle.getInt(video.ColorSpec.keyFor(0), -1), bundle.getInt(video.ColorSpec.keyFor(1), -1), bundle.getInt(video.ColorSpec.keyFor(2), -1), bundle.getByteArray(video.ColorSpec.keyFor(3)));
+                return new com.google.android.exoplayer2.video.ColorInfo(bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(0), -1), bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1), -1), bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(2), -1), bundle.getByteArray(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(3)));
         }
 
 

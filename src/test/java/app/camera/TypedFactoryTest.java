@@ -74,10 +74,10 @@ public class TypedFactoryTest {
 
     @Test
     public void playbackSettingsAndVideoSizeDefaults() {
-        player.PlaybackSettings settings = (player.PlaybackSettings) new TypedFactory(3).fromBundle(new Bundle());
+        com.google.android.exoplayer2.PlaybackParameters settings = (com.google.android.exoplayer2.PlaybackParameters) new TypedFactory(3).fromBundle(new Bundle());
         assertEquals(1f, settings.speed, 0f);
         assertEquals(1f, settings.pitch, 0f);
-        video.VideoDimensions size = (video.VideoDimensions) TypedFactory.SEVEN.fromBundle(new Bundle());
+        com.google.android.exoplayer2.video.VideoSize size = (com.google.android.exoplayer2.video.VideoSize) TypedFactory.SEVEN.fromBundle(new Bundle());
         assertEquals(0, size.width + size.height + size.unappliedRotationDegrees);
         assertEquals(1f, size.pixelWidthHeightRatio, 0f);
     }

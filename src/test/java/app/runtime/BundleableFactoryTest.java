@@ -17,7 +17,7 @@ import media.EntryMetadata;
 import media.MediaEntry;
 import media.ThumbsRating;
 import selection.SelectionParameters;
-import video.ColorSpec;
+import com.google.android.exoplayer2.video.ColorInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class BundleableFactoryTest {
@@ -89,7 +89,7 @@ public class BundleableFactoryTest {
 
     @Test
     public void colorInfoDefaults() {
-        ColorSpec color = (ColorSpec) BundleableFactory.typeEight.fromBundle(new Bundle());
+        ColorInfo color = (ColorInfo) BundleableFactory.typeEight.fromBundle(new Bundle());
         assertEquals(-3, color.colorSpace + color.colorRange + color.colorTransfer);
         assertNull(color.hdrStaticInfo);
     }
