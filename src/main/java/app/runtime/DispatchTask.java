@@ -47,11 +47,11 @@ public final class DispatchTask implements Runnable {
         this.thirdArg = action;
     }
 
-    public DispatchTask(ZoomController controller, futures.FutureBridge.Resolver completer, androidx.camera.core.ZoomState ratio) {
+    public DispatchTask(ZoomController controller, futures.FutureBridge.Resolver completer, androidx.camera.core.ZoomState zoomState) {
         this.taskType = 2;
         this.firstArg = controller;
         this.secondArg = completer;
-        this.thirdArg = ratio;
+        this.thirdArg = zoomState;
     }
 
     public DispatchTask(compat.SessionCompat.StateCallbackAdapter callback, CameraCaptureSession session, Surface surface) {
@@ -68,47 +68,47 @@ public final class DispatchTask implements Runnable {
         this.thirdArg = newObs;
     }
 
-    public DispatchTask(androidx.emoji2.text.EmojiCompat.MetadataRepoLoader initializer, androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor) {
+    public DispatchTask(androidx.emoji2.text.EmojiCompat.MetadataRepoLoader loader, androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor) {
         this.taskType = 5;
-        this.firstArg = initializer;
+        this.firstArg = loader;
         this.secondArg = callback;
         this.thirdArg = executor;
     }
 
-    public DispatchTask(media.PlaybackCoordinator loadTask, collect.ImmutableSequence.Builder request, com.google.android.exoplayer2.source.MediaSource.MediaPeriodId dataListener) {
+    public DispatchTask(media.PlaybackCoordinator queue, collect.ImmutableSequence.Builder periods, com.google.android.exoplayer2.source.MediaSource.MediaPeriodId readingPeriodId) {
         this.taskType = 6;
-        this.firstArg = loadTask;
-        this.secondArg = request;
-        this.thirdArg = dataListener;
+        this.firstArg = queue;
+        this.secondArg = periods;
+        this.thirdArg = readingPeriodId;
     }
 
-    public DispatchTask(audio.AudioListener.Dispatcher analyticsListener, media.TrackFormat format, com.google.android.exoplayer2.decoder.DecoderReuseEvaluation decoderInfo) {
+    public DispatchTask(audio.AudioListener.Dispatcher eventDispatcher, media.TrackFormat format, com.google.android.exoplayer2.decoder.DecoderReuseEvaluation decoderInfo) {
         this.taskType = 7;
-        this.firstArg = analyticsListener;
+        this.firstArg = eventDispatcher;
         this.secondArg = format;
         this.thirdArg = decoderInfo;
     }
 
-    public DispatchTask(com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher source, com.google.android.exoplayer2.drm.DrmSessionEventListener sink, Exception cause) {
+    public DispatchTask(com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher dispatcher, com.google.android.exoplayer2.drm.DrmSessionEventListener listener, Exception error) {
         this.taskType = 8;
-        this.firstArg = source;
-        this.secondArg = sink;
-        this.thirdArg = cause;
+        this.firstArg = dispatcher;
+        this.secondArg = listener;
+        this.thirdArg = error;
     }
 
-    public DispatchTask(com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher wrapper, com.google.android.exoplayer2.source.MediaSourceEventListener streamer, com.google.android.exoplayer2.source.MediaLoadData token) {
+    public DispatchTask(com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher dispatcher, com.google.android.exoplayer2.source.MediaSourceEventListener listener, com.google.android.exoplayer2.source.MediaLoadData mediaLoadData) {
         this.taskType = 9;
-        this.firstArg = wrapper;
-        this.secondArg = streamer;
-        this.thirdArg = token;
+        this.firstArg = dispatcher;
+        this.secondArg = listener;
+        this.thirdArg = mediaLoadData;
     }
 
-    public DispatchTask(com.google.android.exoplayer2.source.rtsp.RtpDataLoadable controller, String sessionId,
-            com.google.android.exoplayer2.source.rtsp.RtpDataChannel response) {
+    public DispatchTask(com.google.android.exoplayer2.source.rtsp.RtpDataLoadable loadable, String transport,
+            com.google.android.exoplayer2.source.rtsp.RtpDataChannel dataChannel) {
         this.taskType = 10;
-        this.firstArg = controller;
-        this.secondArg = sessionId;
-        this.thirdArg = response;
+        this.firstArg = loadable;
+        this.secondArg = transport;
+        this.thirdArg = dataChannel;
     }
 
     public DispatchTask(com.google.android.exoplayer2.source.rtsp.RtspMessageChannel.Sender writer, byte[] buffer, List signals) {
@@ -118,9 +118,9 @@ public final class DispatchTask implements Runnable {
         this.thirdArg = signals;
     }
 
-    public DispatchTask(video.VideoListener.Dispatcher rendererState, media.TrackFormat format, com.google.android.exoplayer2.decoder.DecoderReuseEvaluation decoderInfo) {
+    public DispatchTask(video.VideoListener.Dispatcher eventDispatcher, media.TrackFormat format, com.google.android.exoplayer2.decoder.DecoderReuseEvaluation decoderInfo) {
         this.taskType = 12;
-        this.firstArg = rendererState;
+        this.firstArg = eventDispatcher;
         this.secondArg = format;
         this.thirdArg = decoderInfo;
     }
@@ -205,10 +205,10 @@ public final class DispatchTask implements Runnable {
                         controller.focusCompleter = completer;
                         // With a zero-length array, toArray sizes the result itself; an empty list
                         // returns this shared array, which must stay unmodified.
-                        MeteringRectangle[] afArr = FocusController.EMPTY_RECTANGLES;
-                        MeteringRectangle[] afRectsArray = afRects.toArray(afArr);
-                        MeteringRectangle[] aeRectsArray = aeRects.toArray(afArr);
-                        MeteringRectangle[] awbRectsArray = awbRects.toArray(afArr);
+                        MeteringRectangle[] emptyRectangles = FocusController.EMPTY_RECTANGLES;
+                        MeteringRectangle[] afRectsArray = afRects.toArray(emptyRectangles);
+                        MeteringRectangle[] aeRectsArray = aeRects.toArray(emptyRectangles);
+                        MeteringRectangle[] awbRectsArray = awbRects.toArray(emptyRectangles);
                         // The previous result listener is removed before a new one is installed
                         // below.
                         controller.cameraControl.removeCaptureResultListener(controller.sessionListener);
@@ -235,8 +235,8 @@ public final class DispatchTask implements Runnable {
                         }
                         // AF state is reset before the new listener starts receiving results.
                         controller.lastAfState = 0;
-                        boolean currentAfStateNotLocked = controller.cameraControl.supportedAfMode(1) == 1;
-                        FocusResultListener checkAfStateTask = (FocusResultListener) (controller.sessionListener = new FocusResultListener(controller, currentAfStateNotLocked, triggerRequestStartTimestamp));
+                        boolean afModeSupported = controller.cameraControl.supportedAfMode(1) == 1;
+                        FocusResultListener checkAfStateTask = (FocusResultListener) (controller.sessionListener = new FocusResultListener(controller, afModeSupported, triggerRequestStartTimestamp));
                         controller.cameraControl.resultCallback.listeners.add(checkAfStateTask);
                         // Zero or negative durations schedule no auto-cancel.
                         if (action.autoCancelDurationMs > 0) {
@@ -255,24 +255,24 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 2: {
-                ZoomController zoomState = (ZoomController) firstArg;
+                ZoomController zoomControl = (ZoomController) firstArg;
                 futures.FutureBridge.Resolver completer = (futures.FutureBridge.Resolver) secondArg;
-                androidx.camera.core.ZoomState ratio = (androidx.camera.core.ZoomState) thirdArg;
-                if (!zoomState.active) {
+                androidx.camera.core.ZoomState zoomState = (androidx.camera.core.ZoomState) thirdArg;
+                if (!zoomControl.active) {
                     // The ratio reset and the snapshot happen under one lock, so the posted state
                     // matches the reset value.
-                    synchronized (zoomState.stateHolder) {
-                        zoomState.stateHolder.setRatio(1.0f);
-                        ratio = state.ZoomSnapshot.of(zoomState.stateHolder);
+                    synchronized (zoomControl.stateHolder) {
+                        zoomControl.stateHolder.setRatio(1.0f);
+                        zoomState = state.ZoomSnapshot.of(zoomControl.stateHolder);
                     }
-                    zoomState.postZoomState(ratio);
+                    zoomControl.postZoomState(zoomState);
                     completer.reject(new androidx.camera.core.CameraControl.OperationCanceledException("Camera is not active."));
                 } else {
                     // The requested state is posted before the zoom is applied and the session
                     // updated.
-                    zoomState.postZoomState(ratio);
-                    zoomState.zoomImpl.setZoomRatio(ratio.getZoomRatio(), completer);
-                    zoomState.cameraControl.updateSession();
+                    zoomControl.postZoomState(zoomState);
+                    zoomControl.zoomImpl.setZoomRatio(zoomState.getZoomRatio(), completer);
+                    zoomControl.cameraControl.updateSession();
                 }
                 break;
             }
@@ -296,66 +296,66 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 5: {
-                androidx.emoji2.text.EmojiCompat.MetadataRepoLoader wrapper = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) firstArg;
+                androidx.emoji2.text.EmojiCompat.MetadataRepoLoader loader = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) firstArg;
                 androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback) secondArg;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) thirdArg;
-                Objects.requireNonNull(wrapper);
+                Objects.requireNonNull(loader);
                 // The library's own background load: the executor is stored under the config's lock
                 // before loading starts; a missing font provider or any other failure goes to the
                 // callback first, then the executor is shut down.
-                androidx.emoji2.text.BackgroundLoaderBridge.doLoad(wrapper, callback, executor);
+                androidx.emoji2.text.BackgroundLoaderBridge.doLoad(loader, callback, executor);
                 break;
             }
             case 6: {
-                media.PlaybackCoordinator loadTask = (media.PlaybackCoordinator) firstArg;
-                collect.ImmutableSequence.Builder request = (collect.ImmutableSequence.Builder) secondArg;
-                com.google.android.exoplayer2.source.MediaSource.MediaPeriodId dataListener = (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) thirdArg;
+                media.PlaybackCoordinator queue = (media.PlaybackCoordinator) firstArg;
+                collect.ImmutableSequence.Builder periods = (collect.ImmutableSequence.Builder) secondArg;
+                com.google.android.exoplayer2.source.MediaSource.MediaPeriodId readingPeriodId = (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) thirdArg;
                 // The builder is built only when the task runs, so entries added before then are
                 // included.
-                loadTask.queueTracker.onQueueUpdated(request.build(), dataListener);
+                queue.queueTracker.onQueueUpdated(periods.build(), readingPeriodId);
                 break;
             }
             case 7: {
-                audio.AudioListener.Dispatcher analyticsListener = (audio.AudioListener.Dispatcher) firstArg;
+                audio.AudioListener.Dispatcher eventDispatcher = (audio.AudioListener.Dispatcher) firstArg;
                 media.TrackFormat format = (media.TrackFormat) secondArg;
                 com.google.android.exoplayer2.decoder.DecoderReuseEvaluation decoderInfo = (com.google.android.exoplayer2.decoder.DecoderReuseEvaluation) thirdArg;
-                audio.AudioListener innerListener = analyticsListener.listener;
+                audio.AudioListener innerListener = eventDispatcher.listener;
                 int sdkLevel = com.google.android.exoplayer2.util.Util.SDK_INT;
                 // Both overloads are called, the format-only one first, then the one with decoder
                 // reuse info.
                 innerListener.onAudioInputFormatChanged(format);
-                analyticsListener.listener.onAudioInputFormatChanged(format, decoderInfo);
+                eventDispatcher.listener.onAudioInputFormatChanged(format, decoderInfo);
                 break;
             }
             case 8: {
-                com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher session = (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) firstArg;
-                com.google.android.exoplayer2.drm.DrmSessionEventListener provider = (com.google.android.exoplayer2.drm.DrmSessionEventListener) secondArg;
+                com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher dispatcher = (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) firstArg;
+                com.google.android.exoplayer2.drm.DrmSessionEventListener listener = (com.google.android.exoplayer2.drm.DrmSessionEventListener) secondArg;
                 Exception error = (Exception) thirdArg;
-                provider.onDrmSessionManagerError(session.windowIndex, session.mediaPeriodId, error);
+                listener.onDrmSessionManagerError(dispatcher.windowIndex, dispatcher.mediaPeriodId, error);
                 break;
             }
             case 9: {
-                com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher streamer = (com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) firstArg;
-                com.google.android.exoplayer2.source.MediaSourceEventListener msg = (com.google.android.exoplayer2.source.MediaSourceEventListener) secondArg;
-                com.google.android.exoplayer2.source.MediaLoadData token = (com.google.android.exoplayer2.source.MediaLoadData) thirdArg;
-                msg.onDownstreamFormatChanged(streamer.windowIndex, streamer.mediaPeriodId, token);
+                com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher dispatcher = (com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) firstArg;
+                com.google.android.exoplayer2.source.MediaSourceEventListener listener = (com.google.android.exoplayer2.source.MediaSourceEventListener) secondArg;
+                com.google.android.exoplayer2.source.MediaLoadData mediaLoadData = (com.google.android.exoplayer2.source.MediaLoadData) thirdArg;
+                listener.onDownstreamFormatChanged(dispatcher.windowIndex, dispatcher.mediaPeriodId, mediaLoadData);
                 break;
             }
             case 10: {
-                com.google.android.exoplayer2.source.rtsp.RtpDataLoadable rtspSession = (com.google.android.exoplayer2.source.rtsp.RtpDataLoadable) firstArg;
-                String digest = (String) secondArg;
-                com.google.android.exoplayer2.source.rtsp.RtpDataChannel response = (com.google.android.exoplayer2.source.rtsp.RtpDataChannel) thirdArg;
-                com.google.android.exoplayer2.source.rtsp.RtspMediaPeriod.RtpLoadInfo sessionInfo = (com.google.android.exoplayer2.source.rtsp.RtspMediaPeriod.RtpLoadInfo) ((SessionListenerRef) rtspSession.eventListener).target;
-                // The string is stored first; maybeSetupTracks() runs whether or not a parser came back.
-                sessionInfo.transport = digest;
-                com.google.android.exoplayer2.source.rtsp.RtspMessageChannel.InterleavedBinaryDataListener parser = response.getInterleavedBinaryDataListener();
-                if (parser != null) {
-                    com.google.android.exoplayer2.source.rtsp.RtspClient delegate = sessionInfo.period.rtspClient;
-                    int sessionId = response.getLocalPort();
-                    delegate.messageChannel.interleavedBinaryDataListeners.put(sessionId, parser);
-                    sessionInfo.period.isUsingRtpTcp = true;
+                com.google.android.exoplayer2.source.rtsp.RtpDataLoadable loadable = (com.google.android.exoplayer2.source.rtsp.RtpDataLoadable) firstArg;
+                String transport = (String) secondArg;
+                com.google.android.exoplayer2.source.rtsp.RtpDataChannel dataChannel = (com.google.android.exoplayer2.source.rtsp.RtpDataChannel) thirdArg;
+                com.google.android.exoplayer2.source.rtsp.RtspMediaPeriod.RtpLoadInfo loadInfo = (com.google.android.exoplayer2.source.rtsp.RtspMediaPeriod.RtpLoadInfo) ((SessionListenerRef) loadable.eventListener).target;
+                // The string is stored first; maybeSetupTracks() runs whether or not a listener came back.
+                loadInfo.transport = transport;
+                com.google.android.exoplayer2.source.rtsp.RtspMessageChannel.InterleavedBinaryDataListener interleavedListener = dataChannel.getInterleavedBinaryDataListener();
+                if (interleavedListener != null) {
+                    com.google.android.exoplayer2.source.rtsp.RtspClient rtspClient = loadInfo.period.rtspClient;
+                    int localPort = dataChannel.getLocalPort();
+                    rtspClient.messageChannel.interleavedBinaryDataListeners.put(localPort, interleavedListener);
+                    loadInfo.period.isUsingRtpTcp = true;
                 }
-                sessionInfo.period.maybeSetupTracks();
+                loadInfo.period.maybeSetupTracks();
                 break;
             }
             case 11: {
@@ -374,14 +374,14 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 12: {
-                video.VideoListener.Dispatcher rendererListener = (video.VideoListener.Dispatcher) firstArg;
+                video.VideoListener.Dispatcher eventDispatcher = (video.VideoListener.Dispatcher) firstArg;
                 media.TrackFormat format = (media.TrackFormat) secondArg;
                 com.google.android.exoplayer2.decoder.DecoderReuseEvaluation decoderInfo = (com.google.android.exoplayer2.decoder.DecoderReuseEvaluation) thirdArg;
-                video.VideoListener innerListener = rendererListener.listener;
+                video.VideoListener innerListener = eventDispatcher.listener;
                 int sdkLevel = com.google.android.exoplayer2.util.Util.SDK_INT;
                 // Same order as the audio case: the format-only overload is called first.
                 innerListener.onVideoInputFormatChanged(format);
-                rendererListener.listener.onVideoInputFormatChanged(format, decoderInfo);
+                eventDispatcher.listener.onVideoInputFormatChanged(format, decoderInfo);
                 break;
             }
             case 13: {
