@@ -36,7 +36,7 @@ public final class MediaEntry implements Bundleable {
 
     /** MediaItem.LiveConfiguration: the target live offset, unset (C.TIME_UNSET) by default. */
     public static final class LiveSettings implements Bundleable {
-        public static final LiveSettings DEFAULT = new LiveSettings(-9223372036854775807L);
+        public static final LiveSettings DEFAULT = new LiveSettings(com.google.android.exoplayer2.C.TIME_UNSET);
         public static final Creator FACTORY = bundle -> new LiveSettings(bundle.getLong(keyFor(0), DEFAULT.targetOffsetMs));
         public final long targetOffsetMs;
 

@@ -73,7 +73,7 @@ public class FocusController {
 
     /** AF is triggered when there are AF regions and the camera has auto focus. */
     public boolean shouldTriggerAf() {
-        return afRectangles.length > 0 && cameraControl.supportedAfMode(1) == 1;
+        return afRectangles.length > 0 && cameraControl.supportedAfMode(android.hardware.camera2.CaptureRequest.CONTROL_AF_MODE_AUTO) == android.hardware.camera2.CaptureRequest.CONTROL_AF_MODE_AUTO;
     }
 
     /** Sends the AF trigger with the next session update (no camera device here). */

@@ -3,6 +3,7 @@ package app.camera;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.net.wifi.ScanResult;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Surface;
 
@@ -19,6 +20,7 @@ import codec.CodecSelection;
 import collect.ArrayFixedList;
 import collect.FixedList;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.Util;
 
@@ -127,7 +129,7 @@ public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.
       // Names starting with OMX.google or c2.android rank 1. The raw MTK audio decoder ranks -1
       // only below SDK 26. All others rank 0.
       if(!name.startsWith("OMX.google") && !name.startsWith("c2.android")) {
-         if(Util.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
+         if(Util.SDK_INT < Build.VERSION_CODES.O && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
             priority = -1;
          } else {
             priority = 0;
@@ -179,8 +181,8 @@ public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.
          PlaybackParameters defaults = PlaybackParameters.DEFAULT;
          // Keys are the field index in base 36, so 0 gives "0" and 1 gives "1"; speed and pitch
          // default to 1.0.
-         float speed = bundle.getFloat(Integer.toString(0, 36), 1.0F);
-         float pitch = bundle.getFloat(Integer.toString(1, 36), 1.0F);
+         float speed = bundle.getFloat(Integer.toString(0, Character.MAX_RADIX), 1.0F);
+         float pitch = bundle.getFloat(Integer.toString(1, Character.MAX_RADIX), 1.0F);
          return new PlaybackParameters(speed, pitch);
       case 4:
          FixedList windows = MediaTimeline.fromBundleList(MediaTimeline.WindowEntry.CREATOR, BundleableUtil.getBundleList(bundle, MediaTimeline.keyForField(0)));
@@ -201,7 +203,7 @@ public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.
       case 9:
          long timeUs = bundle.getLong(AdSchedule.AdSlot.keyForField(0));
          // An absent count reads as -1, and absent time and offset read as 0.
-         int count = bundle.getInt(AdSchedule.AdSlot.keyForField(1), -1);
+         int count = bundle.getInt(AdSchedule.AdSlot.keyForField(1), C.LENGTH_UNSET);
          ArrayList uriList = bundle.getParcelableArrayList(AdSchedule.AdSlot.keyForField(2));
          int[] states = bundle.getIntArray(AdSchedule.AdSlot.keyForField(3));
          long[] durations = bundle.getLongArray(AdSchedule.AdSlot.keyForField(4));
@@ -214,12 +216,12 @@ public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.
          return new AdSchedule.AdSlot(timeUs, count, stateArray, uris, durationArray, resumeOffsetUs, serverSideInserted);
       case 10:
          Bundleable.Creator<TrackOverride> overrideCreator = TrackOverride.CREATOR;
-         Bundle groupBundle = bundle.getBundle(Integer.toString(0, 36));
+         Bundle groupBundle = bundle.getBundle(Integer.toString(0, Character.MAX_RADIX));
          // The group and track indices are required; a bundle without them throws
          // NullPointerException.
          Objects.requireNonNull(groupBundle);
          MediaTrackGroup group = (MediaTrackGroup)((CreatorGroup)MediaTrackGroup.CREATOR).fromBundle(groupBundle);
-         int[] trackIndices = bundle.getIntArray(Integer.toString(1, 36));
+         int[] trackIndices = bundle.getIntArray(Integer.toString(1, Character.MAX_RADIX));
          Objects.requireNonNull(trackIndices);
          // An empty index array maps to the shared empty list instead of a wrapper.
          List trackList = trackIndices.length == 0 ? Collections.emptyList() : new IntLists.ArrayView(trackIndices);

@@ -93,7 +93,7 @@ public final class BundleableFactory implements function.Mapper, com.google.andr
                 // Defaults: resume position 0, duration -9223372036854775807 (Long.MIN_VALUE + 1),
                 // and removed group count 0 through getInt's own default.
                 long resumePositionUs = bundle.getLong(ads.AdSchedule.keyFor(2), 0L);
-                long durationUs = bundle.getLong(ads.AdSchedule.keyFor(3), -9223372036854775807L);
+                long durationUs = bundle.getLong(ads.AdSchedule.keyFor(3), com.google.android.exoplayer2.C.TIME_UNSET);
                 int removedGroupCount = bundle.getInt(ads.AdSchedule.keyFor(4));
                 return new ads.AdSchedule(null, adGroups, resumePositionUs, durationUs, removedGroupCount);
 
@@ -111,7 +111,7 @@ public final class BundleableFactory implements function.Mapper, com.google.andr
 
             default:
                 // Absent ints become -1 and an absent byte array becomes null.
-                return new com.google.android.exoplayer2.video.ColorInfo(bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(0), -1), bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1), -1), bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(2), -1), bundle.getByteArray(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(3)));
+                return new com.google.android.exoplayer2.video.ColorInfo(bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(0), com.google.android.exoplayer2.Format.NO_VALUE), bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1), com.google.android.exoplayer2.Format.NO_VALUE), bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(2), com.google.android.exoplayer2.Format.NO_VALUE), bundle.getByteArray(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(3)));
         }
 
 

@@ -3,12 +3,15 @@ package app.runtime;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.util.Rational;
 import android.view.Surface;
 
+import androidx.camera.core.FocusMeteringAction;
 import androidx.emoji2.text.EmojiCompatInitializer;
 
 import http.CallbackExecutorFactory;
@@ -184,13 +187,13 @@ public final class DispatchTask implements Runnable {
                     // A camera that reports no maximum is treated as allowing zero regions of that
                     // kind.
                     List<MeteringRectangle> afRects = controller.getMeteringRectangles(action.afPoints, maxAfRegions == null ? 0
-                            : maxAfRegions, ratio, reference, 1);
+                            : maxAfRegions, ratio, reference, FocusMeteringAction.FLAG_AF);
                     Integer maxAeRegions = controller.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
                     List<MeteringRectangle> aeRects = controller.getMeteringRectangles(action.aePoints, maxAeRegions == null ? 0
-                            : maxAeRegions, ratio, reference, 2);
+                            : maxAeRegions, ratio, reference, FocusMeteringAction.FLAG_AE);
                     Integer maxAwbRegions = controller.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
                     List<MeteringRectangle> awbRects = controller.getMeteringRectangles(action.awbPoints, maxAwbRegions == null ? 0
-                            : maxAwbRegions, ratio, reference, 4);
+                            : maxAwbRegions, ratio, reference, FocusMeteringAction.FLAG_AWB);
                     // Fails only when all three lists are empty; one supported kind is enough to
                     // proceed.
                     if (afRects.isEmpty() && aeRects.isEmpty() && awbRects.isEmpty()) {
@@ -234,8 +237,8 @@ public final class DispatchTask implements Runnable {
                             triggerRequestStartTimestamp = controller.cameraControl.updateSession();
                         }
                         // AF state is reset before the new listener starts receiving results.
-                        controller.lastAfState = 0;
-                        boolean afModeSupported = controller.cameraControl.supportedAfMode(1) == 1;
+                        controller.lastAfState = CaptureResult.CONTROL_AF_STATE_INACTIVE;
+                        boolean afModeSupported = controller.cameraControl.supportedAfMode(CaptureRequest.CONTROL_AF_MODE_AUTO) == CaptureRequest.CONTROL_AF_MODE_AUTO;
                         FocusResultListener checkAfStateTask = (FocusResultListener) (controller.sessionListener = new FocusResultListener(controller, afModeSupported, triggerRequestStartTimestamp));
                         controller.cameraControl.resultCallback.listeners.add(checkAfStateTask);
                         // Zero or negative durations schedule no auto-cancel.
