@@ -52,23 +52,23 @@ public final class BundleableFactory implements function.Mapper, com.google.andr
             case 3:
                 // getString with a default also returns the default when the key maps to null, so
                 // the requireNonNull below cannot throw.
-                String str = bundle.getString(media.MediaEntry.keyFor(0), "");
-                Objects.requireNonNull(str);
-                Bundle bundle2 = bundle.getBundle(media.MediaEntry.keyFor(1));
+                String mediaId = bundle.getString(media.MediaEntry.keyFor(0), "");
+                Objects.requireNonNull(mediaId);
+                Bundle liveBundle = bundle.getBundle(media.MediaEntry.keyFor(1));
                 // Each absent nested bundle falls back to the matching DEFAULT or EMPTY constant
                 // instead of failing.
-                media.MediaEntry.LiveSettings liveSettings = bundle2 == null ? media.MediaEntry.LiveSettings.DEFAULT
-                        : (media.MediaEntry.LiveSettings) media.MediaEntry.LiveSettings.FACTORY.fromBundle(bundle2);
-                Bundle bundle3 = bundle.getBundle(media.MediaEntry.keyFor(2));
-                media.EntryMetadata metadata = bundle3 == null ? media.EntryMetadata.EMPTY
-                        : (media.EntryMetadata) media.EntryMetadata.FACTORY.fromBundle(bundle3);
-                Bundle bundle4 = bundle.getBundle(media.MediaEntry.keyFor(3));
-                media.MediaEntry.Clipping clipping = bundle4 == null ? media.MediaEntry.Clipping.DEFAULT
-                        : (media.MediaEntry.Clipping) media.MediaEntry.ClippingConfig.FACTORY.fromBundle(bundle4);
-                Bundle bundle5 = bundle.getBundle(media.MediaEntry.keyFor(4));
-                return new media.MediaEntry(str, clipping, null, liveSettings, metadata,
-                        bundle5 == null ? media.MediaEntry.RequestInfo.EMPTY
-                                : (media.MediaEntry.RequestInfo) media.Factories.REQUEST_INFO.fromBundle(bundle5));
+                media.MediaEntry.LiveSettings liveSettings = liveBundle == null ? media.MediaEntry.LiveSettings.DEFAULT
+                        : (media.MediaEntry.LiveSettings) media.MediaEntry.LiveSettings.FACTORY.fromBundle(liveBundle);
+                Bundle metadataBundle = bundle.getBundle(media.MediaEntry.keyFor(2));
+                media.EntryMetadata metadata = metadataBundle == null ? media.EntryMetadata.EMPTY
+                        : (media.EntryMetadata) media.EntryMetadata.FACTORY.fromBundle(metadataBundle);
+                Bundle clippingBundle = bundle.getBundle(media.MediaEntry.keyFor(3));
+                media.MediaEntry.Clipping clipping = clippingBundle == null ? media.MediaEntry.Clipping.DEFAULT
+                        : (media.MediaEntry.Clipping) media.MediaEntry.ClippingConfig.FACTORY.fromBundle(clippingBundle);
+                Bundle requestBundle = bundle.getBundle(media.MediaEntry.keyFor(4));
+                return new media.MediaEntry(mediaId, clipping, null, liveSettings, metadata,
+                        requestBundle == null ? media.MediaEntry.RequestInfo.EMPTY
+                                : (media.MediaEntry.RequestInfo) media.Factories.REQUEST_INFO.fromBundle(requestBundle));
             case 4:
                 return new media.PlaybackError(bundle);
             case 5:
@@ -80,14 +80,14 @@ public final class BundleableFactory implements function.Mapper, com.google.andr
                 return bundle.getBoolean(media.ThumbsRating.keyFor(1), false) ? new media.ThumbsRating(bundle.getBoolean(media.ThumbsRating.keyFor(2), false))
                         : new media.ThumbsRating();
             case 10:
-                ArrayList<Bundle> parcelableArrayList = bundle.getParcelableArrayList(ads.AdSchedule.keyFor(1));
+                ArrayList<Bundle> groupBundles = bundle.getParcelableArrayList(ads.AdSchedule.keyFor(1));
                 // A missing group list yields zero groups; otherwise there is one group per
                 // element, restored in stored order.
-                ads.AdSchedule.AdGroup[] adGroups = parcelableArrayList == null ? new ads.AdSchedule.AdGroup[0]
-                        : new ads.AdSchedule.AdGroup[parcelableArrayList.size()];
-                if (parcelableArrayList != null) {
-                    for (int index = 0; index < parcelableArrayList.size(); index++) {
-                        adGroups[index] = (ads.AdSchedule.AdGroup) ads.AdSchedule.AdGroup.FACTORY.fromBundle(parcelableArrayList.get(index));
+                ads.AdSchedule.AdGroup[] adGroups = groupBundles == null ? new ads.AdSchedule.AdGroup[0]
+                        : new ads.AdSchedule.AdGroup[groupBundles.size()];
+                if (groupBundles != null) {
+                    for (int index = 0; index < groupBundles.size(); index++) {
+                        adGroups[index] = (ads.AdSchedule.AdGroup) ads.AdSchedule.AdGroup.FACTORY.fromBundle(groupBundles.get(index));
                     }
                 }
                 // Defaults: resume position 0, duration -9223372036854775807 (Long.MIN_VALUE + 1),
@@ -103,11 +103,11 @@ public final class BundleableFactory implements function.Mapper, com.google.andr
                 // Missing indices read as -1 and fail the check; the track array has no default
                 // and must be present.
                 int groupIndex = bundle.getInt(selection.SelectionParameters.TrackOverride.keyFor(0), -1);
-                int[] intArray = bundle.getIntArray(selection.SelectionParameters.TrackOverride.keyFor(1));
+                int[] tracks = bundle.getIntArray(selection.SelectionParameters.TrackOverride.keyFor(1));
                 int trackType = bundle.getInt(selection.SelectionParameters.TrackOverride.keyFor(2), -1);
                 Assertions.checkArgument(groupIndex >= 0 && trackType >= 0);
-                Objects.requireNonNull(intArray);
-                return new selection.SelectionParameters.TrackOverride(groupIndex, intArray, trackType);
+                Objects.requireNonNull(tracks);
+                return new selection.SelectionParameters.TrackOverride(groupIndex, tracks, trackType);
 
             default:
                 // Absent ints become -1 and an absent byte array becomes null.
@@ -118,8 +118,8 @@ public final class BundleableFactory implements function.Mapper, com.google.andr
 
 
     }
-    public BundleableFactory(int i) {
-        this.kind = i;
+    public BundleableFactory(int kind) {
+        this.kind = kind;
     }
     /**
      * Instances carry only the final kind, so these shared ones can be reused freely.
@@ -137,14 +137,14 @@ public final class BundleableFactory implements function.Mapper, com.google.andr
     public static final BundleableFactory typeTwelve = new BundleableFactory(12);
     public static final BundleableFactory typeThirteen = new BundleableFactory(13);
     @Override
-    public void invoke(Object obj, com.google.android.exoplayer2.util.FlagSet flags) {
+    public void invoke(Object listener, com.google.android.exoplayer2.util.FlagSet flags) {
 
-        com.google.android.exoplayer2.analytics.AnalyticsListener observer = (com.google.android.exoplayer2.analytics.AnalyticsListener) obj;
+        com.google.android.exoplayer2.analytics.AnalyticsListener observer = (com.google.android.exoplayer2.analytics.AnalyticsListener) listener;
 
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         // Only kind 0 yields TRUE; all other kinds return null.
         switch (kind) {
             case 0:
