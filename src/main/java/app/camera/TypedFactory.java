@@ -24,8 +24,6 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.Util;
 
-import creators.CreatorGroup;
-
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import extractor.ContainerExtractor;
@@ -220,7 +218,7 @@ public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.
          // The group and track indices are required; a bundle without them throws
          // NullPointerException.
          Objects.requireNonNull(groupBundle);
-         MediaTrackGroup group = (MediaTrackGroup)((CreatorGroup)MediaTrackGroup.CREATOR).fromBundle(groupBundle);
+         MediaTrackGroup group = MediaTrackGroup.CREATOR.fromBundle(groupBundle);
          int[] trackIndices = bundle.getIntArray(Integer.toString(1, Character.MAX_RADIX));
          Objects.requireNonNull(trackIndices);
          // An empty index array maps to the shared empty list instead of a wrapper.
