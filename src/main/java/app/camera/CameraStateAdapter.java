@@ -2,28 +2,28 @@ package app.camera;
 
 import android.graphics.Matrix;
 
-import events.StateEvents;
+import androidx.camera.core.impl.utils.ExifData;
 
-import info.FrameInfo;
+import androidx.camera.core.ImageInfo;
 
-import state.StateSnapshot;
-import state.StateSource;
+import androidx.camera.core.impl.TagBundle;
+import androidx.camera.core.impl.CameraCaptureResult;
 
-public final class CameraStateAdapter implements FrameInfo {
-   public final StateSource delegate;
+public final class CameraStateAdapter implements ImageInfo {
+   public final CameraCaptureResult delegate;
 
-   public CameraStateAdapter(StateSource delegate) {
+   public CameraStateAdapter(CameraCaptureResult delegate) {
       this.delegate = delegate;
    }
 
    @Override
-   public void registerListener(StateEvents.Listener listener) {
-      this.delegate.registerListener(listener);
+   public void populateExifData(ExifData.Builder exifBuilder) {
+      this.delegate.populateExifData(exifBuilder);
    }
 
    @Override
-   public StateSnapshot getState() {
-      return this.delegate.getState();
+   public TagBundle getTagBundle() {
+      return this.delegate.getTagBundle();
    }
 
    @Override
@@ -32,7 +32,7 @@ public final class CameraStateAdapter implements FrameInfo {
    }
 
    /**
-    * Rotation is always 0 here; only listener, state and timestamp go to the delegate.
+    * Rotation is always 0 here; only exif data, tag bundle and timestamp go to the delegate.
     */
    @Override
    public int getRotationDegrees() {
@@ -40,7 +40,7 @@ public final class CameraStateAdapter implements FrameInfo {
    }
 
    @Override
-   public Matrix getTransformMatrix() {
+   public Matrix getSensorToBufferTransformMatrix() {
       // A fresh identity matrix per call, so a caller changing it affects no one else.
       return new Matrix();
    }
