@@ -102,12 +102,12 @@ public final class BundleableFactory implements function.Mapper, com.google.andr
             case 12:
                 // Missing indices read as -1 and fail the check; the track array has no default
                 // and must be present.
-                int groupIndex = bundle.getInt(selection.SelectionParameters.TrackOverride.keyFor(0), -1);
-                int[] tracks = bundle.getIntArray(selection.SelectionParameters.TrackOverride.keyFor(1));
-                int trackType = bundle.getInt(selection.SelectionParameters.TrackOverride.keyFor(2), -1);
+                int groupIndex = bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(0), -1);
+                int[] tracks = bundle.getIntArray(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1));
+                int trackType = bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(2), -1);
                 Assertions.checkArgument(groupIndex >= 0 && trackType >= 0);
                 Objects.requireNonNull(tracks);
-                return new selection.SelectionParameters.TrackOverride(groupIndex, tracks, trackType);
+                return new com.google.android.exoplayer2.trackselection.DefaultTrackSelector.SelectionOverride(groupIndex, tracks, trackType);
 
             default:
                 // Absent ints become -1 and an absent byte array becomes null.

@@ -16,7 +16,7 @@ import extractors.ElementaryStreamExtractor;
 import media.EntryMetadata;
 import media.MediaEntry;
 import media.ThumbsRating;
-import selection.SelectionParameters;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.video.ColorInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +82,7 @@ public class BundleableFactoryTest {
         bundle.putIntArray("1", new int[] {0, 2});
         assertThrows(IllegalArgumentException.class, () -> BundleableFactory.typeTwelve.fromBundle(bundle));
         bundle.putInt("2", 0);
-        assertArrayEquals(new int[] {0, 2}, ((SelectionParameters.TrackOverride) BundleableFactory.typeTwelve.fromBundle(bundle)).tracks);
+        assertArrayEquals(new int[] {0, 2}, ((DefaultTrackSelector.SelectionOverride) BundleableFactory.typeTwelve.fromBundle(bundle)).tracks);
         bundle.remove("1");
         assertThrows(NullPointerException.class, () -> BundleableFactory.typeTwelve.fromBundle(bundle));
     }
