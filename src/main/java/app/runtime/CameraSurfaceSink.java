@@ -7,7 +7,7 @@ import android.util.Size;
  */
 public interface CameraSurfaceSink {
     void setActive(boolean active);
-    void setResolution(Size resolution, androidx.camera.core.impl.SessionConfig.Builder listener);
+    void setResolution(Size resolution, androidx.camera.core.impl.SessionConfig.Builder sessionConfigBuilder);
     androidx.camera.core.ImageProxy acquireImage();
     boolean tryEnqueue(androidx.camera.core.ImageProxy image);
 }
