@@ -73,12 +73,12 @@ public final class BundleableFactory implements function.Mapper, com.google.andr
                 return new media.PlaybackError(bundle);
             case 5:
                 // A missing type reads as -1, so only bundles that stored type 3 pass the check.
-                int ratingType = bundle.getInt(media.ThumbsRating.keyFor(0), -1);
+                int ratingType = bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(0), -1);
                 Assertions.checkArgument(ratingType == 3);
                 // Key 1 says whether a rating was set; key 2 holds its value and is read only when
                 // key 1 is true.
-                return bundle.getBoolean(media.ThumbsRating.keyFor(1), false) ? new media.ThumbsRating(bundle.getBoolean(media.ThumbsRating.keyFor(2), false))
-                        : new media.ThumbsRating();
+                return bundle.getBoolean(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1), false) ? new com.google.android.exoplayer2.ThumbRating(bundle.getBoolean(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(2), false))
+                        : new com.google.android.exoplayer2.ThumbRating();
             case 10:
                 ArrayList<Bundle> groupBundles = bundle.getParcelableArrayList(ads.AdSchedule.keyFor(1));
                 // A missing group list yields zero groups; otherwise there is one group per

@@ -15,7 +15,7 @@ import ads.AdSchedule;
 import extractors.ElementaryStreamExtractor;
 import media.EntryMetadata;
 import media.MediaEntry;
-import media.ThumbsRating;
+import com.google.android.exoplayer2.ThumbRating;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.video.ColorInfo;
 
@@ -51,11 +51,11 @@ public class BundleableFactoryTest {
         assertThrows(IllegalArgumentException.class, () -> BundleableFactory.typeFive.fromBundle(new Bundle()));
         Bundle bundle = new Bundle();
         bundle.putInt("0", 3);
-        assertFalse(((ThumbsRating) BundleableFactory.typeFive.fromBundle(bundle)).rated);
+        assertFalse(((ThumbRating) BundleableFactory.typeFive.fromBundle(bundle)).isRated());
         bundle.putBoolean("1", true);
         bundle.putBoolean("2", true);
-        ThumbsRating rating = (ThumbsRating) BundleableFactory.typeFive.fromBundle(bundle);
-        assertTrue(rating.rated && rating.isThumbsUp);
+        ThumbRating rating = (ThumbRating) BundleableFactory.typeFive.fromBundle(bundle);
+        assertTrue(rating.isRated() && rating.isThumbsUp());
     }
 
     @Test
