@@ -1,21 +1,22 @@
-/* Stand-in for ExoPlayer's MediaItem: id, clipping, live settings, metadata and request info. */
+/* Stand-in for ExoPlayer's MediaItem (its constructor is private): id, clipping, live settings, metadata and request info. */
 package media;
 
-import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 
 public final class MediaEntry implements Bundleable {
     public final String mediaId;
     public final Clipping clipping;
     public final Object localConfiguration;
-    public final LiveSettings liveSettings;
-    public final EntryMetadata metadata;
-    public final RequestInfo requestInfo;
+    public final MediaItem.LiveConfiguration liveSettings;
+    public final MediaMetadata metadata;
+    public final MediaItem.RequestMetadata requestInfo;
 
-    public MediaEntry(String mediaId, Clipping clipping, Object localConfiguration, LiveSettings liveSettings,
-            EntryMetadata metadata, RequestInfo requestInfo) {
+    public MediaEntry(String mediaId, Clipping clipping, Object localConfiguration, MediaItem.LiveConfiguration liveSettings,
+            MediaMetadata metadata, MediaItem.RequestMetadata requestInfo) {
         this.mediaId = mediaId;
         this.clipping = clipping;
         this.localConfiguration = localConfiguration;
@@ -32,23 +33,6 @@ public final class MediaEntry implements Bundleable {
     @Override
     public Bundle toBundle() {
         throw new UnsupportedOperationException();
-    }
-
-    /** MediaItem.LiveConfiguration: the target live offset, unset (C.TIME_UNSET) by default. */
-    public static final class LiveSettings implements Bundleable {
-        public static final LiveSettings DEFAULT = new LiveSettings(com.google.android.exoplayer2.C.TIME_UNSET);
-        public static final Creator FACTORY = bundle -> new LiveSettings(bundle.getLong(keyFor(0), DEFAULT.targetOffsetMs));
-        public final long targetOffsetMs;
-
-        public LiveSettings(long targetOffsetMs) {
-            this.targetOffsetMs = targetOffsetMs;
-        }
-
-        /** Only restoring is needed here; nothing writes this value back. */
-        @Override
-        public Bundle toBundle() {
-            throw new UnsupportedOperationException();
-        }
     }
 
     /** MediaItem.ClippingConfiguration, restored by TypedFactory.TWO. */
@@ -72,24 +56,6 @@ public final class MediaEntry implements Bundleable {
             this.relativeToLiveWindow = relativeToLiveWindow;
             this.relativeToDefaultPosition = relativeToDefaultPosition;
             this.startsAtKeyFrame = startsAtKeyFrame;
-        }
-
-        /** Only restoring is needed here; nothing writes this value back. */
-        @Override
-        public Bundle toBundle() {
-            throw new UnsupportedOperationException();
-        }
-    }
-
-    /** MediaItem.RequestMetadata: the media's Uri and search query. */
-    public static final class RequestInfo implements Bundleable {
-        public static final RequestInfo EMPTY = new RequestInfo(null, null);
-        public final Uri mediaUri;
-        public final String searchQuery;
-
-        public RequestInfo(Uri mediaUri, String searchQuery) {
-            this.mediaUri = mediaUri;
-            this.searchQuery = searchQuery;
         }
 
         /** Only restoring is needed here; nothing writes this value back. */

@@ -55,20 +55,20 @@ public final class BundleableFactory implements function.Mapper, com.google.andr
                 String mediaId = bundle.getString(media.MediaEntry.keyFor(0), "");
                 Objects.requireNonNull(mediaId);
                 Bundle liveBundle = bundle.getBundle(media.MediaEntry.keyFor(1));
-                // Each absent nested bundle falls back to the matching DEFAULT or EMPTY constant
+                // Each absent nested bundle falls back to the matching UNSET, DEFAULT or EMPTY constant
                 // instead of failing.
-                media.MediaEntry.LiveSettings liveSettings = liveBundle == null ? media.MediaEntry.LiveSettings.DEFAULT
-                        : (media.MediaEntry.LiveSettings) media.MediaEntry.LiveSettings.FACTORY.fromBundle(liveBundle);
+                com.google.android.exoplayer2.MediaItem.LiveConfiguration liveSettings = liveBundle == null ? com.google.android.exoplayer2.MediaItem.LiveConfiguration.UNSET
+                        : com.google.android.exoplayer2.MediaItem.LiveConfiguration.CREATOR.fromBundle(liveBundle);
                 Bundle metadataBundle = bundle.getBundle(media.MediaEntry.keyFor(2));
-                media.EntryMetadata metadata = metadataBundle == null ? media.EntryMetadata.EMPTY
-                        : (media.EntryMetadata) media.EntryMetadata.FACTORY.fromBundle(metadataBundle);
+                com.google.android.exoplayer2.MediaMetadata metadata = metadataBundle == null ? com.google.android.exoplayer2.MediaMetadata.EMPTY
+                        : com.google.android.exoplayer2.MediaMetadata.CREATOR.fromBundle(metadataBundle);
                 Bundle clippingBundle = bundle.getBundle(media.MediaEntry.keyFor(3));
                 media.MediaEntry.Clipping clipping = clippingBundle == null ? media.MediaEntry.Clipping.DEFAULT
                         : (media.MediaEntry.Clipping) media.MediaEntry.ClippingConfig.FACTORY.fromBundle(clippingBundle);
                 Bundle requestBundle = bundle.getBundle(media.MediaEntry.keyFor(4));
                 return new media.MediaEntry(mediaId, clipping, null, liveSettings, metadata,
-                        requestBundle == null ? media.MediaEntry.RequestInfo.EMPTY
-                                : (media.MediaEntry.RequestInfo) media.Factories.REQUEST_INFO.fromBundle(requestBundle));
+                        requestBundle == null ? com.google.android.exoplayer2.MediaItem.RequestMetadata.EMPTY
+                                : com.google.android.exoplayer2.MediaItem.RequestMetadata.CREATOR.fromBundle(requestBundle));
             case 4:
                 return new media.PlaybackError(bundle);
             case 5:

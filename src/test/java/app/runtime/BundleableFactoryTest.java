@@ -13,7 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import ads.AdSchedule;
 import extractors.ElementaryStreamExtractor;
-import media.EntryMetadata;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import media.MediaEntry;
 import com.google.android.exoplayer2.ThumbRating;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -36,10 +37,10 @@ public class BundleableFactoryTest {
         bundle.putString("0", null);
         MediaEntry entry = (MediaEntry) BundleableFactory.typeThree.fromBundle(bundle);
         assertEquals("", entry.mediaId);
-        assertSame(MediaEntry.LiveSettings.DEFAULT, entry.liveSettings);
-        assertSame(EntryMetadata.EMPTY, entry.metadata);
+        assertSame(MediaItem.LiveConfiguration.UNSET, entry.liveSettings);
+        assertSame(MediaMetadata.EMPTY, entry.metadata);
         assertSame(MediaEntry.Clipping.DEFAULT, entry.clipping);
-        assertSame(MediaEntry.RequestInfo.EMPTY, entry.requestInfo);
+        assertSame(MediaItem.RequestMetadata.EMPTY, entry.requestInfo);
         Bundle clip = new Bundle();
         clip.putLong("0", 500L);
         bundle.putBundle("3", clip);
