@@ -1,21 +1,22 @@
-/* Stand-in for ExoPlayer's MediaItem: id, clipping, live settings, metadata and request info. */
+/* Stand-in for ExoPlayer's MediaItem (its constructor is private): id, clipping, live settings, metadata and request info. */
 package media;
 
-import android.net.Uri;
 import android.os.Bundle;
 
-import player.BundleSerializable;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 
-public final class MediaEntry implements BundleStorable {
+public final class MediaEntry implements Bundleable {
     public final String mediaId;
     public final Clipping clipping;
     public final Object localConfiguration;
-    public final LiveSettings liveSettings;
-    public final EntryMetadata metadata;
-    public final RequestInfo requestInfo;
+    public final MediaItem.LiveConfiguration liveSettings;
+    public final MediaMetadata metadata;
+    public final MediaItem.RequestMetadata requestInfo;
 
-    public MediaEntry(String mediaId, Clipping clipping, Object localConfiguration, LiveSettings liveSettings,
-            EntryMetadata metadata, RequestInfo requestInfo) {
+    public MediaEntry(String mediaId, Clipping clipping, Object localConfiguration, MediaItem.LiveConfiguration liveSettings,
+            MediaMetadata metadata, MediaItem.RequestMetadata requestInfo) {
         this.mediaId = mediaId;
         this.clipping = clipping;
         this.localConfiguration = localConfiguration;
@@ -28,24 +29,19 @@ public final class MediaEntry implements BundleStorable {
         return Integer.toString(field, 36);
     }
 
-    /** MediaItem.LiveConfiguration: the target live offset, unset (C.TIME_UNSET) by default. */
-    public static final class LiveSettings implements BundleStorable {
-        public static final LiveSettings DEFAULT = new LiveSettings(-9223372036854775807L);
-        public static final Factory FACTORY = bundle -> new LiveSettings(bundle.getLong(keyFor(0), DEFAULT.targetOffsetMs));
-        public final long targetOffsetMs;
-
-        public LiveSettings(long targetOffsetMs) {
-            this.targetOffsetMs = targetOffsetMs;
-        }
+    /** Only restoring is needed here; nothing writes this value back. */
+    @Override
+    public Bundle toBundle() {
+        throw new UnsupportedOperationException();
     }
 
     /** MediaItem.ClippingConfiguration, restored by TypedFactory.TWO. */
     public static final class ClippingConfig {
-        public static final Factory FACTORY = app.camera.TypedFactory.TWO;
+        public static final Creator FACTORY = app.camera.TypedFactory.TWO;
     }
 
     /** MediaItem.ClippingProperties: start and end (Long.MIN_VALUE: the end of the media) and three flags. */
-    public static final class Clipping implements BundleSerializable {
+    public static final class Clipping implements Bundleable {
         public static final Clipping DEFAULT = new player.MediaEntry.Clip.Builder().build();
         public final long startPositionMs;
         public final long endPositionMs;
@@ -61,17 +57,11 @@ public final class MediaEntry implements BundleStorable {
             this.relativeToDefaultPosition = relativeToDefaultPosition;
             this.startsAtKeyFrame = startsAtKeyFrame;
         }
-    }
 
-    /** MediaItem.RequestMetadata: the media's Uri and search query. */
-    public static final class RequestInfo implements BundleStorable {
-        public static final RequestInfo EMPTY = new RequestInfo(null, null);
-        public final Uri mediaUri;
-        public final String searchQuery;
-
-        public RequestInfo(Uri mediaUri, String searchQuery) {
-            this.mediaUri = mediaUri;
-            this.searchQuery = searchQuery;
+        /** Only restoring is needed here; nothing writes this value back. */
+        @Override
+        public Bundle toBundle() {
+            throw new UnsupportedOperationException();
         }
     }
 }

@@ -3,6 +3,7 @@ package app.camera;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.net.wifi.ScanResult;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Surface;
 
@@ -19,12 +20,11 @@ import codec.CodecSelection;
 import collect.ArrayFixedList;
 import collect.FixedList;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.Util;
 
-import creators.CreatorGroup;
-
-import executors.ExecutorHolder;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import extractor.ContainerExtractor;
 import extractor.ExtractorFactories;
@@ -41,10 +41,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import player.BundleSerializable;
+import com.google.android.exoplayer2.Bundleable;
 import player.MediaEntry;
 import player.MediaTimeline;
-import player.PlaybackSettings;
+import com.google.android.exoplayer2.PlaybackParameters;
 import player.PlayerEvents;
 
 import primitives.IntLists;
@@ -61,13 +61,13 @@ import upstream.DefaultDataReader;
 import util.BundleableUtil;
 import com.google.android.exoplayer2.util.Assertions;
 
-import video.VideoDimensions;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * type picks the branch only in createExtractors() and fromBundle(); every other method ignores
  * it.
  */
-public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.Event, BundleSerializable.Creator, ExtractorFactory, CodecSelection.PriorityProvider, DataReader.Factory, Mapper {
+public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.Event, Bundleable.Creator, ExtractorFactory, CodecSelection.PriorityProvider, DataReader.Factory, Mapper {
    // Selects which variant the type-dependent methods produce.
    public final int type;
    public static final TypedFactory ZERO = new TypedFactory(0);
@@ -92,7 +92,7 @@ public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.
       texture.setDefaultBufferSize(request.getResolution().getWidth(), request.getResolution().getHeight());
       texture.detachFromGLContext();
       Surface surface = new Surface(texture);
-      request.provideSurface(surface, ExecutorHolder.get(), new SurfaceReleaseCallback(surface, texture));
+      request.provideSurface(surface, CameraXExecutors.directExecutor(), new SurfaceReleaseCallback(surface, texture));
    }
 
    @Override
@@ -127,7 +127,7 @@ public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.
       // Names starting with OMX.google or c2.android rank 1. The raw MTK audio decoder ranks -1
       // only below SDK 26. All others rank 0.
       if(!name.startsWith("OMX.google") && !name.startsWith("c2.android")) {
-         if(Util.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
+         if(Util.SDK_INT < Build.VERSION_CODES.O && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
             priority = -1;
          } else {
             priority = 0;
@@ -146,7 +146,7 @@ public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.
    }
 
    @Override
-   public BundleSerializable fromBundle(Bundle bundle) {
+   public Bundleable fromBundle(Bundle bundle) {
       switch(this.type) {
       case 2:
          MediaEntry.Clip.Builder builder = new MediaEntry.Clip.Builder();
@@ -176,12 +176,12 @@ public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.
          builder.startsAtKeyFrame = bundle.getBoolean(MediaEntry.Clip.keyForField(4), false);
          return builder.build();
       case 3:
-         PlaybackSettings defaults = PlaybackSettings.DEFAULT;
+         PlaybackParameters defaults = PlaybackParameters.DEFAULT;
          // Keys are the field index in base 36, so 0 gives "0" and 1 gives "1"; speed and pitch
          // default to 1.0.
-         float speed = bundle.getFloat(Integer.toString(0, 36), 1.0F);
-         float pitch = bundle.getFloat(Integer.toString(1, 36), 1.0F);
-         return new PlaybackSettings(speed, pitch);
+         float speed = bundle.getFloat(Integer.toString(0, Character.MAX_RADIX), 1.0F);
+         float pitch = bundle.getFloat(Integer.toString(1, Character.MAX_RADIX), 1.0F);
+         return new PlaybackParameters(speed, pitch);
       case 4:
          FixedList windows = MediaTimeline.fromBundleList(MediaTimeline.WindowEntry.CREATOR, BundleableUtil.getBundleList(bundle, MediaTimeline.keyForField(0)));
          FixedList periods = MediaTimeline.fromBundleList(MediaTimeline.PeriodEntry.CREATOR, BundleableUtil.getBundleList(bundle, MediaTimeline.keyForField(1)));
@@ -201,7 +201,7 @@ public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.
       case 9:
          long timeUs = bundle.getLong(AdSchedule.AdSlot.keyForField(0));
          // An absent count reads as -1, and absent time and offset read as 0.
-         int count = bundle.getInt(AdSchedule.AdSlot.keyForField(1), -1);
+         int count = bundle.getInt(AdSchedule.AdSlot.keyForField(1), C.LENGTH_UNSET);
          ArrayList uriList = bundle.getParcelableArrayList(AdSchedule.AdSlot.keyForField(2));
          int[] states = bundle.getIntArray(AdSchedule.AdSlot.keyForField(3));
          long[] durations = bundle.getLongArray(AdSchedule.AdSlot.keyForField(4));
@@ -213,13 +213,13 @@ public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.
          long[] durationArray = durations == null ? new long[0] : durations;
          return new AdSchedule.AdSlot(timeUs, count, stateArray, uris, durationArray, resumeOffsetUs, serverSideInserted);
       case 10:
-         BundleSerializable.Creator<TrackOverride> overrideCreator = TrackOverride.CREATOR;
-         Bundle groupBundle = bundle.getBundle(Integer.toString(0, 36));
+         Bundleable.Creator<TrackOverride> overrideCreator = TrackOverride.CREATOR;
+         Bundle groupBundle = bundle.getBundle(Integer.toString(0, Character.MAX_RADIX));
          // The group and track indices are required; a bundle without them throws
          // NullPointerException.
          Objects.requireNonNull(groupBundle);
-         MediaTrackGroup group = (MediaTrackGroup)((CreatorGroup)MediaTrackGroup.CREATOR).fromBundle(groupBundle);
-         int[] trackIndices = bundle.getIntArray(Integer.toString(1, 36));
+         MediaTrackGroup group = MediaTrackGroup.CREATOR.fromBundle(groupBundle);
+         int[] trackIndices = bundle.getIntArray(Integer.toString(1, Character.MAX_RADIX));
          Objects.requireNonNull(trackIndices);
          // An empty index array maps to the shared empty list instead of a wrapper.
          List trackList = trackIndices.length == 0 ? Collections.emptyList() : new IntLists.ArrayView(trackIndices);
@@ -227,11 +227,11 @@ public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.
       default:
          // Types 0, 1, 7 and 8 all land here. Missing fields give a 0×0 size, 0 rotation and a
          // pixel ratio of 1.0.
-         int width = bundle.getInt(VideoDimensions.keyForField(0), 0);
-         int height = bundle.getInt(VideoDimensions.keyForField(1), 0);
-         int rotationDegrees = bundle.getInt(VideoDimensions.keyForField(2), 0);
-         float pixelRatio = bundle.getFloat(VideoDimensions.keyForField(3), 1.0F);
-         return new VideoDimensions(width, height, rotationDegrees, pixelRatio);
+         int width = bundle.getInt(Util.intToStringMaxRadix(0), 0);
+         int height = bundle.getInt(Util.intToStringMaxRadix(1), 0);
+         int rotationDegrees = bundle.getInt(Util.intToStringMaxRadix(2), 0);
+         float pixelRatio = bundle.getFloat(Util.intToStringMaxRadix(3), 1.0F);
+         return new VideoSize(width, height, rotationDegrees, pixelRatio);
       }
    }
 

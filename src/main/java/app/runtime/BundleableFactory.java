@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Objects;
 
 // One shared instance per kind; the kind selects which of the implemented roles an instance plays.
-public final class BundleableFactory implements function.Mapper, media.BundleStorable.Factory, util.ListenerRegistry.IterationDone, extractor.ExtractorProvider, id3.TagDecoder.FrameFilter, codec.CodecLookup.Evaluator {
+public final class BundleableFactory implements function.Mapper, com.google.android.exoplayer2.Bundleable.Creator, com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent, extractor.ExtractorProvider, id3.TagDecoder.FrameFilter, codec.CodecLookup.Evaluator {
     public final int kind;
 
     @Override
@@ -42,7 +42,7 @@ public final class BundleableFactory implements function.Mapper, media.BundleSto
     }
 
     @Override
-    public media.BundleStorable fromBundle(Bundle bundle) {
+    public com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
 
         switch (kind) {
 
@@ -52,48 +52,48 @@ public final class BundleableFactory implements function.Mapper, media.BundleSto
             case 3:
                 // getString with a default also returns the default when the key maps to null, so
                 // the requireNonNull below cannot throw.
-                String str = bundle.getString(media.MediaEntry.keyFor(0), "");
-                Objects.requireNonNull(str);
-                Bundle bundle2 = bundle.getBundle(media.MediaEntry.keyFor(1));
-                // Each absent nested bundle falls back to the matching DEFAULT or EMPTY constant
+                String mediaId = bundle.getString(media.MediaEntry.keyFor(0), "");
+                Objects.requireNonNull(mediaId);
+                Bundle liveBundle = bundle.getBundle(media.MediaEntry.keyFor(1));
+                // Each absent nested bundle falls back to the matching UNSET, DEFAULT or EMPTY constant
                 // instead of failing.
-                media.MediaEntry.LiveSettings liveSettings = bundle2 == null ? media.MediaEntry.LiveSettings.DEFAULT
-                        : (media.MediaEntry.LiveSettings) media.MediaEntry.LiveSettings.FACTORY.fromBundle(bundle2);
-                Bundle bundle3 = bundle.getBundle(media.MediaEntry.keyFor(2));
-                media.EntryMetadata metadata = bundle3 == null ? media.EntryMetadata.EMPTY
-                        : (media.EntryMetadata) media.EntryMetadata.FACTORY.fromBundle(bundle3);
-                Bundle bundle4 = bundle.getBundle(media.MediaEntry.keyFor(3));
-                media.MediaEntry.Clipping clipping = bundle4 == null ? media.MediaEntry.Clipping.DEFAULT
-                        : (media.MediaEntry.Clipping) media.MediaEntry.ClippingConfig.FACTORY.fromBundle(bundle4);
-                Bundle bundle5 = bundle.getBundle(media.MediaEntry.keyFor(4));
-                return new media.MediaEntry(str, clipping, null, liveSettings, metadata,
-                        bundle5 == null ? media.MediaEntry.RequestInfo.EMPTY
-                                : (media.MediaEntry.RequestInfo) media.Factories.REQUEST_INFO.fromBundle(bundle5));
+                com.google.android.exoplayer2.MediaItem.LiveConfiguration liveSettings = liveBundle == null ? com.google.android.exoplayer2.MediaItem.LiveConfiguration.UNSET
+                        : com.google.android.exoplayer2.MediaItem.LiveConfiguration.CREATOR.fromBundle(liveBundle);
+                Bundle metadataBundle = bundle.getBundle(media.MediaEntry.keyFor(2));
+                com.google.android.exoplayer2.MediaMetadata metadata = metadataBundle == null ? com.google.android.exoplayer2.MediaMetadata.EMPTY
+                        : com.google.android.exoplayer2.MediaMetadata.CREATOR.fromBundle(metadataBundle);
+                Bundle clippingBundle = bundle.getBundle(media.MediaEntry.keyFor(3));
+                media.MediaEntry.Clipping clipping = clippingBundle == null ? media.MediaEntry.Clipping.DEFAULT
+                        : (media.MediaEntry.Clipping) media.MediaEntry.ClippingConfig.FACTORY.fromBundle(clippingBundle);
+                Bundle requestBundle = bundle.getBundle(media.MediaEntry.keyFor(4));
+                return new media.MediaEntry(mediaId, clipping, null, liveSettings, metadata,
+                        requestBundle == null ? com.google.android.exoplayer2.MediaItem.RequestMetadata.EMPTY
+                                : com.google.android.exoplayer2.MediaItem.RequestMetadata.CREATOR.fromBundle(requestBundle));
             case 4:
                 return new media.PlaybackError(bundle);
             case 5:
                 // A missing type reads as -1, so only bundles that stored type 3 pass the check.
-                int ratingType = bundle.getInt(media.ThumbsRating.keyFor(0), -1);
+                int ratingType = bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(0), -1);
                 Assertions.checkArgument(ratingType == 3);
                 // Key 1 says whether a rating was set; key 2 holds its value and is read only when
                 // key 1 is true.
-                return bundle.getBoolean(media.ThumbsRating.keyFor(1), false) ? new media.ThumbsRating(bundle.getBoolean(media.ThumbsRating.keyFor(2), false))
-                        : new media.ThumbsRating();
+                return bundle.getBoolean(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1), false) ? new com.google.android.exoplayer2.ThumbRating(bundle.getBoolean(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(2), false))
+                        : new com.google.android.exoplayer2.ThumbRating();
             case 10:
-                ArrayList<Bundle> parcelableArrayList = bundle.getParcelableArrayList(ads.AdSchedule.keyFor(1));
+                ArrayList<Bundle> groupBundles = bundle.getParcelableArrayList(ads.AdSchedule.keyFor(1));
                 // A missing group list yields zero groups; otherwise there is one group per
                 // element, restored in stored order.
-                ads.AdSchedule.AdGroup[] adGroups = parcelableArrayList == null ? new ads.AdSchedule.AdGroup[0]
-                        : new ads.AdSchedule.AdGroup[parcelableArrayList.size()];
-                if (parcelableArrayList != null) {
-                    for (int index = 0; index < parcelableArrayList.size(); index++) {
-                        adGroups[index] = (ads.AdSchedule.AdGroup) ads.AdSchedule.AdGroup.FACTORY.fromBundle(parcelableArrayList.get(index));
+                ads.AdSchedule.AdGroup[] adGroups = groupBundles == null ? new ads.AdSchedule.AdGroup[0]
+                        : new ads.AdSchedule.AdGroup[groupBundles.size()];
+                if (groupBundles != null) {
+                    for (int index = 0; index < groupBundles.size(); index++) {
+                        adGroups[index] = (ads.AdSchedule.AdGroup) ads.AdSchedule.AdGroup.FACTORY.fromBundle(groupBundles.get(index));
                     }
                 }
                 // Defaults: resume position 0, duration -9223372036854775807 (Long.MIN_VALUE + 1),
                 // and removed group count 0 through getInt's own default.
                 long resumePositionUs = bundle.getLong(ads.AdSchedule.keyFor(2), 0L);
-                long durationUs = bundle.getLong(ads.AdSchedule.keyFor(3), -9223372036854775807L);
+                long durationUs = bundle.getLong(ads.AdSchedule.keyFor(3), com.google.android.exoplayer2.C.TIME_UNSET);
                 int removedGroupCount = bundle.getInt(ads.AdSchedule.keyFor(4));
                 return new ads.AdSchedule(null, adGroups, resumePositionUs, durationUs, removedGroupCount);
 
@@ -102,24 +102,24 @@ public final class BundleableFactory implements function.Mapper, media.BundleSto
             case 12:
                 // Missing indices read as -1 and fail the check; the track array has no default
                 // and must be present.
-                int groupIndex = bundle.getInt(selection.SelectionParameters.TrackOverride.keyFor(0), -1);
-                int[] intArray = bundle.getIntArray(selection.SelectionParameters.TrackOverride.keyFor(1));
-                int trackType = bundle.getInt(selection.SelectionParameters.TrackOverride.keyFor(2), -1);
+                int groupIndex = bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(0), -1);
+                int[] tracks = bundle.getIntArray(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1));
+                int trackType = bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(2), -1);
                 Assertions.checkArgument(groupIndex >= 0 && trackType >= 0);
-                Objects.requireNonNull(intArray);
-                return new selection.SelectionParameters.TrackOverride(groupIndex, intArray, trackType);
+                Objects.requireNonNull(tracks);
+                return new com.google.android.exoplayer2.trackselection.DefaultTrackSelector.SelectionOverride(groupIndex, tracks, trackType);
 
             default:
                 // Absent ints become -1 and an absent byte array becomes null.
-                return new video.ColorSpec(bundle.getInt(video.ColorSpec.keyFor(0), -1), bundle.getInt(video.ColorSpec.keyFor(1), -1), bundle.getInt(video.ColorSpec.keyFor(2), -1), bundle.getByteArray(video.ColorSpec.keyFor(3)));
+                return new com.google.android.exoplayer2.video.ColorInfo(bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(0), com.google.android.exoplayer2.Format.NO_VALUE), bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1), com.google.android.exoplayer2.Format.NO_VALUE), bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(2), com.google.android.exoplayer2.Format.NO_VALUE), bundle.getByteArray(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(3)));
         }
 
 
 
 
     }
-    public BundleableFactory(int i) {
-        this.kind = i;
+    public BundleableFactory(int kind) {
+        this.kind = kind;
     }
     /**
      * Instances carry only the final kind, so these shared ones can be reused freely.
@@ -137,14 +137,14 @@ public final class BundleableFactory implements function.Mapper, media.BundleSto
     public static final BundleableFactory typeTwelve = new BundleableFactory(12);
     public static final BundleableFactory typeThirteen = new BundleableFactory(13);
     @Override
-    public void consume(Object obj, util.Flags flags) {
+    public void invoke(Object listener, com.google.android.exoplayer2.util.FlagSet flags) {
 
-        com.google.android.exoplayer2.analytics.AnalyticsListener observer = (com.google.android.exoplayer2.analytics.AnalyticsListener) obj;
+        com.google.android.exoplayer2.analytics.AnalyticsListener observer = (com.google.android.exoplayer2.analytics.AnalyticsListener) listener;
 
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         // Only kind 0 yields TRUE; all other kinds return null.
         switch (kind) {
             case 0:

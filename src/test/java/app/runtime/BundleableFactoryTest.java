@@ -13,11 +13,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import ads.AdSchedule;
 import extractors.ElementaryStreamExtractor;
-import media.EntryMetadata;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import media.MediaEntry;
-import media.ThumbsRating;
-import selection.SelectionParameters;
-import video.ColorSpec;
+import com.google.android.exoplayer2.ThumbRating;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.video.ColorInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class BundleableFactoryTest {
@@ -36,10 +37,10 @@ public class BundleableFactoryTest {
         bundle.putString("0", null);
         MediaEntry entry = (MediaEntry) BundleableFactory.typeThree.fromBundle(bundle);
         assertEquals("", entry.mediaId);
-        assertSame(MediaEntry.LiveSettings.DEFAULT, entry.liveSettings);
-        assertSame(EntryMetadata.EMPTY, entry.metadata);
+        assertSame(MediaItem.LiveConfiguration.UNSET, entry.liveSettings);
+        assertSame(MediaMetadata.EMPTY, entry.metadata);
         assertSame(MediaEntry.Clipping.DEFAULT, entry.clipping);
-        assertSame(MediaEntry.RequestInfo.EMPTY, entry.requestInfo);
+        assertSame(MediaItem.RequestMetadata.EMPTY, entry.requestInfo);
         Bundle clip = new Bundle();
         clip.putLong("0", 500L);
         bundle.putBundle("3", clip);
@@ -51,11 +52,11 @@ public class BundleableFactoryTest {
         assertThrows(IllegalArgumentException.class, () -> BundleableFactory.typeFive.fromBundle(new Bundle()));
         Bundle bundle = new Bundle();
         bundle.putInt("0", 3);
-        assertFalse(((ThumbsRating) BundleableFactory.typeFive.fromBundle(bundle)).rated);
+        assertFalse(((ThumbRating) BundleableFactory.typeFive.fromBundle(bundle)).isRated());
         bundle.putBoolean("1", true);
         bundle.putBoolean("2", true);
-        ThumbsRating rating = (ThumbsRating) BundleableFactory.typeFive.fromBundle(bundle);
-        assertTrue(rating.rated && rating.isThumbsUp);
+        ThumbRating rating = (ThumbRating) BundleableFactory.typeFive.fromBundle(bundle);
+        assertTrue(rating.isRated() && rating.isThumbsUp());
     }
 
     @Test
@@ -82,14 +83,14 @@ public class BundleableFactoryTest {
         bundle.putIntArray("1", new int[] {0, 2});
         assertThrows(IllegalArgumentException.class, () -> BundleableFactory.typeTwelve.fromBundle(bundle));
         bundle.putInt("2", 0);
-        assertArrayEquals(new int[] {0, 2}, ((SelectionParameters.TrackOverride) BundleableFactory.typeTwelve.fromBundle(bundle)).tracks);
+        assertArrayEquals(new int[] {0, 2}, ((DefaultTrackSelector.SelectionOverride) BundleableFactory.typeTwelve.fromBundle(bundle)).tracks);
         bundle.remove("1");
         assertThrows(NullPointerException.class, () -> BundleableFactory.typeTwelve.fromBundle(bundle));
     }
 
     @Test
     public void colorInfoDefaults() {
-        ColorSpec color = (ColorSpec) BundleableFactory.typeEight.fromBundle(new Bundle());
+        ColorInfo color = (ColorInfo) BundleableFactory.typeEight.fromBundle(new Bundle());
         assertEquals(-3, color.colorSpace + color.colorRange + color.colorTransfer);
         assertNull(color.hdrStaticInfo);
     }
