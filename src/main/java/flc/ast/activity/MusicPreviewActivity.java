@@ -49,28 +49,28 @@ public class MusicPreviewActivity extends BaseAc<ShareBaseBinding> implements Vi
 
     @Override
     public void initView() {
-        ((ShareBaseBinding) mDataBinding).ivSave.setOnClickListener(this);
-        ((ShareBaseBinding) mDataBinding).tvShare.setOnClickListener(this);
-        mVideoPlayer = ((ShareBaseBinding) mDataBinding).videoPlayer;
-        ((ShareBaseBinding) mDataBinding).videoPlayer.getBackButton().setVisibility(View.GONE);
-        ((ShareBaseBinding) mDataBinding).videoPlayer.getFullscreenButton().setVisibility(View.GONE);
+        mDataBinding.ivSave.setOnClickListener(this);
+        mDataBinding.tvShare.setOnClickListener(this);
+        mVideoPlayer = mDataBinding.videoPlayer;
+        mDataBinding.videoPlayer.getBackButton().setVisibility(View.GONE);
+        mDataBinding.videoPlayer.getFullscreenButton().setVisibility(View.GONE);
         // The show type is kept statically, so it stays set after this screen closes. It is set
         // before the source is handed to the player.
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL);
-        ((ShareBaseBinding) mDataBinding).videoPlayer.setUp(sVideoPath, true, "");
-        ((ShareBaseBinding) mDataBinding).videoPlayer.setVideoAllCallBack(this);
-        ((ShareBaseBinding) mDataBinding).videoPlayer.startPlayLogic();
-        ((ShareBaseBinding) mDataBinding).videoPlayer.setLooping(true);
+        mDataBinding.videoPlayer.setUp(sVideoPath, true, "");
+        mDataBinding.videoPlayer.setVideoAllCallBack(this);
+        mDataBinding.videoPlayer.startPlayLogic();
+        mDataBinding.videoPlayer.setLooping(true);
 
-        ((ShareBaseBinding) mDataBinding).ivBack.setOnClickListener(this);
-        ((ShareBaseBinding) mDataBinding).tvShare.setOnClickListener(this);
-        ((ShareBaseBinding) mDataBinding).ivSave.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvShare.setOnClickListener(this);
+        mDataBinding.ivSave.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         mMusicAlbumList = new ArrayList<>();
-        ((ShareBaseBinding) mDataBinding).etName.setText(FileUtils.getFileName(sVideoPath));
+        mDataBinding.etName.setText(FileUtils.getFileName(sVideoPath));
         // The folder is listed only if it exists. Otherwise mMusicAlbumList stays empty.
         if (FileUtils.isFileExists(StorageUtil.getDataRootPath() + "/myMusicAlbum")) {
             List<File> fileList = FileUtils.listFilesInDir(StorageUtil.getDataRootPath() + "/myMusicAlbum");
@@ -101,16 +101,16 @@ public class MusicPreviewActivity extends BaseAc<ShareBaseBinding> implements Vi
         switch (v.getId()) {
             case R.id.ivSave:
                 // An empty name shows a hint and copies nothing.
-                if (!TextUtils.isEmpty(((ShareBaseBinding) mDataBinding).etName.getText().toString())) {
+                if (!TextUtils.isEmpty(mDataBinding.etName.getText().toString())) {
                     boolean flag = false;
                     String fileName;
                     // If the typed name contains a dot, everything from the first dot on is cut.
                     // Then "." plus FileUtils.getFileExtension(sVideoPath) is appended: if that
                     // returns "mp4", both "song.mp3" and "song" become "song.mp4".
-                    if (((ShareBaseBinding) mDataBinding).etName.getText().toString().contains(".")) {
-                        fileName = ((ShareBaseBinding) mDataBinding).etName.getText().toString().substring(0, ((ShareBaseBinding) mDataBinding).etName.getText().toString().indexOf(".")) + "." + FileUtils.getFileExtension(sVideoPath);
+                    if (mDataBinding.etName.getText().toString().contains(".")) {
+                        fileName = mDataBinding.etName.getText().toString().substring(0, mDataBinding.etName.getText().toString().indexOf(".")) + "." + FileUtils.getFileExtension(sVideoPath);
                     } else {
-                        fileName = ((ShareBaseBinding) mDataBinding).etName.getText().toString() + "." + FileUtils.getFileExtension(sVideoPath);
+                        fileName = mDataBinding.etName.getText().toString() + "." + FileUtils.getFileExtension(sVideoPath);
                     }
                     // The comparison is an exact, case-sensitive match against file names only. An
                     // empty list lets every name through.

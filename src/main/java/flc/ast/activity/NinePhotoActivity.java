@@ -74,16 +74,16 @@ public class NinePhotoActivity extends BaseAc<CropImageBase> {
                 // The crop view is set up in a posted task so it reads the view matrix and image
                 // size after the new bitmap is in place.
                 if (bitmap != null) {
-                    ((CropImageBase) mDataBinding).ivNineImage.setImageBitmap(bitmap);
-                    ((CropImageBase) mDataBinding).ivNineImage.setDisplayType(com.stark.imgedit.view.imagezoom.ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-                    ((CropImageBase) mDataBinding).ivNineImage.setScaleEnabled(false);
-                    ((CropImageBase) mDataBinding).ivNineImage.post(() -> ((CropImageBase) mDataBinding).cropImgView.init(((CropImageBase) mDataBinding).ivNineImage.getViewMatrix(), ((CropImageBase) mDataBinding).ivNineImage.getImageWidth(), ((CropImageBase) mDataBinding).ivNineImage.getImageHeight(), VerticalDirection.INSTANCE));
+                    mDataBinding.ivNineImage.setImageBitmap(bitmap);
+                    mDataBinding.ivNineImage.setDisplayType(com.stark.imgedit.view.imagezoom.ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+                    mDataBinding.ivNineImage.setScaleEnabled(false);
+                    mDataBinding.ivNineImage.post(() -> mDataBinding.cropImgView.init(mDataBinding.ivNineImage.getViewMatrix(), mDataBinding.ivNineImage.getImageWidth(), mDataBinding.ivNineImage.getImageHeight(), VerticalDirection.INSTANCE));
                 }
             }
         });
 
-        ((CropImageBase) mDataBinding).ivBack.setOnClickListener(this);
-        ((CropImageBase) mDataBinding).tvSave.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvSave.setOnClickListener(this);
     }
 
     @Override
@@ -122,11 +122,11 @@ public class NinePhotoActivity extends BaseAc<CropImageBase> {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 //获取截图区域，并获取对应的图片
-                RectF cropRect = ((CropImageBase) mDataBinding).cropImgView.getCropRect();
+                RectF cropRect = mDataBinding.cropImgView.getCropRect();
                 // The crop rect is in view coordinates. Mapping it through the inverse of the
                 // image-view matrix brings it back to image coordinates. At a display scale of
                 // 0.5, a view span of 100..300 becomes 200..600.
-                Matrix imageViewMatrix = ((CropImageBase) mDataBinding).ivNineImage.getImageViewMatrix();
+                Matrix imageViewMatrix = mDataBinding.ivNineImage.getImageViewMatrix();
                 float[] matrixValues = new float[9];
                 imageViewMatrix.getValues(matrixValues);
                 MatrixHelper matrixHelper = new MatrixHelper(matrixValues);

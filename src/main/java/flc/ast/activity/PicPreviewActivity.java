@@ -26,13 +26,13 @@ public class PicPreviewActivity extends BaseAc<PicDetailBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(((PicDetailBinding) mDataBinding).containerLayout);
-        ((PicDetailBinding) mDataBinding).backView.setOnClickListener(this);
+        getStartEvent1(mDataBinding.containerLayout);
+        mDataBinding.backView.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
-        Glide.with(this).load(sPicPath).into(((PicDetailBinding) mDataBinding).imageView);
+        Glide.with(this).load(sPicPath).into(mDataBinding.imageView);
     }
 
     @Override
