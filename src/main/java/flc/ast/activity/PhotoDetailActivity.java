@@ -56,36 +56,36 @@ public class PhotoDetailActivity extends BaseAc<ActivityPhotoDetailBinding> impl
 
     @Override
     public void initView() {
-        ((ActivityPhotoDetailBinding) mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivityPhotoDetailBinding) mDataBinding).ivEdit.setOnClickListener(this);
-        ((ActivityPhotoDetailBinding) mDataBinding).ivAddAlbum.setOnClickListener(this);
-        ((ActivityPhotoDetailBinding) mDataBinding).ivCollect.setOnClickListener(this);
-        ((ActivityPhotoDetailBinding) mDataBinding).ivShare.setOnClickListener(this);
-        ((ActivityPhotoDetailBinding) mDataBinding).ivDelete.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivEdit.setOnClickListener(this);
+        mDataBinding.ivAddAlbum.setOnClickListener(this);
+        mDataBinding.ivCollect.setOnClickListener(this);
+        mDataBinding.ivShare.setOnClickListener(this);
+        mDataBinding.ivDelete.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         mListAdd.add(sPhotoPath);
-        ((ActivityPhotoDetailBinding) mDataBinding).tvDate.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(sPhotoPath), "yyyy年MM月"));
-        ((ActivityPhotoDetailBinding) mDataBinding).tvTime.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(sPhotoPath), "HH:mm"));
+        mDataBinding.tvDate.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(sPhotoPath), "yyyy年MM月"));
+        mDataBinding.tvTime.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(sPhotoPath), "HH:mm"));
 
         // The choice is made from the path's MIME type. Anything that is not an image goes to the
         // video player.
         if (MimeUtils.isImgMimeType(sPhotoPath)) {
-            Glide.with(this).load(sPhotoPath).into(((ActivityPhotoDetailBinding) mDataBinding).imageView);
-            ((ActivityPhotoDetailBinding) mDataBinding).imageView.setVisibility(View.VISIBLE);
-            ((ActivityPhotoDetailBinding) mDataBinding).videoPlayer.setVisibility(View.GONE);
+            Glide.with(this).load(sPhotoPath).into(mDataBinding.imageView);
+            mDataBinding.imageView.setVisibility(View.VISIBLE);
+            mDataBinding.videoPlayer.setVisibility(View.GONE);
         } else {
-            mVideoPlayer = ((ActivityPhotoDetailBinding) mDataBinding).videoPlayer;
+            mVideoPlayer = mDataBinding.videoPlayer;
             mVideoPlayer.setUp(sPhotoPath, true, "");
             mVideoPlayer.setVideoAllCallBack(this);
             mVideoPlayer.getBackButton().setVisibility(View.GONE);
             mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
             mVideoPlayer.startPlayLogic();
             mVideoPlayer.setLooping(true);
-            ((ActivityPhotoDetailBinding) mDataBinding).imageView.setVisibility(View.GONE);
-            ((ActivityPhotoDetailBinding) mDataBinding).videoPlayer.setVisibility(View.VISIBLE);
+            mDataBinding.imageView.setVisibility(View.GONE);
+            mDataBinding.videoPlayer.setVisibility(View.VISIBLE);
         }
         hasCollectToAlbum();
     }
@@ -136,7 +136,7 @@ public class PhotoDetailActivity extends BaseAc<ActivityPhotoDetailBinding> impl
     private void collectAlbum() {
         ArrayList<String> list = new ArrayList<>();
         list.add(sPhotoPath);
-        List<AlbumCollect> albumInfoList = (List<AlbumCollect>) SPUtil.getObject(mContext, new TypeToken<List<AlbumCollect>>() {}.getType());
+        List<AlbumCollect> albumInfoList = SPUtil.getObject(mContext, new TypeToken<List<AlbumCollect>>() {}.getType());
         if (albumInfoList != null && albumInfoList.size() > 0) {
             if (albumInfoList.get(0).paths.size() > 0) {
                 if (isColl) {
@@ -165,7 +165,7 @@ public class PhotoDetailActivity extends BaseAc<ActivityPhotoDetailBinding> impl
             public void run() {
                 dismissDialog();
                 isColl = !isColl;
-                ((ActivityPhotoDetailBinding) mDataBinding).ivCollect.setImageResource(isColl ? R.drawable.ayishoucang : R.drawable.aweishoucang);
+                mDataBinding.ivCollect.setImageResource(isColl ? R.drawable.ayishoucang : R.drawable.aweishoucang);
             }
         }, 500);
     }
@@ -177,15 +177,15 @@ public class PhotoDetailActivity extends BaseAc<ActivityPhotoDetailBinding> impl
      */
     private void hasCollectToAlbum() {
         isColl = false;
-        ((ActivityPhotoDetailBinding) mDataBinding).ivCollect.setImageResource(R.drawable.aweishoucang);
-        List<AlbumCollect> albumInfoList = (List<AlbumCollect>) SPUtil.getObject(mContext, new TypeToken<List<AlbumCollect>>() {}.getType());
+        mDataBinding.ivCollect.setImageResource(R.drawable.aweishoucang);
+        List<AlbumCollect> albumInfoList = SPUtil.getObject(mContext, new TypeToken<List<AlbumCollect>>() {}.getType());
         if (albumInfoList != null && albumInfoList.size() > 0) {
             for (AlbumCollect albumInfo : albumInfoList) {
                 if (albumInfo.paths != null && albumInfo.paths.size() > 0) {
                     for (String path : albumInfo.paths) {
                         if (sPhotoPath.equals(path)) {
                             isColl = true;
-                            ((ActivityPhotoDetailBinding) mDataBinding).ivCollect.setImageResource(R.drawable.ayishoucang);
+                            mDataBinding.ivCollect.setImageResource(R.drawable.ayishoucang);
                         }
                     }
                 }

@@ -246,7 +246,7 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
         // Only the first stored AlbumCollect receives paths. A new one is created only when
         // nothing is stored yet.
         if (!CollectionUtils.isEmpty(mSelList)) {
-            List<AlbumCollect> listSp = (List<AlbumCollect>) SPUtil.getObject(mContext, new TypeToken<List<AlbumCollect>>() {
+            List<AlbumCollect> listSp = SPUtil.getObject(mContext, new TypeToken<List<AlbumCollect>>() {
             }.getType());
             if (listSp != null && listSp.size() > 0) {
                 if (listSp.get(0).paths.size() > 0) {
@@ -360,7 +360,7 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
         albumItem.cover = selPaths.get(0);
         albumItem.paths = selPaths;
         listRes.add(albumItem);
-        List<AlbumItem> listSp = (List<AlbumItem>) SPUtil.getObject(mContext, new TypeToken<List<AlbumItem>>() {
+        List<AlbumItem> listSp = SPUtil.getObject(mContext, new TypeToken<List<AlbumItem>>() {
         }.getType());
         if (!CollectionUtils.isEmpty(listSp)) {
             listSp.addAll(listRes);
@@ -376,7 +376,7 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
 
     private void saveCollectAlbum(List<String> selPaths) {
         List<AlbumCollect> listRes = new ArrayList<>();
-        List<AlbumCollect> listCollect = (List<AlbumCollect>) SPUtil.getObject(mContext, new TypeToken<List<AlbumCollect>>() {
+        List<AlbumCollect> listCollect = SPUtil.getObject(mContext, new TypeToken<List<AlbumCollect>>() {
         }.getType());
         // This mirrors addCollectAlbum. Picked paths are merged into the first AlbumCollect and
         // duplicates are removed in first-seen order.
@@ -413,7 +413,7 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
 
     private void getPrivacyData() {
         listShow.clear();
-        List<AlbumItem> listAll = (List<AlbumItem>) SPUtil.getObject(mContext, new TypeToken<List<AlbumItem>>() {
+        List<AlbumItem> listAll = SPUtil.getObject(mContext, new TypeToken<List<AlbumItem>>() {
         }.getType());
         if (listAll != null && listAll.size() > 0) {
             for (AlbumItem albumItem : listAll) {
@@ -443,7 +443,7 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
 
     private void getCollectData() {
         listShow.clear();
-        List<AlbumCollect> listCollect = (List<AlbumCollect>) SPUtil.getObject(mContext, new TypeToken<List<AlbumCollect>>() {
+        List<AlbumCollect> listCollect = SPUtil.getObject(mContext, new TypeToken<List<AlbumCollect>>() {
         }.getType());
         // Unlike the privacy load, this shows the list whenever any AlbumCollect is stored, even
         // if its paths are all empty.
@@ -467,7 +467,7 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
      * is removed from every AlbumItem that holds it.
      */
     private void deleteSelFile(List<String> list) {
-        List<AlbumItem> albumItemListSp = (List<AlbumItem>) SPUtil.getObject(mContext, new TypeToken<List<AlbumItem>>() {
+        List<AlbumItem> albumItemListSp = SPUtil.getObject(mContext, new TypeToken<List<AlbumItem>>() {
         }.getType());
         // When nothing is stored, no dialog appears and edit mode stays on.
         if (albumItemListSp != null && albumItemListSp.size() > 0) {
@@ -500,7 +500,7 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
     }
 
     private void collFile(List<String> list) {
-        List<AlbumCollect> albumCollectListSp = (List<AlbumCollect>) SPUtil.getObject(mContext, new TypeToken<List<AlbumCollect>>() {
+        List<AlbumCollect> albumCollectListSp = SPUtil.getObject(mContext, new TypeToken<List<AlbumCollect>>() {
         }.getType());
         if (albumCollectListSp != null && albumCollectListSp.size() > 0) {
             if (albumCollectListSp.get(0).paths.size() > 0) {

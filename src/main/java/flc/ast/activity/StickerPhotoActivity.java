@@ -98,7 +98,7 @@ public class StickerPhotoActivity extends BaseAc<StickerBaseBinding> {
 
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        StickerBean stickerBean = (StickerBean) mStickerAdapter.getItem(position);
+        StickerBean stickerBean = mStickerAdapter.getItem(position);
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), stickerBean.resId);
         mDataBinding.stickerView.addSticker(bitmap);
