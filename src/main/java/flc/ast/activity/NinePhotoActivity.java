@@ -145,7 +145,7 @@ public class NinePhotoActivity extends BaseAc<CropImageBase> {
             public void accept(Bitmap bitmap) {
                 if (bitmap != null) {
                     //将图片分成9份
-                    pictureSplitList = splitBitmap2(bitmap);
+                    pictureSplitList = splitBitmap(bitmap);
                     for (PictureSplit pictureSplit : pictureSplitList) {
                         ImageUtils.save2Album(pictureSplit.bitmap, Bitmap.CompressFormat.PNG);
                     }
@@ -163,18 +163,18 @@ public class NinePhotoActivity extends BaseAc<CropImageBase> {
      * pixels. An image under 3 pixels on a side yields zero-size tiles, which createBitmap
      * rejects.
      */
-    private List<PictureSplit> splitBitmap2(Bitmap bmp) {
+    private List<PictureSplit> splitBitmap(Bitmap bmp) {
         List<PictureSplit> list = new ArrayList<>(9);
-        int x = bmp.getWidth();
-        int y = bmp.getHeight();
-        int newX = x / 3;
-        int newY = y / 3;
+        int width = bmp.getWidth();
+        int height = bmp.getHeight();
+        int tileWidth = width / 3;
+        int tileHeight = height / 3;
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 3; j++) {
-                PictureSplit yp = new PictureSplit();
-                yp.index = i * 3 + j;
-                yp.bitmap = Bitmap.createBitmap(bmp, j * newX, i * newY, newX, newY);
-                list.add(yp);
+                PictureSplit tile = new PictureSplit();
+                tile.index = i * 3 + j;
+                tile.bitmap = Bitmap.createBitmap(bmp, j * tileWidth, i * tileHeight, tileWidth, tileHeight);
+                list.add(tile);
             }
         }
         return list;
