@@ -243,22 +243,22 @@ public class MosaicPhotoActivity extends BaseAc<EditorBaseBinding> implements Se
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> e) {
-                Matrix mSuppMatrix = mDataBinding.imageViewTouch.getImageViewMatrix();
+                Matrix imageViewMatrix = mDataBinding.imageViewTouch.getImageViewMatrix();
                 // The copy is made mutable because a Canvas cannot draw into an immutable bitmap.
                 Bitmap bitmap =
                     Bitmap.createBitmap(mRetBitmap).copy(Bitmap.Config.ARGB_8888, true);
                 Canvas canvas = new Canvas(bitmap);
 
                 float[] data = new float[9];
-                mSuppMatrix.getValues(data);            // 底部图片变化记录矩阵原始数据
-                MatrixHelper helper1 = new MatrixHelper(data);
-                MatrixHelper s = helper1.inverse();
-                Matrix m3 = new Matrix();
-                m3.setValues(s.getValues());
+                imageViewMatrix.getValues(data);            // 底部图片变化记录矩阵原始数据
+                MatrixHelper helper = new MatrixHelper(data);
+                MatrixHelper inverse = helper.inverse();
+                Matrix inverseMatrix = new Matrix();
+                inverseMatrix.setValues(inverse.getValues());
 
                 // 获取缩放比例及偏移比例
                 float[] values = new float[9];
-                m3.getValues(values);
+                inverseMatrix.getValues(values);
                 // Android Matrix values hold the x and y translation at indexes 2 and 5, and the x
                 // and y scale at 0 and 4. Offsets are truncated to int: a translation of -100.7
                 // becomes -100.
