@@ -93,7 +93,7 @@ public class MusicAlbumActivity extends BaseAc<MovieEditBinding> implements Phot
         mMusicAdapter.setList(mMusicBeanList);
     }
 
-    private void getTransferData() {
+    private void getTransitionData() {
         mTransitionBeanList.clear();
         mTransitionBeanList.add(new TransitionBean(R.drawable.transition_1, PhotoMovieFactory.PhotoMovieType.SCALE_TRANS, false));
         mTransitionBeanList.add(new TransitionBean(R.drawable.transition_2, PhotoMovieFactory.PhotoMovieType.WINDOW, false));
@@ -122,9 +122,9 @@ public class MusicAlbumActivity extends BaseAc<MovieEditBinding> implements Phot
         // All three lists must be filled before the next line reads the music adapter by position.
         getFilterData();
         getMusicData();
-        getTransferData();
-        Uri parse = Uri.parse("android.resource://" + getPackageName() + "/" + mMusicAdapter.getItem(sMusicPosition).rawId);
-        mMoviePresenter.setMusic(parse);
+        getTransitionData();
+        Uri musicUri = Uri.parse("android.resource://" + getPackageName() + "/" + mMusicAdapter.getItem(sMusicPosition).rawId);
+        mMoviePresenter.setMusic(musicUri);
         mMoviePresenter.setTransition(mTransitionBeanList.get(sTransitionPosition).movieType);
         mMoviePresenter.setPhotoPaths(mPathList);
     }
@@ -133,23 +133,23 @@ public class MusicAlbumActivity extends BaseAc<MovieEditBinding> implements Phot
      * Dispatches on the adapter type. Any adapter not matched below is the tab adapter.
      */
     @Override
-    public void onItemClickCallback(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, int i) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, int position) {
         if (baseRecyclerAdapter instanceof TransitionAdapter) {
             // Clears the old highlight through the stored index before moving it, so exactly one
             // transition stays selected.
             mTransitionAdapter.getItem(sTransitionPosition).selected = false;
-            mTransitionAdapter.getItem(i).selected = true;
-            sTransitionPosition = i;
+            mTransitionAdapter.getItem(position).selected = true;
+            sTransitionPosition = position;
             mTransitionAdapter.notifyDataSetChanged();
-            mMoviePresenter.setTransition(mTransitionAdapter.getItem(i).movieType);
+            mMoviePresenter.setTransition(mTransitionAdapter.getItem(position).movieType);
             return;
         }
         if (baseRecyclerAdapter instanceof FilterItemAdapter) {
             mFilterAdapter.getItem(mFilterPosition).setSelected(false);
-            mFilterAdapter.getItem(i).setSelected(true);
-            mFilterPosition = i;
+            mFilterAdapter.getItem(position).setSelected(true);
+            mFilterPosition = position;
             mFilterAdapter.notifyDataSetChanged();
-            FilterItem item = mFilterAdapter.getItem(i);
+            FilterItem item = mFilterAdapter.getItem(position);
             // The new selection is shown even when no renderer exists yet; only applying the
             // filter is skipped.
             if (item != null) {
@@ -162,27 +162,27 @@ public class MusicAlbumActivity extends BaseAc<MovieEditBinding> implements Phot
         }
         if (baseRecyclerAdapter instanceof MusicAdapter) {
             mMusicAdapter.getItem(sMusicPosition).selected = false;
-            mMusicAdapter.getItem(i).selected = true;
-            sMusicPosition = i;
+            mMusicAdapter.getItem(position).selected = true;
+            sMusicPosition = position;
             mMusicAdapter.notifyDataSetChanged();
             // Same URI form as in initData, with the clicked entry's raw id.
-            Uri parse = Uri.parse("android.resource://" + getPackageName() + "/" + mMusicAdapter.getItem(i).rawId);
-            setMusic(parse);
+            Uri musicUri = Uri.parse("android.resource://" + getPackageName() + "/" + mMusicAdapter.getItem(position).rawId);
+            setMusic(musicUri);
             return;
         }
         // Tab positions follow mIconList: 0 is filter, 1 is transition, 2 is music.
-        mTabAdapter.selectedRes = mTabAdapter.getItem(i);
+        mTabAdapter.selectedRes = mTabAdapter.getItem(position);
         mTabAdapter.notifyDataSetChanged();
         // Any other position leaves the visible panel as it was.
-        if (i == 0) {
+        if (position == 0) {
             clearSelector();
             mDataBinding.tvTitle.setText(R.string.filter_text);
             mDataBinding.rvFilter.setVisibility(View.VISIBLE);
-        } else if (i == 1) {
+        } else if (position == 1) {
             clearSelector();
             mDataBinding.tvTitle.setText(R.string.transition_text);
             mDataBinding.rvTransition.setVisibility(View.VISIBLE);
-        } else if (i == 2) {
+        } else if (position == 2) {
             clearSelector();
             mDataBinding.tvTitle.setText(R.string.music_bg);
             mDataBinding.rvMusic.setVisibility(View.VISIBLE);

@@ -143,19 +143,19 @@ public class MusicAlbumListActivity extends BaseAc<ListBaseBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, int i) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, int position) {
         // Child views are told apart by id; a tap anywhere else on the row opens the detail
         // screen.
         if (view.getId() == R.id.ivRename) {
-            renameDialog(mMusicListAdapter.getItem(i).getPath());
+            renameDialog(mMusicListAdapter.getItem(position).getPath());
         } else if (view.getId() == R.id.ivDelete) {
-            deleteDialog(mMusicListAdapter.getItem(i).getPath());
+            deleteDialog(mMusicListAdapter.getItem(position).getPath());
         } else if (view.getId() == R.id.ivShare) {
-            IntentUtil.shareFile(mContext, mMusicListAdapter.getItem(i).getPath());
+            IntentUtil.shareFile(mContext, mMusicListAdapter.getItem(position).getPath());
         } else {
             // The detail screen reads the path from this static field, so it is set before the
             // start.
-            MusicAlbumDetailActivity.sMusicAlbumPath = mMusicListAdapter.getItem(i).getPath();
+            MusicAlbumDetailActivity.sMusicAlbumPath = mMusicListAdapter.getItem(position).getPath();
             startActivityForResult(new Intent(mContext, MusicAlbumDetailActivity.class), 210);
         }
     }
