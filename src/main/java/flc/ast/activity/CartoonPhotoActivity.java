@@ -63,15 +63,15 @@ public class CartoonPhotoActivity extends BaseAc<CartoonEditBaseBinding> {
         RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
             public void doBackground(ObservableEmitter<Uri> emitter) {
-                Uri u = null;
+                Uri uri = null;
                 try {
                     Bitmap bitmap = mDataBinding.gpuImgView.capture();
-                    u = FileP2pUtil.saveBitmap2Jpg(CartoonPhotoActivity.this, bitmap);
+                    uri = FileP2pUtil.saveBitmap2Jpg(CartoonPhotoActivity.this, bitmap);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
                 // RxJava refuses a null item, so a failed save is sent as Uri.EMPTY.
-                emitter.onNext(u != null ? u : Uri.EMPTY);
+                emitter.onNext(uri != null ? uri : Uri.EMPTY);
             }
 
             @Override

@@ -239,8 +239,8 @@ public class EditPhotoActivity extends BaseAc<ImageEditBaseBinding> {
      * before the switch is reached.
      */
     private void showFragmentByFunc(int pos) {
-        String[] photos = getResources().getStringArray(R.array.photo_edit);
-        mDataBinding.tvSel.setText(photos[pos]);
+        String[] toolNames = getResources().getStringArray(R.array.photo_edit);
+        mDataBinding.tvSel.setText(toolNames[pos]);
         switch (pos) {
             case 0:
                 showCropFragment();

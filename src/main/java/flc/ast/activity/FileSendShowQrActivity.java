@@ -84,12 +84,12 @@ public class FileSendShowQrActivity extends BaseAc<TitleBarBinding> {
         String host = System.getProperty("transfer.host");
         if (!TextUtils.isEmpty(host)) return host;
         String ip;
-        String ip1="";
+        String wifiIp="";
         ip = NetworkUtils.getIPAddress(true);
         try {
-            ip1 = NetworkUtils.getIpAddressByWifi();
-            if (!TextUtils.isEmpty(ip1) && ip1.startsWith("192")) {
-                return ip1;
+            wifiIp = NetworkUtils.getIpAddressByWifi();
+            if (!TextUtils.isEmpty(wifiIp) && wifiIp.startsWith("192")) {
+                return wifiIp;
             }
         } catch (Exception e) {
             e.printStackTrace();

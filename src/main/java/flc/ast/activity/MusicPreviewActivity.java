@@ -102,7 +102,7 @@ public class MusicPreviewActivity extends BaseAc<ShareBaseBinding> implements Vi
             case R.id.ivSave:
                 // An empty name shows a hint and copies nothing.
                 if (!TextUtils.isEmpty(mDataBinding.etName.getText().toString())) {
-                    boolean flag = false;
+                    boolean nameTaken = false;
                     String fileName;
                     // If the typed name contains a dot, everything from the first dot on is cut.
                     // Then "." plus FileUtils.getFileExtension(sVideoPath) is appended: if that
@@ -116,11 +116,11 @@ public class MusicPreviewActivity extends BaseAc<ShareBaseBinding> implements Vi
                     // empty list lets every name through.
                     for (File musicAlbum : mMusicAlbumList) {
                         if (musicAlbum.getName().equals(fileName)) {
-                            flag = true;
+                            nameTaken = true;
                             break;
                         }
                     }
-                    if (!flag) {
+                    if (!nameTaken) {
                         // The copy goes under the save root, the same folder as the data root
                         // listed in initData (StorageUtil has one root). The screen closes after
                         // the success toast.

@@ -76,10 +76,10 @@ public class PuzzlePhotoActivity extends BaseAc<PuzzleLayoutBinding> {
     private Bitmap getScaleBitmap(String path, int w, int h) {
         try {
             return Glide.with(this).asBitmap().load(path).submit(w, h).get();
-        } catch (java.util.concurrent.ExecutionException e2) {
-            e2.printStackTrace();
-        } catch (InterruptedException e2) {
-            e2.printStackTrace();
+        } catch (java.util.concurrent.ExecutionException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
 
         Bitmap decoded = BitmapFactory.decodeFile(path);

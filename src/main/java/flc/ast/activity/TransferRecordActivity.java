@@ -41,10 +41,10 @@ public class TransferRecordActivity extends BaseAc<TabPagerBinding> {
     @Override
     public void initData() {
         mTitleDataList = new ArrayList<>();
-        String[] strings = getResources().getStringArray(R.array.transfer_record);
-        mTitleDataList.addAll(Arrays.asList(strings));
+        String[] titles = getResources().getStringArray(R.array.transfer_record);
+        mTitleDataList.addAll(Arrays.asList(titles));
         mDataBinding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        for (int i = 0; i < strings.length; i++) {
+        for (int i = 0; i < titles.length; i++) {
             mFragments.add(TabFragment.newInstance(i));
         }
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
@@ -52,9 +52,9 @@ public class TransferRecordActivity extends BaseAc<TabPagerBinding> {
         mDataBinding.viewPager.setAdapter(adapter);
         mDataBinding.tabLayout.setupWithViewPager(mDataBinding.viewPager);
         for (int i = 0; i < mDataBinding.tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tabAt = mDataBinding.tabLayout.getTabAt(i);
-            if (tabAt != null) {
-                tabAt.setCustomView(getTabView(i));
+            TabLayout.Tab tab = mDataBinding.tabLayout.getTabAt(i);
+            if (tab != null) {
+                tab.setCustomView(getTabView(i));
             }
         }
         TextView tvTitle = mDataBinding.tabLayout.getTabAt(0).getCustomView().findViewById(stark.common.api.R.id.tvTitle);

@@ -184,13 +184,13 @@ public class VideoEditActivity extends BaseAc<VideoEditBaseBinding> implements V
      * showFragmentByFunc and R.array.video_edit must follow the same order.
      */
     private Collection<Integer> getFuncData() {
-        ArrayList<Integer> functionBeans = new ArrayList<>();
-        functionBeans.add(R.drawable.ajianji);
-        functionBeans.add(R.drawable.alvjing);
-        functionBeans.add(R.drawable.ayinyue);
-        functionBeans.add(R.drawable.awenzi);
-        functionBeans.add(R.drawable.abiansu);
-        return functionBeans;
+        ArrayList<Integer> icons = new ArrayList<>();
+        icons.add(R.drawable.ajianji);
+        icons.add(R.drawable.alvjing);
+        icons.add(R.drawable.ayinyue);
+        icons.add(R.drawable.awenzi);
+        icons.add(R.drawable.abiansu);
+        return icons;
     }
 
     private void showFragmentByFunc(int position) {
