@@ -21,8 +21,8 @@ public class SetPwdActivity extends BaseAc<SetPwdBinding> {
 
     public static boolean isUpdate;
 
-    private boolean isShow = true;
-    private boolean isShowAgain = true;
+    private boolean isHidden = true;
+    private boolean isHiddenAgain = true;
 
     @Override
     public int onCreate() {
@@ -62,14 +62,14 @@ public class SetPwdActivity extends BaseAc<SetPwdBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.ivSetPwShow:
-                isShow = !isShow;
-                mDataBinding.showPwdIcon.setImageResource(isShow ? R.drawable.aabuxianshi : R.drawable.aayanjing);
-                mDataBinding.passwordEdit.setTransformationMethod(isShow ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
+                isHidden = !isHidden;
+                mDataBinding.showPwdIcon.setImageResource(isHidden ? R.drawable.aabuxianshi : R.drawable.aayanjing);
+                mDataBinding.passwordEdit.setTransformationMethod(isHidden ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
                 break;
             case R.id.ivSetPwAgainShow:
-                isShowAgain = !isShowAgain;
-                mDataBinding.showAgainIcon.setImageResource(isShowAgain ? R.drawable.aabuxianshi : R.drawable.aayanjing);
-                mDataBinding.passwordAgainEdit.setTransformationMethod(isShowAgain ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
+                isHiddenAgain = !isHiddenAgain;
+                mDataBinding.showAgainIcon.setImageResource(isHiddenAgain ? R.drawable.aabuxianshi : R.drawable.aayanjing);
+                mDataBinding.passwordAgainEdit.setTransformationMethod(isHiddenAgain ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
                 break;
             case R.id.ivSetPwCom:
                 String inputPassword = mDataBinding.passwordEdit.getText().toString();
