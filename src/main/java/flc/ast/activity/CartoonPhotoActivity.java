@@ -45,7 +45,7 @@ public class CartoonPhotoActivity extends BaseAc<CartoonEditBaseBinding> {
     /**
      * Chooses the save path. True means the cartoon mode on glImgView is active.
      */
-    private boolean mHasOneType = true;
+    private boolean mCartoonMode = true;
     /**
      * -1 means the view size has not been captured. It is read once, before the view is resized to
      * the bitmap.
@@ -238,7 +238,7 @@ public class CartoonPhotoActivity extends BaseAc<CartoonEditBaseBinding> {
                     onBackPressed();
                     break;
                 case R.id.tvSel1:
-                    mHasOneType = true;
+                    mCartoonMode = true;
                     mDataBinding.gpuImgView.setVisibility(View.GONE);
                     mDataBinding.clImage.setVisibility(View.VISIBLE);
                     mDataBinding.tvSel1.setSelected(true);
@@ -246,7 +246,7 @@ public class CartoonPhotoActivity extends BaseAc<CartoonEditBaseBinding> {
                     mDataBinding.llBeauty.setVisibility(View.INVISIBLE);
                     break;
                 case R.id.tvSel2:
-                    mHasOneType = false;
+                    mCartoonMode = false;
                     mDataBinding.gpuImgView.setVisibility(View.VISIBLE);
                     mDataBinding.clImage.setVisibility(View.GONE);
                     // Each selection reloads the image with a fresh filter, so the line size
@@ -266,7 +266,7 @@ public class CartoonPhotoActivity extends BaseAc<CartoonEditBaseBinding> {
     @Override
     public void onClickCallback(View view) {
         if (view.getId() == R.id.tvSave) {
-            if (mHasOneType) {
+            if (mCartoonMode) {
                 showDialog(getString(R.string.save_text2));
                 float w = 1.0f * mDataBinding.glImgView.getWidth();
                 float h = mDataBinding.glImgView.getHeight();
