@@ -164,7 +164,7 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
                                 .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                                     @Override
                                     public boolean onClick(MessageDialog baseDialog, View v) {
-                                        collFile(mSelList);
+                                        deleteCollectFile(mSelList);
 
                                         return false;
                                     }
@@ -258,8 +258,7 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
                 // with a fresh copy, so the stored entry no longer shares mSelList, which
                 // cancelModify clears below.
                 LinkedHashSet<String> linkedHashSet = new LinkedHashSet<>(listSp.get(0).paths);
-                ArrayList<String> arrayList = new ArrayList<>(linkedHashSet);
-                listSp.get(0).paths = arrayList;
+                listSp.get(0).paths = new ArrayList<>(linkedHashSet);
                 SPUtil.putObject(mContext, listSp, new TypeToken<List<AlbumCollect>>() {
                 }.getType());
             } else {
@@ -300,7 +299,7 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
                     deleteSelFile(listTemp);
                 } else {
                     listTemp.add(mAlbumAdapter.getItem(mSelIndex));
-                    collFile(listTemp);
+                    deleteCollectFile(listTemp);
                 }
             }
         }
@@ -387,8 +386,7 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
                 listCollect.get(0).paths = selPaths;
             }
             LinkedHashSet<String> linkedHashSet = new LinkedHashSet<>(listCollect.get(0).paths);
-            ArrayList<String> arrayList = new ArrayList<>(linkedHashSet);
-            listCollect.get(0).paths = arrayList;
+            listCollect.get(0).paths = new ArrayList<>(linkedHashSet);
             SPUtil.putObject(mContext, listCollect, new TypeToken<List<AlbumCollect>>() {
             }.getType());
         } else {
@@ -499,7 +497,7 @@ public class PrivacyAlbumActivity extends BaseAc<PrivacyListBaseBinding> {
         }
     }
 
-    private void collFile(List<String> list) {
+    private void deleteCollectFile(List<String> list) {
         List<AlbumCollect> albumCollectListSp = SPUtil.getObject(mContext, new TypeToken<List<AlbumCollect>>() {
         }.getType());
         if (albumCollectListSp != null && albumCollectListSp.size() > 0) {
