@@ -109,15 +109,15 @@ public class CartoonPhotoActivity extends BaseAc<CartoonEditBaseBinding> {
                         // other value, mirrored ones included, is left unrotated.
                         int orientation;
                         try {
-                            orientation = new ExifInterface(stream).getAttributeInt("Orientation", 1);
+                            orientation = new ExifInterface(stream).getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL);
                         } finally {
                             stream.close();
                         }
-                        if (orientation == 3) {
+                        if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                             degree = 180;
-                        } else if (orientation == 6) {
+                        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                             degree = 90;
-                        } else if (orientation == 8) {
+                        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                             degree = 270;
                         } else {
                             degree = 0;
