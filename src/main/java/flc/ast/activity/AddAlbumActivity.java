@@ -55,7 +55,7 @@ public class AddAlbumActivity extends BaseAc<AddListBinding> {
      * listAdd must be non-empty, because its first path becomes the cover.
      */
     private void addAlbum(String name, List<String> listAdd) {
-        List<AlbumItem> mList = new ArrayList<>();
+        List<AlbumItem> newAlbums = new ArrayList<>();
 
         AlbumItem item = new AlbumItem();
         item.id = TimeUtils.getNowString();
@@ -65,7 +65,7 @@ public class AddAlbumActivity extends BaseAc<AddListBinding> {
         item.date = TimeUtils.getNowString(simpleDateFormat);
         item.cover = listAdd.get(0);
         item.paths = listAdd;
-        mList.add(item);
+        newAlbums.add(item);
 
         // The full list is read, appended to and written back, so the other type's entries are
         // kept.
@@ -73,11 +73,11 @@ public class AddAlbumActivity extends BaseAc<AddListBinding> {
         }.getType());
 
         if (null != list && list.size() > 0) {
-            list.addAll(mList);
+            list.addAll(newAlbums);
             SPUtil.putObject(mContext, list, new TypeToken<List<AlbumItem>>() {
             }.getType());
         } else {
-            SPUtil.putObject(mContext, mList, new TypeToken<List<AlbumItem>>() {
+            SPUtil.putObject(mContext, newAlbums, new TypeToken<List<AlbumItem>>() {
             }.getType());
         }
 
@@ -89,7 +89,7 @@ public class AddAlbumActivity extends BaseAc<AddListBinding> {
      * Type 1 entries are filtered out of getData. The passed list is stored itself, not a copy.
      */
     private void addAlbumToPrivacy(String name, List<String> listAdd) {
-        List<AlbumItem> mList = new ArrayList<>();
+        List<AlbumItem> newAlbums = new ArrayList<>();
 
         AlbumItem item = new AlbumItem();
         item.id = TimeUtils.getNowString();
@@ -99,17 +99,17 @@ public class AddAlbumActivity extends BaseAc<AddListBinding> {
         item.date = TimeUtils.getNowString(simpleDateFormat);
         item.cover = listAdd.get(0);//取第一张做显示
         item.paths = listAdd;
-        mList.add(item);
+        newAlbums.add(item);
 
         List<AlbumItem> list = SPUtil.getObject(mContext, new TypeToken<List<AlbumItem>>() {
         }.getType());
 
         if (null != list && list.size() > 0) {
-            list.addAll(mList);
+            list.addAll(newAlbums);
             SPUtil.putObject(mContext, list, new TypeToken<List<AlbumItem>>() {
             }.getType());
         } else {
-            SPUtil.putObject(mContext, mList, new TypeToken<List<AlbumItem>>() {
+            SPUtil.putObject(mContext, newAlbums, new TypeToken<List<AlbumItem>>() {
             }.getType());
         }
 
@@ -121,7 +121,7 @@ public class AddAlbumActivity extends BaseAc<AddListBinding> {
      * stored list is non-empty.
      */
     private void addToAlbum(String id) {
-        List<String> mList = new ArrayList<>();
+        List<String> mergedPaths = new ArrayList<>();
         List<AlbumItem> list = SPUtil.getObject(mContext, new TypeToken<List<AlbumItem>>() {
         }.getType());
 
@@ -129,14 +129,14 @@ public class AddAlbumActivity extends BaseAc<AddListBinding> {
             for (AlbumItem item : list) {
                 if (item.id.equals(id)) {
                     if (null != item.paths && item.paths.size() > 0) {
-                        mList.addAll(item.paths);
+                        mergedPaths.addAll(item.paths);
 
                         for (String path : sListPath) {
-                            mList.add(path);
+                            mergedPaths.add(path);
                         }
                         // Removes duplicates and keeps first-seen order, so [a,b] plus [b,c] gives
                         // [a,b,c].
-                        LinkedHashSet<String> sets = new LinkedHashSet<>(mList);
+                        LinkedHashSet<String> sets = new LinkedHashSet<>(mergedPaths);
                         item.paths = new ArrayList<>(sets);
                     } else {
                         item.paths = sListPath;

@@ -299,14 +299,14 @@ public class CreatePrivacyAlbumActivity extends BaseAc<AlbumBaseBinding> {
      * including repeats, and the result is built in a copy before it is assigned to item.paths.
      */
     private void deleteSelFile(List<String> delList) {
-        List<String> mList = new ArrayList<>();
+        List<String> keptPaths = new ArrayList<>();
         List<AlbumItem> allAlbum = SPUtil.getObject(mContext, new TypeToken<List<AlbumItem>>() {
         }.getType());
         if (!CollectionUtils.isEmpty(allAlbum)) {
             for (AlbumItem item : allAlbum) {
                 if (albumId.equals(item.id)) {
-                    mList.addAll(item.paths);
-                    for (Iterator<String> iterator = mList.iterator(); iterator.hasNext(); ) {
+                    keptPaths.addAll(item.paths);
+                    for (Iterator<String> iterator = keptPaths.iterator(); iterator.hasNext(); ) {
                         String origin = iterator.next();
                         for (int i = 0; i < delList.size(); i++) {
                             String sel = delList.get(i);
@@ -316,7 +316,7 @@ public class CreatePrivacyAlbumActivity extends BaseAc<AlbumBaseBinding> {
                             }
                         }
                     }
-                    item.paths = mList;
+                    item.paths = keptPaths;
                 }
             }
         }
