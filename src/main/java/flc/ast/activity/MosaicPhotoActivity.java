@@ -38,7 +38,7 @@ import stark.common.basic.utils.RxUtil;
 import ysm.tmscgg.kgwpg.R;
 
 /**
- * Loads the image at mImgPath, lets the user paint over it with a chosen pattern, and on save
+ * Loads the image at sImgPath, lets the user paint over it with a chosen pattern, and on save
  * draws the paint layer onto a copy of the image and stores it as PNG.
  */
 public class MosaicPhotoActivity extends BaseAc<EditorBaseBinding> implements SeekBar.OnSeekBarChangeListener {
@@ -46,7 +46,7 @@ public class MosaicPhotoActivity extends BaseAc<EditorBaseBinding> implements Se
     /**
      * Must be set before this activity starts. It is read on the background thread in initView.
      */
-    public static String mImgPath;
+    public static String sImgPath;
 
     private static final String ASSET_MOSAIC_DIR = "mosaic";
 
@@ -74,7 +74,7 @@ public class MosaicPhotoActivity extends BaseAc<EditorBaseBinding> implements Se
                 // 540x1170.
                 int screenWidth = DensityUtil.getWith(MosaicPhotoActivity.this) / 2;
                 int screenHeight = DensityUtil.getHeight(MosaicPhotoActivity.this) / 2;
-                Bitmap bitmap = ImageUtils.getBitmap(mImgPath, screenWidth, screenHeight);
+                Bitmap bitmap = ImageUtils.getBitmap(sImgPath, screenWidth, screenHeight);
                 if (bitmap == null) {
                     // RxJava refuses a null item; a photo that cannot be read closes the screen.
                     dismissDialog();

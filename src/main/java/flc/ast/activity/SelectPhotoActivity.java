@@ -232,7 +232,7 @@ public class SelectPhotoActivity extends BaseAc<ListLayoutBinding> {
                         NinePhotoActivity.sGridPath = mChoosePath;
                         startActivity(NinePhotoActivity.class);
                     } else if (sEnterType == 4) {
-                        MosaicPhotoActivity.mImgPath = mChoosePath;
+                        MosaicPhotoActivity.sImgPath = mChoosePath;
                         startActivity(MosaicPhotoActivity.class);
                     } else if (sEnterType == 5) {
                         CartoonPhotoActivity.sPhotoPath = mChoosePath;
