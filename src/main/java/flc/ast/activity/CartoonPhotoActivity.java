@@ -268,7 +268,7 @@ public class CartoonPhotoActivity extends BaseAc<CartoonEditBaseBinding> {
         if (view.getId() == R.id.tvSave) {
             if (mCartoonMode) {
                 showDialog(getString(R.string.save_text2));
-                float w = 1.0f * mDataBinding.glImgView.getWidth();
+                float w = mDataBinding.glImgView.getWidth();
                 float h = mDataBinding.glImgView.getHeight();
                 // The view's width-to-height ratio, e.g. 1080x1440 gives 0.75.
                 float ratio = w / h;
