@@ -45,7 +45,7 @@ public class CartoonPhotoActivity extends BaseAc<CartoonEditBaseBinding> {
     /**
      * Chooses the save path. True means the cartoon mode on glImgView is active.
      */
-    private boolean mHasOneType = true;
+    private boolean mCartoonMode = true;
     /**
      * -1 means the view size has not been captured. It is read once, before the view is resized to
      * the bitmap.
@@ -63,15 +63,15 @@ public class CartoonPhotoActivity extends BaseAc<CartoonEditBaseBinding> {
         RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
             public void doBackground(ObservableEmitter<Uri> emitter) {
-                Uri u = null;
+                Uri uri = null;
                 try {
                     Bitmap bitmap = mDataBinding.gpuImgView.capture();
-                    u = FileP2pUtil.saveBitmap2Jpg(CartoonPhotoActivity.this, bitmap);
+                    uri = FileP2pUtil.saveBitmap2Jpg(CartoonPhotoActivity.this, bitmap);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
                 // RxJava refuses a null item, so a failed save is sent as Uri.EMPTY.
-                emitter.onNext(u != null ? u : Uri.EMPTY);
+                emitter.onNext(uri != null ? uri : Uri.EMPTY);
             }
 
             @Override
@@ -109,15 +109,15 @@ public class CartoonPhotoActivity extends BaseAc<CartoonEditBaseBinding> {
                         // other value, mirrored ones included, is left unrotated.
                         int orientation;
                         try {
-                            orientation = new ExifInterface(stream).getAttributeInt("Orientation", 1);
+                            orientation = new ExifInterface(stream).getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL);
                         } finally {
                             stream.close();
                         }
-                        if (orientation == 3) {
+                        if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                             degree = 180;
-                        } else if (orientation == 6) {
+                        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                             degree = 90;
-                        } else if (orientation == 8) {
+                        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                             degree = 270;
                         } else {
                             degree = 0;
@@ -238,7 +238,7 @@ public class CartoonPhotoActivity extends BaseAc<CartoonEditBaseBinding> {
                     onBackPressed();
                     break;
                 case R.id.tvSel1:
-                    mHasOneType = true;
+                    mCartoonMode = true;
                     mDataBinding.gpuImgView.setVisibility(View.GONE);
                     mDataBinding.clImage.setVisibility(View.VISIBLE);
                     mDataBinding.tvSel1.setSelected(true);
@@ -246,7 +246,7 @@ public class CartoonPhotoActivity extends BaseAc<CartoonEditBaseBinding> {
                     mDataBinding.llBeauty.setVisibility(View.INVISIBLE);
                     break;
                 case R.id.tvSel2:
-                    mHasOneType = false;
+                    mCartoonMode = false;
                     mDataBinding.gpuImgView.setVisibility(View.VISIBLE);
                     mDataBinding.clImage.setVisibility(View.GONE);
                     // Each selection reloads the image with a fresh filter, so the line size
@@ -266,9 +266,9 @@ public class CartoonPhotoActivity extends BaseAc<CartoonEditBaseBinding> {
     @Override
     public void onClickCallback(View view) {
         if (view.getId() == R.id.tvSave) {
-            if (mHasOneType) {
+            if (mCartoonMode) {
                 showDialog(getString(R.string.save_text2));
-                float w = 1.0f * mDataBinding.glImgView.getWidth();
+                float w = mDataBinding.glImgView.getWidth();
                 float h = mDataBinding.glImgView.getHeight();
                 // The view's width-to-height ratio, e.g. 1080x1440 gives 0.75.
                 float ratio = w / h;
