@@ -3,7 +3,10 @@ package app.runtime;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -73,11 +76,11 @@ public final class BundleableFactory implements function.Mapper, com.google.andr
                 return new media.PlaybackError(bundle);
             case 5:
                 // A missing type reads as -1, so only bundles that stored type 3 pass the check.
-                int ratingType = bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(0), -1);
+                int ratingType = bundle.getInt(Util.intToStringMaxRadix(0), -1);
                 Assertions.checkArgument(ratingType == 3);
                 // Key 1 says whether a rating was set; key 2 holds its value and is read only when
                 // key 1 is true.
-                return bundle.getBoolean(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1), false) ? new com.google.android.exoplayer2.ThumbRating(bundle.getBoolean(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(2), false))
+                return bundle.getBoolean(Util.intToStringMaxRadix(1), false) ? new com.google.android.exoplayer2.ThumbRating(bundle.getBoolean(Util.intToStringMaxRadix(2), false))
                         : new com.google.android.exoplayer2.ThumbRating();
             case 10:
                 ArrayList<Bundle> groupBundles = bundle.getParcelableArrayList(ads.AdSchedule.keyFor(1));
@@ -93,7 +96,7 @@ public final class BundleableFactory implements function.Mapper, com.google.andr
                 // Defaults: resume position 0, duration -9223372036854775807 (Long.MIN_VALUE + 1),
                 // and removed group count 0 through getInt's own default.
                 long resumePositionUs = bundle.getLong(ads.AdSchedule.keyFor(2), 0L);
-                long durationUs = bundle.getLong(ads.AdSchedule.keyFor(3), com.google.android.exoplayer2.C.TIME_UNSET);
+                long durationUs = bundle.getLong(ads.AdSchedule.keyFor(3), C.TIME_UNSET);
                 int removedGroupCount = bundle.getInt(ads.AdSchedule.keyFor(4));
                 return new ads.AdSchedule(null, adGroups, resumePositionUs, durationUs, removedGroupCount);
 
@@ -102,16 +105,16 @@ public final class BundleableFactory implements function.Mapper, com.google.andr
             case 12:
                 // Missing indices read as -1 and fail the check; the track array has no default
                 // and must be present.
-                int groupIndex = bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(0), -1);
-                int[] tracks = bundle.getIntArray(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1));
-                int trackType = bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(2), -1);
+                int groupIndex = bundle.getInt(Util.intToStringMaxRadix(0), -1);
+                int[] tracks = bundle.getIntArray(Util.intToStringMaxRadix(1));
+                int trackType = bundle.getInt(Util.intToStringMaxRadix(2), -1);
                 Assertions.checkArgument(groupIndex >= 0 && trackType >= 0);
                 Objects.requireNonNull(tracks);
                 return new com.google.android.exoplayer2.trackselection.DefaultTrackSelector.SelectionOverride(groupIndex, tracks, trackType);
 
             default:
                 // Absent ints become -1 and an absent byte array becomes null.
-                return new com.google.android.exoplayer2.video.ColorInfo(bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(0), com.google.android.exoplayer2.Format.NO_VALUE), bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1), com.google.android.exoplayer2.Format.NO_VALUE), bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(2), com.google.android.exoplayer2.Format.NO_VALUE), bundle.getByteArray(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(3)));
+                return new com.google.android.exoplayer2.video.ColorInfo(bundle.getInt(Util.intToStringMaxRadix(0), Format.NO_VALUE), bundle.getInt(Util.intToStringMaxRadix(1), Format.NO_VALUE), bundle.getInt(Util.intToStringMaxRadix(2), Format.NO_VALUE), bundle.getByteArray(Util.intToStringMaxRadix(3)));
         }
 
 
