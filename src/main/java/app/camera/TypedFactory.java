@@ -179,8 +179,8 @@ public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.
          PlaybackParameters defaults = PlaybackParameters.DEFAULT;
          // Keys are the field index in base 36, so 0 gives "0" and 1 gives "1"; speed and pitch
          // default to 1.0.
-         float speed = bundle.getFloat(Integer.toString(0, Character.MAX_RADIX), 1.0F);
-         float pitch = bundle.getFloat(Integer.toString(1, Character.MAX_RADIX), 1.0F);
+         float speed = bundle.getFloat(Util.intToStringMaxRadix(0), 1.0F);
+         float pitch = bundle.getFloat(Util.intToStringMaxRadix(1), 1.0F);
          return new PlaybackParameters(speed, pitch);
       case 4:
          FixedList windows = MediaTimeline.fromBundleList(MediaTimeline.WindowEntry.CREATOR, BundleableUtil.getBundleList(bundle, MediaTimeline.keyForField(0)));
@@ -214,12 +214,12 @@ public final class TypedFactory implements Preview.SurfaceProvider, ListenerSet.
          return new AdSchedule.AdSlot(timeUs, count, stateArray, uris, durationArray, resumeOffsetUs, serverSideInserted);
       case 10:
          Bundleable.Creator<TrackOverride> overrideCreator = TrackOverride.CREATOR;
-         Bundle groupBundle = bundle.getBundle(Integer.toString(0, Character.MAX_RADIX));
+         Bundle groupBundle = bundle.getBundle(Util.intToStringMaxRadix(0));
          // The group and track indices are required; a bundle without them throws
          // NullPointerException.
          Objects.requireNonNull(groupBundle);
          MediaTrackGroup group = MediaTrackGroup.CREATOR.fromBundle(groupBundle);
-         int[] trackIndices = bundle.getIntArray(Integer.toString(1, Character.MAX_RADIX));
+         int[] trackIndices = bundle.getIntArray(Util.intToStringMaxRadix(1));
          Objects.requireNonNull(trackIndices);
          // An empty index array maps to the shared empty list instead of a wrapper.
          List trackList = trackIndices.length == 0 ? Collections.emptyList() : new IntLists.ArrayView(trackIndices);
